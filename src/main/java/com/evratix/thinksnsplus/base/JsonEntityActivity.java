@@ -1,0 +1,70 @@
+package com.evratix.thinksnsplus.base;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+
+public abstract class JsonEntityActivity<E,D> extends BaseSubscriber<D>{
+
+    @Override
+    protected boolean handleResponse(int code, String message) {
+        // The message is parsed and passed to onEntityParsed before shouldHandle sees the code, so
+        // parsing runs for every code, including error codes.
+        onEntityParsed(parseEntity(message));
+        return shouldHandle(code);
+    }
+
+    protected boolean shouldHandle(int code){
+        return true;
+    }
+
+    protected Class<E> getEntityClass(){
+        return null;
+    }
+
+    protected E parseEntity(String message){
+        Gson gson = new Gson();
+        E entity = null;
+        try {
+            // If this parse throws, the message is parsed again against getEntityClass(). Any
+            // exception from that second parse propagates out of handleResponse.
+            entity = gson.fromJson(message, new TypeToken<E>(){}.getType());
+        }catch (Exception e){
+            //检测实体
+
+            entity = gson.fromJson(message, getEntityClass());
+        }
+        return entity;
+    }
+
+    protected void onEntityParsed(E entity){
+
+    }
+
+    public static Class getFirstTypeArgument(Class classType){
+        return getTypeArgument(classType, 0);
+    }
+
+    /**
+     * Only the direct generic superclass is read. For A extends JsonEntityActivity<User, Data>,
+     * index 0 gives User.class and index 1 gives Data.class. A negative or out-of-range index, an
+     * argument that is not a Class, or a subclass of A all give Object.class.
+     */
+    public static Class getTypeArgument(Class classType, int index) throws IndexOutOfBoundsException {
+        Class resultType = Object.class;
+        Type genType = classType.getGenericSuperclass();
+        if(genType instanceof ParameterizedType){
+            Type[] actualTypeArguments = ((ParameterizedType) genType).getActualTypeArguments();
+            if(index >= actualTypeArguments.length || index < 0){
+                resultType = Object.class;
+            }else if(!(actualTypeArguments[index] instanceof Class)){
+                resultType = Object.class;
+            }else{
+                resultType = (Class) actualTypeArguments[index];
+            }
+        }
+        return resultType;
+    }
+}

@@ -1,0 +1,87 @@
+package com.evratix.thinksnsplus.modules.kownledge.detail.container
+
+import android.content.Context
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import cn.jzvd.q
+import com.zhiqi.liuhaitools.NotchTools
+import com.evratix.baseproject.base.TSActivity
+import com.evratix.baseproject.impl.share.UmengSharePolicyImpl
+import com.evratix.thinksnsplus.base.AppApplication
+import com.evratix.thinksnsplus.data.beans.knowledge.KownledgeBean
+import com.evratix.thinksnsplus.modules.shortvideo.helper.CydatraVideoView
+
+class KownledgeDetailActivity : TSActivity<KownledgeDetailContanerPresenter, KownledgeDetailContainerFragment>() {
+
+    /**
+     * Passes the launching intent's extras through unchanged, so the fragment receives the
+     * knowledge bean stored under "bundle_data_kownledge".
+     */
+    override fun getFragment(): KownledgeDetailContainerFragment {
+        val intent = intent
+        return KownledgeDetailContainerFragment.newInstance(intent.extras)
+    }
+
+    override fun componentInject() {
+        KownledgeDetailContainerComponentImpl
+                .builder()
+                .appComponent(AppApplication.AppComponentHolder.getAppComponent())
+                .kownledgeDetailContanerModule(KownledgeDetailModule(mContanierFragment as KownledgeDetailContanerContract.View))
+                .build()
+                .inject(this)
+    }
+
+    /**
+     * When the check below passes, goOnPlayOnResume runs before goOnPlayOnPause, so the pause call
+     * always comes last.
+     */
+    override fun onPause() {
+        super.onPause()
+        q.c()?.let {
+            if (it.F == 1 || it.F == 2) {
+                CydatraVideoView.goOnPlayOnResume()
+            }
+        }
+        CydatraVideoView.goOnPlayOnPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        CydatraVideoView.goOnPlayOnResume()
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        UmengSharePolicyImpl.onActivityResult(requestCode, resultCode, data, this)
+        mContanierFragment.onActivityResult(requestCode, resultCode, data)
+    }
+
+
+    /**
+     * Notch fitting is applied only on API 28 (P) and above.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        //异形屏适配
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.P) {
+            NotchTools.getInstance().fitNotchScreen(window, this)
+        }
+    }
+
+
+    companion object {
+
+        /**
+         * The fragment reads the bean from the extras under this same key, so both places must use
+         * the same key.
+         */
+        fun startKownledgeDetailActivity(context: Context, kownledgeBean: KownledgeBean) {
+            val intent = Intent(context, KownledgeDetailActivity::class.java)
+            val bundle = Bundle()
+            bundle.putParcelable("bundle_data_kownledge", kownledgeBean)
+            intent.putExtras(bundle)
+            context.startActivity(intent)
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.evratix.thinksnsplus.modules.register.additional.edu.addedu.school
+
+import com.evratix.baseproject.base.TSActivity
+
+class SchoolListActivity : TSActivity<SchoolListPresenter, SchoolListFragment>() {
+
+    override fun componentInject() {
+
+    }
+
+    override fun getFragment(): SchoolListFragment {
+        // The activity's extras are passed through unchanged, so any arguments the fragment needs
+        // must come with the launching intent.
+        return SchoolListFragment.newInstance(intent.extras)
+    }
+
+}
