@@ -5,9 +5,9 @@ import android.media.AudioManager;
 import android.text.TextUtils;
 import android.view.Surface;
 
-import cn.jzvd.c;
-import cn.jzvd.d;
-import cn.jzvd.q;
+import cn.jzvd.JZMediaInterface;
+import cn.jzvd.JZMediaManager;
+import cn.jzvd.JzvdMgr;
 
 import com.evratix.common.utils.ConvertUtils;
 import com.evratix.common.utils.FileUtils;
@@ -25,7 +25,7 @@ import tv.danmaku.ijk.media.player.IMediaPlayer;
 import tv.danmaku.ijk.media.player.IjkMediaPlayer;
 import tv.danmaku.ijk.media.player.IjkTimedText;
 
-public class IjkVideoPlayer extends cn.jzvd.c implements IMediaPlayer.OnBufferingUpdateListener, IMediaPlayer.OnCompletionListener, IMediaPlayer.OnErrorListener, IMediaPlayer.OnInfoListener, IMediaPlayer.OnPreparedListener, IMediaPlayer.OnSeekCompleteListener, IMediaPlayer.OnTimedTextListener, IMediaPlayer.OnVideoSizeChangedListener {
+public class IjkVideoPlayer extends JZMediaInterface implements IMediaPlayer.OnBufferingUpdateListener, IMediaPlayer.OnCompletionListener, IMediaPlayer.OnErrorListener, IMediaPlayer.OnInfoListener, IMediaPlayer.OnPreparedListener, IMediaPlayer.OnSeekCompleteListener, IMediaPlayer.OnTimedTextListener, IMediaPlayer.OnVideoSizeChangedListener {
     IjkMediaPlayer player;
     /**
      * Prepended to the URL in setDataSource. It is static, so once it is cleared after a cache
@@ -52,7 +52,7 @@ public class IjkVideoPlayer extends cn.jzvd.c implements IMediaPlayer.OnBufferin
 
     // 开始播放
     @Override
-    public void a() {
+    public void start() {
         if (player != null) {
             player.start();
         }
@@ -61,11 +61,11 @@ public class IjkVideoPlayer extends cn.jzvd.c implements IMediaPlayer.OnBufferin
 
     // 创建播放器并异步准备
     @Override
-    public void b() {
+    public void prepare() {
         player = new IjkMediaPlayer();
         player.setOption(4, "opensles", 0L);
 
-        String url = a.a().toString();
+        String url = jzDataSource.getCurrentUrl().toString();
         try {
             // The MD5 of the URL names the cache files, so the same URL reuses the same cache file
             // and map across players. An empty hash skips the cache options.
@@ -109,7 +109,7 @@ public class IjkVideoPlayer extends cn.jzvd.c implements IMediaPlayer.OnBufferin
         player.setLooping(true);
 
         try {
-            player.setDataSource(cachePrefix + a.a().toString());
+            player.setDataSource(cachePrefix + jzDataSource.getCurrentUrl().toString());
             player.setAudioStreamType(AudioManager.STREAM_MUSIC);
             player.setScreenOnWhilePlaying(true);
             player.prepareAsync();
@@ -122,7 +122,7 @@ public class IjkVideoPlayer extends cn.jzvd.c implements IMediaPlayer.OnBufferin
 
     // 暂停
     @Override
-    public void c() {
+    public void pause() {
         if (player != null && player.isPlaying()) {
             player.pause();
         }
@@ -130,20 +130,20 @@ public class IjkVideoPlayer extends cn.jzvd.c implements IMediaPlayer.OnBufferin
 
     // 是否正在播放
     @Override
-    public boolean d() {
+    public boolean isPlaying() {
         // Requires b() to have run first. player is not null-checked here, unlike in f() and g().
         return player.isPlaying();
     }
 
     // 跳转到指定位置
     @Override
-    public void a(long time) {
+    public void seekTo(long time) {
         player.seekTo(time);
     }
 
     // 释放播放器
     @Override
-    public void e() {
+    public void release() {
         if (player != null) {
             player.release();
         }
@@ -151,7 +151,7 @@ public class IjkVideoPlayer extends cn.jzvd.c implements IMediaPlayer.OnBufferin
 
     // 当前播放位置
     @Override
-    public long f() {
+    public long getCurrentPosition() {
         if (player != null) {
             return player.getCurrentPosition();
         }
@@ -160,7 +160,7 @@ public class IjkVideoPlayer extends cn.jzvd.c implements IMediaPlayer.OnBufferin
 
     // 总时长
     @Override
-    public long g() {
+    public long getDuration() {
         if (player != null) {
             return player.getDuration();
         }
@@ -169,20 +169,20 @@ public class IjkVideoPlayer extends cn.jzvd.c implements IMediaPlayer.OnBufferin
 
     // 设置输出 Surface
     @Override
-    public void a(Surface surface) {
+    public void setSurface(Surface surface) {
         // Like d(), this assumes b() has already created the player.
         player.setSurface(surface);
     }
 
     // 设置音量
     @Override
-    public void a(float leftVolume, float rightVolume) {
+    public void setVolume(float leftVolume, float rightVolume) {
         player.setVolume(leftVolume, rightVolume);
     }
 
     // 设置播放速度，未实现
     @Override
-    public void a(float speed) {
+    public void setSpeed(float speed) {
 
     }
 
@@ -191,11 +191,11 @@ public class IjkVideoPlayer extends cn.jzvd.c implements IMediaPlayer.OnBufferin
     public void onBufferingUpdate(IMediaPlayer mp, final int percent) {
         // Every callback below re-checks q.c() inside the Runnable, since it is read when the
         // Runnable runs, not when the event arrives.
-        d.a().n.post(new Runnable() {
+        JZMediaManager.instance().mainThreadHandler.post(new Runnable() {
             @Override
             public void run() {
-                if (q.c() != null) {
-                    q.c().setBufferProgress(percent);
+                if (JzvdMgr.getCurrentJzvd() != null) {
+                    JzvdMgr.getCurrentJzvd().setBufferProgress(percent);
                 }
             }
         });
@@ -204,11 +204,11 @@ public class IjkVideoPlayer extends cn.jzvd.c implements IMediaPlayer.OnBufferin
 
     @Override
     public void onCompletion(IMediaPlayer player) {
-        d.a().n.post(new Runnable() {
+        JZMediaManager.instance().mainThreadHandler.post(new Runnable() {
             @Override
             public void run() {
-                if (q.c() != null) {
-                    q.c().o();
+                if (JzvdMgr.getCurrentJzvd() != null) {
+                    JzvdMgr.getCurrentJzvd().onAutoCompletion();
                 }
 
             }
@@ -217,11 +217,11 @@ public class IjkVideoPlayer extends cn.jzvd.c implements IMediaPlayer.OnBufferin
 
     @Override
     public boolean onError(final IMediaPlayer mp, final int what, final int extra) {
-        d.a().n.post(new Runnable() {
+        JZMediaManager.instance().mainThreadHandler.post(new Runnable() {
             @Override
             public void run() {
-                if (q.c() != null) {
-                    q.c().b(what, extra);
+                if (JzvdMgr.getCurrentJzvd() != null) {
+                    JzvdMgr.getCurrentJzvd().onError(what, extra);
                 }
 
             }
@@ -232,12 +232,12 @@ public class IjkVideoPlayer extends cn.jzvd.c implements IMediaPlayer.OnBufferin
 
     @Override
     public boolean onInfo(final IMediaPlayer mp, final int what, final int extra) {
-        d.a().n.post(new Runnable() {
+        JZMediaManager.instance().mainThreadHandler.post(new Runnable() {
             @Override
             public void run() {
-                if (q.c() != null) {
+                if (JzvdMgr.getCurrentJzvd() != null) {
                     if (what == IMediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
-                        q.c().g();
+                        JzvdMgr.getCurrentJzvd().onPrepared();
                     } else {
                         // BUFFERING_END cancels a pending BUFFERING_START report, so a stall
                         // shorter than 200 ms never reaches q.c().a. The END event itself is still
@@ -253,8 +253,8 @@ public class IjkVideoPlayer extends cn.jzvd.c implements IMediaPlayer.OnBufferin
                                     .subscribe(new Action1<Long>() {
                                         @Override
                                         public void call(Long aLong) {
-                                            if (q.c() != null) {
-                                                q.c().a(what, extra);
+                                            if (JzvdMgr.getCurrentJzvd() != null) {
+                                                JzvdMgr.getCurrentJzvd().onInfo(what, extra);
                                             }
                                         }
                                     }, new Action1<Throwable>() {
@@ -265,8 +265,8 @@ public class IjkVideoPlayer extends cn.jzvd.c implements IMediaPlayer.OnBufferin
                                     });
 
                         } else {
-                            if (q.c() != null) {
-                                q.c().a(what, extra);
+                            if (JzvdMgr.getCurrentJzvd() != null) {
+                                JzvdMgr.getCurrentJzvd().onInfo(what, extra);
                             }
                         }
                     }
@@ -283,16 +283,16 @@ public class IjkVideoPlayer extends cn.jzvd.c implements IMediaPlayer.OnBufferin
         // Needed because start-on-prepared is set to 0 in b().
         player.start();
 
-        String url = a.a().toString();
+        String url = jzDataSource.getCurrentUrl().toString();
         // Case-insensitive substring match on the whole URL, so any URL containing mp3 anywhere
         // takes this path. It makes the same q.c().g() call that MEDIA_INFO_VIDEO_RENDERING_START
         // does in onInfo.
         if (url.toLowerCase().contains("mp3")) {
-            d.a().n.post(new Runnable() {
+            JZMediaManager.instance().mainThreadHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    if (q.c() != null) {
-                        q.c().g();
+                    if (JzvdMgr.getCurrentJzvd() != null) {
+                        JzvdMgr.getCurrentJzvd().onPrepared();
                     }
                 }
             });
@@ -301,11 +301,11 @@ public class IjkVideoPlayer extends cn.jzvd.c implements IMediaPlayer.OnBufferin
 
     @Override
     public void onSeekComplete(IMediaPlayer mp) {
-        d.a().n.post(new Runnable() {
+        JZMediaManager.instance().mainThreadHandler.post(new Runnable() {
             @Override
             public void run() {
-                if (q.c() != null) {
-                    q.c().G();
+                if (JzvdMgr.getCurrentJzvd() != null) {
+                    JzvdMgr.getCurrentJzvd().onSeekComplete();
                 }
             }
         });
@@ -320,13 +320,13 @@ public class IjkVideoPlayer extends cn.jzvd.c implements IMediaPlayer.OnBufferin
     public void onVideoSizeChanged(IMediaPlayer mp, int width, int height, int sar_num, int sar_den) {
         // Set on the callback thread before posting, reading the size from mp rather than from the
         // width and height arguments.
-        d.a().j = mp.getVideoWidth();
-        d.a().k = mp.getVideoHeight();
-        d.a().n.post(new Runnable() {
+        JZMediaManager.instance().currentVideoWidth = mp.getVideoWidth();
+        JZMediaManager.instance().currentVideoHeight = mp.getVideoHeight();
+        JZMediaManager.instance().mainThreadHandler.post(new Runnable() {
             @Override
             public void run() {
-                if (q.c() != null) {
-                    q.c().w();
+                if (JzvdMgr.getCurrentJzvd() != null) {
+                    JzvdMgr.getCurrentJzvd().onVideoSizeChanged();
                 }
             }
         });

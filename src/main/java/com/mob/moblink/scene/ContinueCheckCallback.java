@@ -1,8 +1,8 @@
 package com.mob.moblink.scene;
 
-class ContinueCheckCallback extends com.mob.c<Boolean> {
+class ContinueCheckCallback extends com.mob.OperationCallback<Boolean> {
     @Override
-    public void a(Throwable throwable) {
+    public void onFailure(Throwable throwable) {
         LinkCache.getCache().b("[MOBLINK]%s", "canIContinueBusiness: onFailure() " + throwable);
         if (this.listener != null) {
             this.listener.onDenied();
@@ -15,7 +15,7 @@ class ContinueCheckCallback extends com.mob.c<Boolean> {
     ContinueListener listener;
 
     @Override
-    public void a(Boolean aBoolean) {
+    public void onComplete(Boolean aBoolean) {
         LinkCache.getCache().b("[MOBLINK]%s", "canIContinueBusiness: onComplete(), " + aBoolean);
         if (aBoolean) {
             if (this.listener != null) {

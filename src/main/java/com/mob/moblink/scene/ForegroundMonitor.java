@@ -161,14 +161,14 @@ public class ForegroundMonitor {
 
 	private ForegroundMonitor() {
 		// Runs at most once, because getInstance creates at most one monitor.
-		a_2.a(com.mob.a_2.e()).a(lifecycleCallbacks);
+		a_2.a(com.mob.MobSDK.getContext()).a(lifecycleCallbacks);
 	}
 
 	private void updateForeground(boolean current) {
 		// The first update always notifies, taking the state from the process check rather than
 		// from current.
 		if (-1 == lastForeground) {
-			boolean out = isAppForeground(com.mob.a_2.e());
+			boolean out = isAppForeground(com.mob.MobSDK.getContext());
 			out = !out;
 			lastForeground = out ? 0 : 1;
 			onForegroundChanged(out);
@@ -179,7 +179,7 @@ public class ForegroundMonitor {
 				return;
 			}
 
-			boolean out = isAppForeground(com.mob.a_2.e());
+			boolean out = isAppForeground(com.mob.MobSDK.getContext());
 			out = !out;
 			if (current == out) {
 				return;

@@ -6,14 +6,14 @@ public class LinkCache extends com.mob.tools.a.c {
 
 	private LinkCache() {
 		super();
-		com.mob.tools.a.c.a(SdkInfo.getName(), new com.mob.commons.f.b() {
+		com.mob.tools.a.c.a(SdkInfo.getName(), new com.mob.commons.logcollector.LogsCollector() {
 			@Override
-			protected int a() {
+			protected int getSDKVersion() {
 				return SdkInfo.getVersion();
 			}
 
 			@Override
-			protected String b() {
+			protected String getSDKTag() {
 				return SdkInfo.getName();
 			}
 		});

@@ -66,9 +66,9 @@ public class GuidePresenter extends AppBasePresenter<GuideContract.View> impleme
     public void getLaunchAdverts() {
         // Queues a fetch only for a logged-in user id above 0. The work goes through the
         // background task manager instead of running here.
-        if (AppApplication.getUserId() > 0) {
+        if (AppApplication.getMyUserId() > 0) {
             BackgroundRequestTaskBean backgroundRequestTaskBean = new BackgroundRequestTaskBean();
-            backgroundRequestTaskBean.setUser_id(AppApplication.getUserId());
+            backgroundRequestTaskBean.setUser_id(AppApplication.getMyUserId());
             backgroundRequestTaskBean.setMethodType(BackgroundTaskRequestMethodConfig.GET_ADVERT_INFO);
             BackgroundTaskManager.getInstance(mContext).addTask(backgroundRequestTaskBean);
         }

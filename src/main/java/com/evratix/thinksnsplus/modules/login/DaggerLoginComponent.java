@@ -18,7 +18,7 @@ import dagger.MembersInjector;
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 import dagger.internal.Preconditions;
-import dagger.internal.d;
+import dagger.internal.DoubleCheck;
 
 import javax.inject.Provider;
 
@@ -106,7 +106,7 @@ public final class DaggerLoginComponent implements LoginComponent {
 
         // The presenter factory is wrapped by d.a before use, so every activity this component
         // injects goes through that wrapper rather than the raw factory.
-        this.loginPresenterProvider = d.a(LoginPresenterFactory.create(loginPresenterInjector, loginViewProvider));
+        this.loginPresenterProvider = DoubleCheck.provider(LoginPresenterFactory.create(loginPresenterInjector, loginViewProvider));
 
         this.loginActivityInjector = LoginActivityMembersInjector.create(loginPresenterProvider);
     }

@@ -16,8 +16,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.jakewharton.rxbinding.b.aj;
-import com.jakewharton.rxbinding.view.e;
+import com.jakewharton.rxbinding.widget.RxTextView;
+import com.jakewharton.rxbinding.view.RxView;
 import com.evratix.baseproject.base.TSListFragment;
 import com.evratix.baseproject.widget.edittext.DeleteEditText;
 import com.evratix.thinksnsplus.R;
@@ -221,7 +221,7 @@ public class DealMembersFragment extends TSListFragment<DealMembersContract.Pres
 
     private void bindListeners() {
         // Each change of the search text refilters locally from allUsers and makes no request.
-        aj.c(mEditSearchFriends).subscribe(charSequence -> {
+        RxTextView.textChanges(mEditSearchFriends).subscribe(charSequence -> {
             filterMembersByKeyword();
         });
         mLlAllSelect.setOnClickListener(view -> {
@@ -231,7 +231,7 @@ public class DealMembersFragment extends TSListFragment<DealMembersContract.Pres
         });
         // throttleFirst passes only the first tap in each one-second window, so a double tap
         // submits once.
-        e.d(mTvCreateGroup).throttleFirst(1, TimeUnit.SECONDS).subscribe(aVoid -> {
+        RxView.clicks(mTvCreateGroup).throttleFirst(1, TimeUnit.SECONDS).subscribe(aVoid -> {
             selectedMembers = getSelectedMembers();
             // Nothing is sent with an empty selection or without a group id.
             if (selectedMembers.size() > 0 && groupData != null && groupData.getId() != null) {

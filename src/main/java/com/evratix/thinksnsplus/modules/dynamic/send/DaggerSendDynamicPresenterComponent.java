@@ -14,7 +14,7 @@ import dagger.MembersInjector;
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 import dagger.internal.Preconditions;
-import dagger.internal.d;
+import dagger.internal.DoubleCheck;
 
 import javax.inject.Provider;
 
@@ -89,7 +89,7 @@ public final class DaggerSendDynamicPresenterComponent implements SendDynamicPre
     // The presenter is built from the view and the service manager and held as one instance for
     // this component.
     this.presenterProvider =
-        d.a(
+        DoubleCheck.provider(
             SendDynamicPresenterProviderFactory.create(
                 presenterMembersInjector, viewProvider, serviceManagerProvider));
     this.sendDynamicActivityMembersInjector =

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import cn.jzvd.q
+import cn.jzvd.JzvdMgr
 
 import com.evratix.thinksnsplus.R
 import com.evratix.thinksnsplus.data.beans.DynamicDetailBean
@@ -108,10 +108,10 @@ class TandianVideoListFragment : VideoListFragment() {
             CydatraVideoView.resumeVideo()
             // Only when q.c() returns null is the list refreshed; a non-null value leaves the
             // current list and playback position as they are.
-            if (q.c() == null) {
+            if (JzvdMgr.getCurrentJzvd() == null) {
                 refreshData()
             } else {
-                println("-------------------mCommentContainer = " + q.c().F)
+                println("-------------------mCommentContainer = " + JzvdMgr.getCurrentJzvd().currentState)
             }
         } else {//当前界面不可见
             CydatraVideoView.pauseVideo()

@@ -40,7 +40,7 @@ import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository;
 
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
-import dagger.internal.d;
+import dagger.internal.DoubleCheck;
 
 import javax.inject.Provider;
 
@@ -227,7 +227,7 @@ public final class CompleteAccountComponentImpl implements CompleteAccountCompon
         this.view = CompleteAccountViewFactory.create(builder.module);
         // The presenter factory's provider is passed through d.a, and the activity injector
         // receives that result.
-        this.presenter = d.a(CompleteAccountPresenterFactory.create(presenterInjector, view));
+        this.presenter = DoubleCheck.provider(CompleteAccountPresenterFactory.create(presenterInjector, view));
         this.activityInjector = CompleteAccountActivityInjector.create(presenter);
     }
 

@@ -11,7 +11,7 @@ import com.evratix.thinksnsplus.data.source.repository.DynamicRepositoryFactory;
 import dagger.MembersInjector;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import dagger.internal.d;
+import dagger.internal.DoubleCheck;
 
 import javax.inject.Provider;
 
@@ -87,7 +87,7 @@ public final class DaggerDynamicVideoListComponent implements DynamicVideoListPr
     // d.a wraps the factory so that the fragment and the activity injected through this component
     // share one presenter instance.
     this.presenterProvider =
-        d.a(
+        DoubleCheck.provider(
                 DynamicVideoListPresenterFactory.create(
                     presenterMembersInjector, viewProvider));
     // Both member injectors take the same presenter provider, so their order relative to each

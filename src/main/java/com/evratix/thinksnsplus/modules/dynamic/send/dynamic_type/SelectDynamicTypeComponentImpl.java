@@ -11,7 +11,7 @@ import com.evratix.thinksnsplus.data.source.repository.DynamicRepositoryFactory;
 import dagger.MembersInjector;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import dagger.internal.d;
+import dagger.internal.DoubleCheck;
 
 import javax.inject.Provider;
 
@@ -80,7 +80,7 @@ public final class SelectDynamicTypeComponentImpl implements SelectDynamicTypeCo
     // The view comes from the module, i.e. the fragment the activity passed in.
     this.viewProvider = SelectDynamicTypeModule_ProvideViewFactory.create(builder.module);
     this.presenterProvider =
-        d.a(SelectDynamicTypePresenter_Factory.create(presenterMembersInjector, viewProvider));
+        DoubleCheck.provider(SelectDynamicTypePresenter_Factory.create(presenterMembersInjector, viewProvider));
     this.activityMembersInjector =
         SelectDynamicTypeActivity_MembersInjector.create(presenterProvider);
   }

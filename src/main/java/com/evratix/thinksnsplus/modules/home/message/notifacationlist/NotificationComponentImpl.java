@@ -236,7 +236,7 @@ public final class NotificationComponentImpl implements NotificationComponent {
         // The presenter factory is passed through dagger.internal.d.a before being stored. The
         // activity injector below receives only this wrapped provider.
         this.presenterProvider =
-                dagger.internal.d.a(NotificationModulePresenterFactory
+                dagger.internal.DoubleCheck.provider(NotificationModulePresenterFactory
                         .create(fragmentMembersInjector, viewProvider));
         // The last step, because it depends on presenterProvider, which in turn depends on
         // everything before it.

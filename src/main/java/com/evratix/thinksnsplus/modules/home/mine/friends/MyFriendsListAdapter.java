@@ -71,7 +71,7 @@ public class MyFriendsListAdapter extends CommonAdapter<UserInfoBean> {
 					} catch (Exception e) {
 						// A failure to start the chat is only handled here and does not crash the
 						// list.
-						com.google.a.a.a.a.a.a_2.b(e);
+						e.printStackTrace();
 					}
 				});
 		//userName

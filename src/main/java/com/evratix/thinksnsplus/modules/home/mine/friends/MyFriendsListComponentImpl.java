@@ -21,7 +21,7 @@ import dagger.MembersInjector;
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 import dagger.internal.Preconditions;
-import dagger.internal.d;
+import dagger.internal.DoubleCheck;
 
 import javax.inject.Provider;
 
@@ -118,7 +118,7 @@ public final class MyFriendsListComponentImpl implements MyFriendsListComponent 
 		this.viewProvider = MyFriendsListModuleProvideViewFactory.create(builder.module);
 		// d.a wraps the presenter factory so that every get() from this component returns the same
 		// presenter.
-		this.presenterProvider = d.a(MyFriendsListPresenterFactory.create(presenterInjector, viewProvider));
+		this.presenterProvider = DoubleCheck.provider(MyFriendsListPresenterFactory.create(presenterInjector, viewProvider));
 		this.activityInjector = MyFriendsListActivityMembersInjector.create(presenterProvider);
 	}
 

@@ -6,7 +6,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
-import cn.jzvd.q;
+import cn.jzvd.JzvdMgr;
 
 import com.evratix.baseproject.base.TSActivity;
 import com.evratix.baseproject.impl.share.UmengSharePolicyImpl;
@@ -48,7 +48,7 @@ public class QATopicDetailActivity extends TSActivity {
         super.onPause();
         // restorePlayer runs only when q.c() is non-null and its F is 1 or 2. releaseAll runs on
         // every pause.
-        if (q.c() != null && (q.c().F == 1 || q.c().F == 2)) {
+        if (JzvdMgr.getCurrentJzvd() != null && (JzvdMgr.getCurrentJzvd().currentState == 1 || JzvdMgr.getCurrentJzvd().currentState == 2)) {
             CydatraVideoView.restorePlayer();
         }
         CydatraVideoView.releaseAll();
@@ -75,7 +75,7 @@ public class QATopicDetailActivity extends TSActivity {
 
         // 设置刘海屏沉浸样式
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            com.zhiqi.liuhaitools.e.a().b(getWindow(),this);
+            com.zhiqi.liuhaitools.NotchTools.getInstance().adaptNotch(getWindow(), this);
         }
     }
 

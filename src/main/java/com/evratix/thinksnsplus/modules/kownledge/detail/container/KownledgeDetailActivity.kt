@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
-import cn.jzvd.q
+import cn.jzvd.JzvdMgr
 import com.zhiqi.liuhaitools.NotchTools
 import com.evratix.baseproject.base.TSActivity
 import com.evratix.baseproject.impl.share.UmengSharePolicyImpl
@@ -38,8 +38,8 @@ class KownledgeDetailActivity : TSActivity<KownledgeDetailContanerPresenter, Kow
      */
     override fun onPause() {
         super.onPause()
-        q.c()?.let {
-            if (it.F == 1 || it.F == 2) {
+        JzvdMgr.getCurrentJzvd()?.let {
+            if (it.currentState == 1 || it.currentState == 2) {
                 CydatraVideoView.goOnPlayOnResume()
             }
         }

@@ -8,7 +8,7 @@ import android.support.v7.widget.Toolbar
 import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
-import com.jakewharton.rxbinding.b.aj
+import com.jakewharton.rxbinding.widget.RxTextView
 import com.jakewharton.rxbinding.view.RxView
 import com.evratix.baseproject.base.TSFragment
 import com.evratix.baseproject.config.PayConfig
@@ -393,11 +393,11 @@ class GoodsOrderFragment : TSFragment<GoodsOrderContract.Presenter>(), GoodsOrde
         // then "7", before it is parsed. Above 999 the text is rewritten to "999", and only that
         // second pass updates the price. A lone "0" has length 1, so it is parsed and leaves
         // mChooseNum at 0. Empty text is reset to "1".
-        aj.f(tv_goods_num)
+        RxTextView.afterTextChangeEvents(tv_goods_num)
                 .subscribe { textViewAfterTextChangeEvent ->
-                    if (textViewAfterTextChangeEvent.a() != null && textViewAfterTextChangeEvent.a().toString().isNotEmpty()) {
+                    if (textViewAfterTextChangeEvent.editable() != null && textViewAfterTextChangeEvent.editable().toString().isNotEmpty()) {
                         // 避免以0开头
-                        val charSequence = textViewAfterTextChangeEvent.a().toString()
+                        val charSequence = textViewAfterTextChangeEvent.editable().toString()
                         if (charSequence.startsWith("0") && charSequence.length > 1) {
                             val edit = charSequence.substring(1, charSequence.length)
                             tv_goods_num.setText(edit)

@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import cn.jzvd.d;
-import cn.jzvd.q;
+import cn.jzvd.JZMediaManager;
+import cn.jzvd.JzvdMgr;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.DrawableRequestBuilder;
@@ -255,11 +255,11 @@ public class UserVideoListAdapter extends CommonAdapter<NearbyBean> implements L
 
         // This restores state only when something is playing, this row is at the position recorded
         // by d.a().h, and the recorded view is not this view.
-        if (q.a() != null && d.a().h == position && !q.c().equals(cydatraVideoView)) {
+        if (JzvdMgr.getFirstFloor() != null && JZMediaManager.instance().positionInList == position && !JzvdMgr.getCurrentJzvd().equals(cydatraVideoView)) {
             // 当前列表的播放的videoView 和当前要播放的视频是不是同一个
             //如果不是就要去进行视频状态恢复的情况
             //获取当前播放的url
-            LinkedHashMap map = q.a().S.c;
+            LinkedHashMap map = JzvdMgr.getFirstFloor().jzDataSource.urlsMap;
             if (map != null) {
                 // With the base getPlayState() returning 0, this is always false. Only a subclass
                 // that reports a positive state can resume playback here.
@@ -274,10 +274,10 @@ public class UserVideoListAdapter extends CommonAdapter<NearbyBean> implements L
                 cydatraVideoView.setState(getPlayState());
                 cydatraVideoView.s();
 
-                if (q.a() instanceof CydatraVideoView) {
-                    cydatraVideoView.bk = ((CydatraVideoView) q.a()).bk;
+                if (JzvdMgr.getFirstFloor() instanceof CydatraVideoView) {
+                    cydatraVideoView.bk = ((CydatraVideoView) JzvdMgr.getFirstFloor()).bk;
                 }
-                q.a(cydatraVideoView);
+                JzvdMgr.setFirstFloor(cydatraVideoView);
                 cydatraVideoView.x();
                 // 是当前播放完了就直接播放
                 if (getPlayState() == 5) {
@@ -286,7 +286,7 @@ public class UserVideoListAdapter extends CommonAdapter<NearbyBean> implements L
             } else {
                 cydatraVideoView.a(url, "", 1);
                 // Autoplay happens only for the first row and only when nothing is playing yet.
-                if (position == 0 && q.a() == null) {
+                if (position == 0 && JzvdMgr.getFirstFloor() == null) {
                     //自动播放
                     cydatraVideoView.f();
                 }
@@ -294,7 +294,7 @@ public class UserVideoListAdapter extends CommonAdapter<NearbyBean> implements L
         } else {
             // 不是一个控件，或者就是同一个控件的情况，要显示视频
             cydatraVideoView.a(url, "", 1);
-            if (position == 0 && q.a() == null) {
+            if (position == 0 && JzvdMgr.getFirstFloor() == null) {
                 cydatraVideoView.f();
             }
         }

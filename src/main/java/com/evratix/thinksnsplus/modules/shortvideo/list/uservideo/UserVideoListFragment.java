@@ -23,8 +23,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import cn.jzvd.d;
-import cn.jzvd.q;
+import cn.jzvd.JZMediaManager;
+import cn.jzvd.JzvdMgr;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
@@ -238,15 +238,15 @@ public class UserVideoListFragment extends BaseRefreshListFragment<UserVideoList
         // A state above zero means this screen was opened to continue one video from a feed; the
         // current user and the player state are handed back as the activity result.
         if (getArguments() != null && getArguments().getInt("dynamic_video_state") > 0) {
-            if (q.c() != null) {
+            if (JzvdMgr.getCurrentJzvd() != null) {
                 Intent intent = new Intent();
                 Bundle bundle = new Bundle();
                 bundle.putParcelable(FEED_DATA_KEY, getCurrectUserInfo());
-                if (q.c().F == 3) {
-                    q.c().I.callOnClick();
+                if (JzvdMgr.getCurrentJzvd().currentState == 3) {
+                    JzvdMgr.getCurrentJzvd().startButton.callOnClick();
                 }
-                q.c().N.removeView(d.d_3);
-                bundle.putInt("dynamic_video_state", q.c().F);
+                JzvdMgr.getCurrentJzvd().textureViewContainer.removeView(JZMediaManager.textureView);
+                bundle.putInt("dynamic_video_state", JzvdMgr.getCurrentJzvd().currentState);
                 intent.putExtras(bundle);
                 mActivity.setResult(Activity.RESULT_OK, intent);
             }
@@ -254,8 +254,8 @@ public class UserVideoListFragment extends BaseRefreshListFragment<UserVideoList
         // Player release runs in both modes, whether or not a result was set, and always before
         // the activity finishes.
         CydatraVideoView.e();
-        if (null != q.c() && q.c() instanceof CydatraVideoView) {
-            ((CydatraVideoView) q.c()).S();
+        if (null != JzvdMgr.getCurrentJzvd() && JzvdMgr.getCurrentJzvd() instanceof CydatraVideoView) {
+            ((CydatraVideoView) JzvdMgr.getCurrentJzvd()).S();
         }
         mActivity.finish();
     }
@@ -530,7 +530,7 @@ public class UserVideoListFragment extends BaseRefreshListFragment<UserVideoList
     private int getCurrentPosition() {
         // The position of the playing item comes first; with no player active, the first visible
         // item is used, then the result is clamped to the list range.
-        int isCurrentPosition = d.a().h;
+        int isCurrentPosition = JZMediaManager.instance().positionInList;
         if (isCurrentPosition < 0) {
             LinearLayoutManager layoutManager = (LinearLayoutManager) mRvList.getLayoutManager();
             isCurrentPosition = layoutManager.findFirstVisibleItemPosition();

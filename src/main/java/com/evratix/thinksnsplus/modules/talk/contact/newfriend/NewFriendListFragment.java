@@ -95,7 +95,7 @@ public class NewFriendListFragment extends TSListFragment<NewFriendListContract.
                     public void call(Object o) {
 
                     }
-                }, com.google.a.a.a.a.a.a_2::b);
+                }, Throwable::printStackTrace);
 
     }
 

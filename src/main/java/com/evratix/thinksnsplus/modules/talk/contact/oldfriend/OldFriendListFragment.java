@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.jakewharton.rxbinding.view.e;
+import com.jakewharton.rxbinding.view.RxView;
 import com.evratix.baseproject.base.TSListFragment;
 import com.evratix.baseproject.widget.UserAvatarView;
 import com.evratix.baseproject.widget.popwindow.ActionPopupWindowWithSpace;
@@ -96,7 +96,7 @@ public class OldFriendListFragment extends TSListFragment<OldFriendListContract.
                 .subscribeOn(Schedulers.io())
                 .subscribe(o -> {
 
-                }, com.google.a.a.a.a.a.a_2::b);
+                }, Throwable::printStackTrace);
         // Without arguments, type stays null.
         if (getArguments() != null) {
             type = getArguments().getString(BUNDLE_TYPE);
@@ -118,7 +118,7 @@ public class OldFriendListFragment extends TSListFragment<OldFriendListContract.
     private void initCreateCircleClick() {
         // Taps are throttled to one per second, and the subscription ends with the fragment
         // lifecycle.
-        e.d(mTvCreateCircle)
+        RxView.clicks(mTvCreateCircle)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .compose(bindToLifecycle())
                 .subscribe(aVoid -> {
@@ -307,12 +307,12 @@ public class OldFriendListFragment extends TSListFragment<OldFriendListContract.
 
                 holder.getImageViwe(R.id.iv_sex).setVisibility(View.GONE);
                 // Throttled to one tap per second so a double tap opens the popup only once.
-                e.d(holder.getTextView(R.id.tv_agree))
+                RxView.clicks(holder.getTextView(R.id.tv_agree))
                         .throttleFirst(1, TimeUnit.SECONDS)
                         .subscribe((v) -> {
                             showAddFriendPopup(mRootView, getContext(), userInfoBean);
                         });
-                e.d(holder.getView(R.id.iv_headpic))
+                RxView.clicks(holder.getView(R.id.iv_headpic))
                         .throttleFirst(1, TimeUnit.SECONDS)
                         .subscribe((v) -> {
                             PersonalCenterFragment.start(getContext(), userInfoBean);

@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.a.a.a.a.a.a_2;
 import com.jakewharton.rxbinding.view.RxView;
 import com.evratix.baseproject.widget.imageview.RoundImageView;
 import com.evratix.baseproject.widget.textview.SpanTextViewWithEllipsize;
@@ -227,7 +226,7 @@ public class BaseCollectCircleItem extends DynamicListBaseItem {
                                 menuItemClickListener.onMenuItemClick(holder.getView(R.id.ll_dynamic_list_comment), position, 2);
                             }
                         },
-                        a_2::b);
+                        Throwable::printStackTrace);
         // 更多
         RxView.d(holder.getView(R.id.fl_dynamic_list_more))
                 .throttleFirst(1, TimeUnit.SECONDS)
@@ -237,7 +236,7 @@ public class BaseCollectCircleItem extends DynamicListBaseItem {
                                 menuItemClickListener.onMenuItemClick(holder.getView(R.id.fl_dynamic_list_more), position, 5);
                             }
                         },
-                        a_2::b);
+                        Throwable::printStackTrace);
 
 
         // 分享
@@ -249,7 +248,7 @@ public class BaseCollectCircleItem extends DynamicListBaseItem {
                                 menuItemClickListener.onMenuItemClick(holder.getView(R.id.fl_dynamic_list_more), position, 4);
                             }
                         },
-                        a_2::b);
+                        Throwable::printStackTrace);
 
         // 整个item点击事件
         holder.getConvertView().setOnClickListener(view -> DynamicDetailActivity.start(mContext, nextBean.getId()));

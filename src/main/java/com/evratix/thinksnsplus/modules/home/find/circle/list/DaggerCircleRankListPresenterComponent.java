@@ -44,7 +44,7 @@ import dagger.MembersInjector;
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 import dagger.internal.Preconditions;
-import dagger.internal.d;
+import dagger.internal.DoubleCheck;
 
 import javax.inject.Provider;
 
@@ -149,7 +149,7 @@ public final class DaggerCircleRankListPresenterComponent implements CircleRankL
 		this.viewProvider = CircleRankListModule_ProvideViewFactory.create(builder.module);
 		// Wrapped by d.a, so within this component every fragment injection receives the same
 		// presenter instance.
-		this.presenterProvider = d.a(CircleRankListPresenter_Factory.create(presenterLazy, viewProvider));
+		this.presenterProvider = DoubleCheck.provider(CircleRankListPresenter_Factory.create(presenterLazy, viewProvider));
 		this.fragmentInjector = CircleRankListFragment_MembersInjector.create(presenterProvider);
 	}
 

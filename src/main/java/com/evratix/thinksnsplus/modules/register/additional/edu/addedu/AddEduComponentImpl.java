@@ -37,7 +37,7 @@ import dagger.MembersInjector;
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 import dagger.internal.Preconditions;
-import dagger.internal.d;
+import dagger.internal.DoubleCheck;
 
 import javax.inject.Provider;
 
@@ -196,7 +196,7 @@ public final class AddEduComponentImpl implements AddEduComponent {
         addEduViewProvider = AddEduViewFactory.create(builder.addEduModule);
         // d.a wraps the presenter factory. The activity injector uses this wrapped provider rather
         // than the bare factory.
-        addEduPresenterProvider = d.a(AddEduPresenterFactory.create(addEduMembersInjector, addEduViewProvider));
+        addEduPresenterProvider = DoubleCheck.provider(AddEduPresenterFactory.create(addEduMembersInjector, addEduViewProvider));
         addEduActivityInjector = AddEduActivityMembersInjector.create(addEduPresenterProvider);
     }
 

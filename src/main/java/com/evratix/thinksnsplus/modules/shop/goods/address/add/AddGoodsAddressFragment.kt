@@ -6,8 +6,8 @@ import android.graphics.Typeface
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
-import com.jakewharton.rxbinding.b.aj
-import com.jakewharton.rxbinding.view.e
+import com.jakewharton.rxbinding.widget.RxTextView
+import com.jakewharton.rxbinding.view.RxView
 import com.trycatch.mysnackbar.Prompt
 import com.evratix.baseproject.base.TSFragment
 import com.evratix.baseproject.widget.popwindow.ActionPopupWindow
@@ -92,7 +92,7 @@ class AddGoodsAddressFragment : TSFragment<AddGoodsAddressContract.Presenter>(),
     private fun bindViewEvents() {
         // throttleFirst keeps only the first tap in each second, and bindToLifecycle ends these
         // subscriptions with the fragment's lifecycle.
-        e.d(sw_default_address.combinedButtonImgRight)
+        RxView.clicks(sw_default_address.combinedButtonImgRight)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .compose(bindToLifecycle<Any>())
                 .subscribe {
@@ -102,14 +102,14 @@ class AddGoodsAddressFragment : TSFragment<AddGoodsAddressContract.Presenter>(),
                     val bgId = if (goodsAddressBean!!.isIs_default) R.mipmap.btn_open else R.mipmap.btn_close
                     sw_default_address.setRightImage(bgId)
                 }
-        e.d(bt_regist)
+        RxView.clicks(bt_regist)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .compose(bindToLifecycle<Any>())
                 .subscribe {
                     mPresenter.submitAddress(goodsAddressBean!!)
                 }
 
-        e.d(tv_belong_area)
+        RxView.clicks(tv_belong_area)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .compose(bindToLifecycle<Any>())
                 .subscribe {
@@ -123,11 +123,11 @@ class AddGoodsAddressFragment : TSFragment<AddGoodsAddressContract.Presenter>(),
                 }
         // Entered text is trimmed before it is stored, so whitespace-only input counts as empty in
         // checkButtonEnable.
-        aj.c(et_address_username).compose(bindToLifecycle()).subscribe { charSequence -> goodsAddressBean!!.name = charSequence.toString().trim() }
+        RxTextView.textChanges(et_address_username).compose(bindToLifecycle()).subscribe { charSequence -> goodsAddressBean!!.name = charSequence.toString().trim() }
 
-        aj.c(et_address_phone).compose(bindToLifecycle()).subscribe { charSequence -> goodsAddressBean!!.phone = charSequence.toString().trim() }
+        RxTextView.textChanges(et_address_phone).compose(bindToLifecycle()).subscribe { charSequence -> goodsAddressBean!!.phone = charSequence.toString().trim() }
 
-        aj.c(et_address_des).compose(bindToLifecycle()).subscribe { charSequence ->
+        RxTextView.textChanges(et_address_des).compose(bindToLifecycle()).subscribe { charSequence ->
             goodsAddressBean!!.detail = charSequence.toString().trim()
             checkButtonEnable()
         }

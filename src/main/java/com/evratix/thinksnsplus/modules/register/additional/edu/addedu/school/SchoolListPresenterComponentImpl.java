@@ -199,7 +199,7 @@ public final class SchoolListPresenterComponentImpl implements SchoolListPresent
         // The fragment injector below receives this wrapped provider, not the bare presenter
         // factory.
         schoolSearchPresenterProvider =
-                dagger.internal.d.a(
+                dagger.internal.DoubleCheck.provider(
                         SchoolListPresenterFactory.create(
                                 schoolListPresenterMembersInjector, schoolListViewProvider));
         listFragmentInjector = SchoolListFragmentMembersInjector.create(schoolSearchPresenterProvider);

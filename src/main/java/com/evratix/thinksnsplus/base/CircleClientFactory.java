@@ -1,0 +1,48 @@
+package com.evratix.thinksnsplus.base;
+
+import com.evratix.thinksnsplus.data.source.remote.CircleClient;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import retrofit2.Retrofit;
+
+/**
+ * Calls the module on every get(). Caching comes only from the DoubleCheck wrapper that
+ * AppComponentImpl puts around this factory.
+ */
+public final class CircleClientFactory implements Factory<CircleClient> {
+  private final RemoteClientModule module;
+
+  private final Provider<Retrofit> retrofitProvider;
+
+  /**
+   * These asserts run only when assertions are enabled. Otherwise a null argument surfaces later
+   * as a NullPointerException inside get().
+   */
+  public CircleClientFactory(RemoteClientModule module, Provider<Retrofit> retrofitProvider) {  assert module != null;
+    this.module = module;
+    assert retrofitProvider != null;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  @Override
+  public CircleClient get() {  
+    // A null from the module becomes a NullPointerException carrying this message instead of
+    // reaching the caller.
+    return Preconditions.checkNotNull(
+        module.provideCircleClient(retrofitProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");  }
+
+  public static Factory<CircleClient> create(
+      RemoteClientModule module, Provider<Retrofit> retrofitProvider) {  return new CircleClientFactory(module, retrofitProvider);
+  }
+  
+  /** Proxies {@link RemoteClientModule#provideCircleClient(Retrofit)}. */
+  public static CircleClient proxyProvideCircleClient(RemoteClientModule instance, Retrofit retrofit) { 
+    // Skips the null check that get() applies.
+    return instance.provideCircleClient(retrofit);
+  }
+}

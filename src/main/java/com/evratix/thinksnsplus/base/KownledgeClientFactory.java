@@ -1,0 +1,48 @@
+package com.evratix.thinksnsplus.base;
+
+import com.evratix.thinksnsplus.data.source.remote.KownledgeClient;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import retrofit2.Retrofit;
+
+/**
+ * Calls the module on every get(). Caching comes only from the DoubleCheck wrapper that
+ * AppComponentImpl puts around this factory.
+ */
+public final class KownledgeClientFactory implements Factory<KownledgeClient> {
+  private final RemoteClientModule module;
+
+  private final Provider<Retrofit> retrofitProvider;
+
+  /**
+   * These asserts run only when assertions are enabled. Otherwise a null argument surfaces later
+   * as a NullPointerException inside get().
+   */
+  public KownledgeClientFactory(RemoteClientModule module, Provider<Retrofit> retrofitProvider) {  assert module != null;
+    this.module = module;
+    assert retrofitProvider != null;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  @Override
+  public KownledgeClient get() {  
+    // A null from the module becomes a NullPointerException carrying this message instead of
+    // reaching the caller.
+    return Preconditions.checkNotNull(
+        module.provideKownledgeClient(retrofitProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");  }
+
+  public static Factory<KownledgeClient> create(
+      RemoteClientModule module, Provider<Retrofit> retrofitProvider) {  return new KownledgeClientFactory(module, retrofitProvider);
+  }
+  
+  /** Proxies {@link RemoteClientModule#provideKownledgeClient(Retrofit)}. */
+  public static KownledgeClient proxyProvideKownledgeClient(RemoteClientModule instance, Retrofit retrofit) { 
+    // Skips the null check that get() applies.
+    return instance.provideKownledgeClient(retrofit);
+  }
+}

@@ -1,0 +1,56 @@
+package com.evratix.thinksnsplus.data.beans.knowledge;
+
+import java.io.Serializable;
+
+/**
+ * An order for a knowledge item.
+ */
+public class KownledgeOrderBean implements Serializable {
+    private static final long serialVersionUID = 1L;
+
+    private Long id;
+    private Long knowledge_id;
+    private String user_remark;
+    private String author_remark;
+    private String pay_status;
+
+    public Long getId() {
+        return id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
+
+    public Long getKnowledge_id() {
+        return knowledge_id;
+    }
+
+    public void setKnowledge_id(Long knowledge_id) {
+        this.knowledge_id = knowledge_id;
+    }
+
+    public String getUser_remark() {
+        return user_remark;
+    }
+
+    public void setUser_remark(String user_remark) {
+        this.user_remark = user_remark;
+    }
+
+    public String getAuthor_remark() {
+        return author_remark;
+    }
+
+    public void setAuthor_remark(String author_remark) {
+        this.author_remark = author_remark;
+    }
+
+    public String getPay_status() {
+        return pay_status;
+    }
+
+    public void setPay_status(String pay_status) {
+        this.pay_status = pay_status;
+    }
+}

@@ -1,0 +1,38 @@
+package com.evratix.thinksnsplus.data.beans.knowledge;
+
+import java.io.Serializable;
+
+/**
+ * The body of a knowledge create or edit; fields left null are not sent, so an edit changes only what is set.
+ */
+public class SendKownledgeBean implements Serializable {
+    private static final long serialVersionUID = 1L;
+
+    private Integer status;
+    private Boolean topped;
+    private Boolean category_topped;
+
+    public Integer getStatus() {
+        return status;
+    }
+
+    public void setStatus(Integer status) {
+        this.status = status;
+    }
+
+    public Boolean getTopped() {
+        return topped;
+    }
+
+    public void setTopped(Boolean topped) {
+        this.topped = topped;
+    }
+
+    public Boolean getCategory_topped() {
+        return category_topped;
+    }
+
+    public void setCategory_topped(Boolean category_topped) {
+        this.category_topped = category_topped;
+    }
+}

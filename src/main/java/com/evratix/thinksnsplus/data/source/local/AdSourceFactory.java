@@ -1,0 +1,22 @@
+package com.evratix.thinksnsplus.data.source.local;
+
+import android.app.Application;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * The factory of AdSource under the name the app component uses; it is AdSource_Factory.
+ */
+public final class AdSourceFactory {
+
+  private AdSourceFactory() {
+  }
+
+  public static Factory<AdSource> create(
+      MembersInjector<AdSource> membersInjector, Provider<Application> applicationProvider) {
+    return AdSource_Factory.create(membersInjector, applicationProvider);
+  }
+}

@@ -1,0 +1,19 @@
+package com.evratix.thinksnsplus.data.source.local;
+
+import android.app.Application;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * The factory of DraftLocalSource under the name the app component uses; it is DraftLocalSource_Factory.
+ */
+public class ApiModule {
+
+  public static Factory<DraftLocalSource> create(
+      MembersInjector<DraftLocalSource> membersInjector, Provider<Application> applicationProvider) {
+    return DraftLocalSource_Factory.create(membersInjector, applicationProvider);
+  }
+}

@@ -1,0 +1,18 @@
+package com.evratix.thinksnsplus.data.source.local;
+
+import android.app.Application;
+
+import javax.inject.Inject;
+
+/**
+ * An on-device data source held by the auth repository. Its reads and writes come in with the
+ * callers that use them.
+ */
+public class CollectLocalSource {
+    protected final Application mContext;
+
+    @Inject
+    public CollectLocalSource(Application application) {
+        mContext = application;
+    }
+}

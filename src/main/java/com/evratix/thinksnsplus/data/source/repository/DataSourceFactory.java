@@ -1,0 +1,22 @@
+package com.evratix.thinksnsplus.data.source.repository;
+
+import android.app.Application;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * The members injector of BaseCircleRepository under the name the app component uses; it is
+ * BaseCircleRepository_MembersInjector.
+ */
+public final class DataSourceFactory {
+
+  private DataSourceFactory() {
+  }
+
+  public static MembersInjector<BaseCircleRepository> create(
+      Provider<Application> applicationProvider) {
+    return BaseCircleRepository_MembersInjector.create(applicationProvider);
+  }
+}

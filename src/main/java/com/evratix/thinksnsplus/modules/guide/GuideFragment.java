@@ -1,0 +1,96 @@
+package com.evratix.thinksnsplus.modules.guide;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Handler;
+import android.view.View;
+import android.widget.TextView;
+
+import com.evratix.baseproject.base.TSFragment;
+import com.evratix.thinksnsplus.R;
+import com.evratix.thinksnsplus.data.beans.RealAdvertListBean;
+
+import java.util.List;
+
+/**
+ * The launch screen: shows the cached boot advert for a moment, with a skip button, then hands
+ * the routing to the presenter.
+ */
+public class GuideFragment extends TSFragment<GuideContract.Presenter> implements GuideContract.View {
+
+    static final long ADVERT_SHOW_TIME = 3000;
+
+    private final Handler mHandler = new Handler();
+    private final Runnable mGoOn = new Runnable() {
+        @Override
+        public void run() {
+            mPresenter.checkLogin();
+        }
+    };
+    private boolean mIsGone;
+
+    @Override
+    protected int getBodyLayoutId() {
+        return R.layout.fragment_guide;
+    }
+
+    @Override
+    protected boolean showToolbar() {
+        return false;
+    }
+
+    @Override
+    protected void initView(View rootView) {
+        TextView skip = rootView.findViewById(R.id.tv_skip);
+        skip.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                mHandler.removeCallbacks(mGoOn);
+                mGoOn.run();
+            }
+        });
+    }
+
+    @Override
+    protected void initData() {
+        mPresenter.initConfig();
+        mPresenter.getLaunchAdverts();
+        List<RealAdvertListBean> adverts = mPresenter.getBootAdvert();
+        if (adverts == null) {
+            mHandler.post(mGoOn);
+        } else {
+            getView().findViewById(R.id.tv_skip).setVisibility(View.VISIBLE);
+            mHandler.postDelayed(mGoOn, ADVERT_SHOW_TIME);
+        }
+    }
+
+    /**
+     * GuideActivity hands on each new intent; a guide that has already moved on has nothing to redo.
+     */
+    public void getIntent(Intent intent) {
+        if (!mIsGone && mPresenter != null) {
+            mHandler.removeCallbacks(mGoOn);
+            mHandler.post(mGoOn);
+        }
+    }
+
+    @Override
+    public void startActivity(Class aClass) {
+        mIsGone = true;
+        if (aClass != null) {
+            startActivity(new Intent(getActivity(), aClass));
+        }
+        getActivity().finish();
+    }
+
+    @Override
+    public Activity getCurrentActivity() {
+        return getActivity();
+    }
+
+    @Override
+    public void onDestroyView() {
+        mHandler.removeCallbacks(mGoOn);
+        super.onDestroyView();
+    }
+}

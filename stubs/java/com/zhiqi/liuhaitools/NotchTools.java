@@ -1,0 +1,30 @@
+package com.zhiqi.liuhaitools;
+
+import android.app.Activity;
+import android.os.Build;
+import android.view.Window;
+import android.view.WindowManager;
+
+/**
+ * Replacement for the notch-adaptation library (liuhaitools), which no registry serves: lets a
+ * window's content use the area beside a display cutout, on Android versions that have them.
+ */
+public final class NotchTools {
+
+    private static final NotchTools INSTANCE = new NotchTools();
+
+    private NotchTools() {
+    }
+
+    public static NotchTools getInstance() {
+        return INSTANCE;
+    }
+
+    public void adaptNotch(Window window, Activity activity) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            WindowManager.LayoutParams attributes = window.getAttributes();
+            attributes.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
+            window.setAttributes(attributes);
+        }
+    }
+}
