@@ -6,18 +6,17 @@ import java.io.File;
 
 /**
  * Stand-in for the Hyphenate chat SDK's image body (the SDK can't be had here): a local image
- * file with its size; it has no remote copy, as nothing is uploaded without the chat server.
+ * file with its size; it has no remote copy, as nothing is uploaded without the chat server
+ * (so whether the original would be sent is not kept).
  */
 public class EMImageMessageBody extends EMMessageBody {
 
     private final String localUrl;
-    private final boolean sendOriginalImage;
     private final int width;
     private final int height;
 
     public EMImageMessageBody(File imageFile, boolean sendOriginalImage) {
         this.localUrl = imageFile.getAbsolutePath();
-        this.sendOriginalImage = sendOriginalImage;
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(localUrl, options);
@@ -32,10 +31,6 @@ public class EMImageMessageBody extends EMMessageBody {
     /** The uploaded copy's address: none without the chat server. */
     public String getRemoteUrl() {
         return null;
-    }
-
-    public boolean isSendOriginalImage() {
-        return sendOriginalImage;
     }
 
     public int getWidth() {

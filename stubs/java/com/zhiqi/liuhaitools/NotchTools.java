@@ -3,6 +3,7 @@ package com.zhiqi.liuhaitools;
 import android.app.Activity;
 import android.os.Build;
 import android.view.Window;
+import android.view.WindowInsets;
 import android.view.WindowManager;
 
 /**
@@ -18,6 +19,18 @@ public final class NotchTools {
 
     public static NotchTools getInstance() {
         return INSTANCE;
+    }
+
+    /** Whether the screen that shows this window has a display cutout (a notch). */
+    public boolean isNotchScreen(Window window) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            return window.getWindowManager().getDefaultDisplay().getCutout() != null;
+        }
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            WindowInsets insets = window.getDecorView().getRootWindowInsets();
+            return insets != null && insets.getDisplayCutout() != null;
+        }
+        return false;
     }
 
     public void adaptNotch(Window window, Activity activity) {

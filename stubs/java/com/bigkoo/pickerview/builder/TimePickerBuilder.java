@@ -17,7 +17,6 @@ public class TimePickerBuilder {
     public final OnTimeSelectListener timeSelectListener;
     /** Which of year, month, day, hours, minutes, seconds get a wheel. */
     public boolean[] type = new boolean[]{true, true, true, false, false, false};
-    public Calendar date;
     public Calendar startDate;
     public Calendar endDate;
 
@@ -28,11 +27,6 @@ public class TimePickerBuilder {
 
     public TimePickerBuilder setType(boolean[] type) {
         this.type = type;
-        return this;
-    }
-
-    public TimePickerBuilder setDate(Calendar date) {
-        this.date = date;
         return this;
     }
 

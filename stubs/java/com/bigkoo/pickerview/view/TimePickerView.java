@@ -15,7 +15,7 @@ import java.util.Calendar;
  * Replacement for Android-PickerView's TimePickerView (no registry serves the library): a dialog
  * with a wheel for each field the builder's type names, kept inside the builder's range (1900 to
  * 2100 by default). OK hands the chosen time to the listener; fields without a wheel keep the
- * builder's date (now by default).
+ * current time.
  */
 public class TimePickerView {
 
@@ -28,7 +28,6 @@ public class TimePickerView {
     private final int[] mEnd = new int[6];
     private final int[] mValues = new int[6];
     private final NumberPicker[] mWheels = new NumberPicker[6];
-    private AlertDialog mDialog;
 
     public TimePickerView(TimePickerBuilder builder) {
         mBuilder = builder;
@@ -42,7 +41,7 @@ public class TimePickerView {
             end = Calendar.getInstance();
             end.set(2100, 11, 31, 23, 59, 59);
         }
-        Calendar date = builder.date != null ? builder.date : Calendar.getInstance();
+        Calendar date = Calendar.getInstance();
         for (int i = 0; i < 6; i++) {
             mStart[i] = start.get(FIELDS[i]);
             mEnd[i] = end.get(FIELDS[i]);
@@ -70,7 +69,7 @@ public class TimePickerView {
             }
         }
         updateWheels();
-        mDialog = new AlertDialog.Builder(mBuilder.context)
+        new AlertDialog.Builder(mBuilder.context)
                 .setView(row)
                 .setNegativeButton(android.R.string.cancel, null)
                 .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
@@ -115,15 +114,5 @@ public class TimePickerView {
         c.clear();
         c.set(mValues[0], mValues[1], 1);
         return c.getActualMaximum(Calendar.DAY_OF_MONTH);
-    }
-
-    public boolean isShowing() {
-        return mDialog != null && mDialog.isShowing();
-    }
-
-    public void dismiss() {
-        if (mDialog != null) {
-            mDialog.dismiss();
-        }
     }
 }

@@ -10,12 +10,10 @@ import java.util.List;
  */
 public final class Contact implements Serializable {
 
-    private final long id;
     private final String displayName;
     private final List<PhoneNumber> phoneNumbers = new ArrayList<>();
 
-    Contact(long id, String displayName) {
-        this.id = id;
+    Contact(String displayName) {
         this.displayName = displayName == null ? "" : displayName;
     }
 
@@ -23,17 +21,8 @@ public final class Contact implements Serializable {
         phoneNumbers.add(phoneNumber);
     }
 
-    public long getId() {
-        return id;
-    }
-
     public String getDisplayName() {
         return displayName;
-    }
-
-    /** The display name, under the short name the first commit's callers use. */
-    public String b() {
-        return getDisplayName();
     }
 
     public List<PhoneNumber> getPhoneNumbers() {

@@ -17,9 +17,4 @@ public final class PhoneNumber implements Serializable {
     public String getNumber() {
         return number;
     }
-
-    /** The number, under the short name the first commit's callers use. */
-    public String a() {
-        return getNumber();
-    }
 }

@@ -39,7 +39,7 @@ public final class Query {
         if (c != null) {
             try {
                 while (c.moveToNext()) {
-                    contacts.put(c.getLong(0), new Contact(c.getLong(0), c.getString(1)));
+                    contacts.put(c.getLong(0), new Contact(c.getString(1)));
                 }
             } finally {
                 c.close();

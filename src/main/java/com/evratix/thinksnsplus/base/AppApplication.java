@@ -8,6 +8,8 @@ import com.evratix.common.dagger.module.ClientModule;
 import com.evratix.common.dagger.module.ImageModule;
 import com.evratix.common.utils.ActivityHandler;
 import com.evratix.thinksnsplus.data.beans.AuthBean;
+import com.evratix.thinksnsplus.data.beans.DaoMaster;
+import com.evratix.thinksnsplus.data.beans.DaoSession;
 import com.evratix.thinksnsplus.data.source.repository.DataRepository;
 import com.evratix.thinksnsplus.data.source.repository.DynamicRepository;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository;
@@ -20,7 +22,11 @@ import javax.inject.Inject;
  */
 public class AppApplication extends Application {
 
+    static final String DB_NAME = "app.db";
+
     private static AppApplication sInstance;
+
+    private DaoSession mDaoSession;
 
     @Inject
     DynamicRepository mDynamicRepository;
@@ -42,6 +48,7 @@ public class AppApplication extends Application {
     public void onCreate() {
         super.onCreate();
         sInstance = this;
+        mDaoSession = new DaoMaster(new DaoMaster.DevOpenHelper(this, DB_NAME).getWritableDb()).newSession();
         registerActivityLifecycleCallbacks(ActivityHandler.getInstance());
         AppComponentHolder.appComponent = AppComponentImpl.builder()
                 .setApplicationModule(new AppModule(this))
@@ -54,6 +61,13 @@ public class AppApplication extends Application {
 
     public static AppApplication getInstance() {
         return sInstance;
+    }
+
+    /**
+     * The app's database, opened at start.
+     */
+    public DaoSession getDaoSession() {
+        return mDaoSession;
     }
 
     public DataRepository getAuthRepository() {

@@ -220,13 +220,13 @@ public class RewardPopWindwow extends CustomPopupWindow {
 
         // throttleFirst passes only the first event in each one-second window, so quick repeats do
         // not send the selection twice.
-        RxView.d(tvReward).throttleFirst(1, TimeUnit.SECONDS).subscribe(aVoid -> {
+        RxView.clicks(tvReward).throttleFirst(1, TimeUnit.SECONDS).subscribe(aVoid -> {
             if (mOnSureClickListener != null) {
                 mOnSureClickListener.onSureClick(mSelectGiftList);
             }
         });
 
-        RxView.d(ivCancle).throttleFirst(1, TimeUnit.SECONDS).subscribe(aVoid -> hide());
+        RxView.clicks(ivCancle).throttleFirst(1, TimeUnit.SECONDS).subscribe(aVoid -> hide());
     }
 
     /**

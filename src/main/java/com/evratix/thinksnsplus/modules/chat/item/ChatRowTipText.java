@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
 import com.hyphenate.easeui.bean.ChatUserInfoBean;
@@ -84,7 +83,7 @@ public class ChatRowTipText extends ChatBaseRow {
             // 设置内容
             contentText.setText(span, TextView.BufferType.SPANNABLE);
         } catch (Exception e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
 
         // This runs after the try, so links are built even if setting the text failed. In that

@@ -138,7 +138,7 @@ public class LotteryFragment extends TSFragment<LotteryContract.Presenter> imple
     private void bindClickEvents() {
         // Every click stream keeps only the first click in each second, so a double tap does not
         // open two screens or send two grabs.
-        RxView.d(mTvRule).throttleFirst(1, TimeUnit.SECONDS).subscribe(aVoid -> {
+        RxView.clicks(mTvRule).throttleFirst(1, TimeUnit.SECONDS).subscribe(aVoid -> {
             SystemConfigBean  systemConfigBean = mPresenter.getSystemConfigBean();
             // Falls back to an empty rule when the config or its red packet section is missing.
             String rule = "";
@@ -147,18 +147,18 @@ public class LotteryFragment extends TSFragment<LotteryContract.Presenter> imple
             }
             UserRuleActivity.startUserRuleActivity(getActivity(), rule,"抽奖规则");
         });
-        RxView.d(mTvLotteryHistory).throttleFirst(1, TimeUnit.SECONDS).subscribe(aVoid -> {
+        RxView.clicks(mTvLotteryHistory).throttleFirst(1, TimeUnit.SECONDS).subscribe(aVoid -> {
             Intent historyIntent = new Intent(mActivity, LotteryHistoryActivity.class);
             startActivity(historyIntent);
         });
-        RxView.d(mTvLotteryHistoryBottom).throttleFirst(1, TimeUnit.SECONDS).subscribe(aVoid -> {
+        RxView.clicks(mTvLotteryHistoryBottom).throttleFirst(1, TimeUnit.SECONDS).subscribe(aVoid -> {
             // Shares the top label's handler so both labels open the same history screen.
             mTvLotteryHistory.performClick();
         });
 
         // State 0 means no draw this week; state 1 allows a draw while luck_count is positive; any
         // other state, or no data yet, ignores the tap.
-        RxView.d(mFlLotteryDefaultView).throttleFirst(1, TimeUnit.SECONDS).subscribe(aVoid -> {
+        RxView.clicks(mFlLotteryDefaultView).throttleFirst(1, TimeUnit.SECONDS).subscribe(aVoid -> {
             if (mRedPacket != null) {
                 switch (mRedPacket.getHas_red_packet()) {
                     case 0:
@@ -178,7 +178,7 @@ public class LotteryFragment extends TSFragment<LotteryContract.Presenter> imple
             }
         });
         // Same checks as the default card, but the button is the trigger shown in the result view.
-        RxView.d(mBtnGrab).throttleFirst(1, TimeUnit.SECONDS).subscribe(aVoid -> {
+        RxView.clicks(mBtnGrab).throttleFirst(1, TimeUnit.SECONDS).subscribe(aVoid -> {
             if (mRedPacket != null) {
                 switch (mRedPacket.getHas_red_packet()) {
                     case 0:
@@ -305,7 +305,7 @@ public class LotteryFragment extends TSFragment<LotteryContract.Presenter> imple
                     if (mRedPacket.getLuck_count() > 0) {
                         // A new subscription is added on each win, so earlier ones stay active;
                         // the checks inside keep a spent chance from being grabbed.
-                        RxView.d(mFlLotteryResultView).throttleFirst(1, TimeUnit.SECONDS).subscribe(aVoid -> {
+                        RxView.clicks(mFlLotteryResultView).throttleFirst(1, TimeUnit.SECONDS).subscribe(aVoid -> {
                             if (mRedPacket != null && mRedPacket.getHas_red_packet() == 1 && mRedPacket.getLuck_count() > 0) {
                                 mFlLotteryResultView.setEnabled(false);
                                 mPresenter.grabRedPacket();

@@ -25,14 +25,14 @@ class DynamicViewSettingFragment : TSFragment<DynamicViewSettingContract.Present
     override fun initView(rootView: View?) {
         super.initView(rootView)
         // Toggling either box saves the current state of both boxes
-        RxView.d(requireView().findViewById(R.id.cb_view_half_friend_feed)).throttleFirst(1 , TimeUnit.MILLISECONDS)
+        RxView.clicks(requireView().findViewById(R.id.cb_view_half_friend_feed)).throttleFirst(1 , TimeUnit.MILLISECONDS)
                 .subscribe {
                     // Both boxes are read when the event fires, so the save carries the current
                     // pair, e.g. half checked and mask unchecked sends (1, 0).
                     mPresenter.saveFeedViewSetting(if((requireView().findViewById(R.id.cb_view_half_friend_feed)as CheckBox).isChecked) 1 else 0,
                             if((requireView().findViewById(R.id.cb_view_mask_feed)as CheckBox).isChecked) 1 else 0) }
         // throttleFirst passes the first event and drops any that follow within 1 ms.
-        RxView.d(requireView().findViewById(R.id.cb_view_mask_feed)).throttleFirst(1 , TimeUnit.MILLISECONDS)
+        RxView.clicks(requireView().findViewById(R.id.cb_view_mask_feed)).throttleFirst(1 , TimeUnit.MILLISECONDS)
                 .subscribe {
                     mPresenter.saveFeedViewSetting(if((requireView().findViewById(R.id.cb_view_half_friend_feed)as CheckBox).isChecked) 1 else 0,
                             if((requireView().findViewById(R.id.cb_view_mask_feed)as CheckBox).isChecked) 1 else 0) }

@@ -297,9 +297,9 @@ public class PersonalCenterContainerFragment extends TSViewPagerFragment<Persona
     private void initClickListeners() {
         // throttleFirst drops repeat taps within one second so a double tap cannot open two
         // screens.
-        RxView.d(mIvBack).throttleFirst(1, TimeUnit.SECONDS).subscribe(aVoid -> setLeftClick());
+        RxView.clicks(mIvBack).throttleFirst(1, TimeUnit.SECONDS).subscribe(aVoid -> setLeftClick());
 
-        RxView.d(mIvMore).throttleFirst(1, TimeUnit.SECONDS).subscribe(aVoid -> {
+        RxView.clicks(mIvMore).throttleFirst(1, TimeUnit.SECONDS).subscribe(aVoid -> {
             // 是自己 不能进设置
             if (AppApplication.getCurrentUserId() != mUserInfo.getUser_id()) {
                 if (mIsFriend) {

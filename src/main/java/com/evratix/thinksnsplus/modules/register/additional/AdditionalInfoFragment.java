@@ -220,13 +220,13 @@ public class AdditionalInfoFragment extends TSFragment<AdditionalInfoContract.Pr
     private void bindClicks() {
         // A 1 ms throttle only drops taps arriving in the same instant; it does not stop ordinary
         // double taps.
-        RxView.d(mBtNext).throttleFirst(1, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
+        RxView.clicks(mBtNext).throttleFirst(1, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
             mPresenter.changUserInfo(userInfoParams);
         });
-        RxView.d(mTvchooseBirth).throttleFirst(1, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
+        RxView.clicks(mTvchooseBirth).throttleFirst(1, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
             showBirthPicker();
         });
-        RxView.d(mLlEdu).throttleFirst(1, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
+        RxView.clicks(mLlEdu).throttleFirst(1, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
             if(eduList.size()>0) {
                 // An empty list is passed on purpose; the list screen gets only the type, 1 for
                 // education and 2 for work.
@@ -235,14 +235,14 @@ public class AdditionalInfoFragment extends TSFragment<AdditionalInfoContract.Pr
                 startAddEduActivity(1, REQUEST_EDIT_EDU);
             }
         });
-        RxView.d(mLlWork).throttleFirst(1, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
+        RxView.clicks(mLlWork).throttleFirst(1, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
             if(workList.size()>0) {
                 startEduListActivity(2, new ArrayList<CompleteUserInfoBean.ExtroInfo>(), REQUEST_EDIT_WORK);
             } else {
                 startAddEduActivity(2, REQUEST_EDIT_WORK);
             }
         });
-        RxView.d(mTvEditIntro).throttleFirst(1, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
+        RxView.clicks(mTvEditIntro).throttleFirst(1, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
 
             startIntroActivity();
         });

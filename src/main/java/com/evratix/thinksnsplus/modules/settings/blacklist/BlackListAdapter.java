@@ -41,7 +41,7 @@ public class BlackListAdapter extends CommonAdapter<UserInfoBean> {
         // The remove button is throttled to one click per second so a double tap does not send two
         // removals. The listener captures the bound position, so it only stays correct while rows
         // are rebound after removal.
-        RxView.d(holder.getView(R.id.tv_remove_black_list))
+        RxView.clicks(holder.getView(R.id.tv_remove_black_list))
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -53,7 +53,7 @@ public class BlackListAdapter extends CommonAdapter<UserInfoBean> {
                 getContext().getString(R.string.intro_default) : userInfoBean.getIntro());
         ImageUtils.loadCircleUserHeadPic(userInfoBean, holder.getView(R.id.iv_headpic));
         // 查看个人中心
-        RxView.d(holder.getConvertView())
+        RxView.clicks(holder.getConvertView())
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(aVoid -> openPersonalCenter(getContext(), userInfoBean));
     }

@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Replacement for MagicIndicator's LinePagerIndicator (no registry serves the library): a line
  * at the bottom under the selected title, sliding along while the pager scrolls. The mode says
- * how wide it is: the whole title, the title's text, or a fixed width.
+ * how wide it is: the whole title, the title's text, or a fixed 10dp.
  */
 public class LinePagerIndicator extends View implements IPagerIndicator {
 
@@ -26,8 +26,7 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
 
     private int mMode;
     private float mLineHeight;
-    private float mLineWidth;
-    private float mRoundRadius;
+    private final float mLineWidth;
     private List<Integer> mColors = new ArrayList<>();
     private List<PositionData> mPositions;
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -42,7 +41,7 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        canvas.drawRoundRect(mLineRect, mRoundRadius, mRoundRadius, mPaint);
+        canvas.drawRect(mLineRect, mPaint);
     }
 
     @Override
@@ -101,14 +100,6 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
 
     public void setLineHeight(float lineHeight) {
         mLineHeight = lineHeight;
-    }
-
-    public void setLineWidth(float lineWidth) {
-        mLineWidth = lineWidth;
-    }
-
-    public void setRoundRadius(float roundRadius) {
-        mRoundRadius = roundRadius;
     }
 
     public void setColors(Integer... colors) {

@@ -117,7 +117,7 @@ public class CircleInfoFragment extends CreateCircleFragmentV2 {
     protected void initListeners() {
         super.initListeners();
         // throttleFirst drops any further tap arriving within 1 ms of the one let through.
-        RxView.d(mLlCircleQr)
+        RxView.clicks(mLlCircleQr)
                 .throttleFirst(1, TimeUnit.MILLISECONDS)
                 .subscribe(new Action1<Void>() {
                     @Override
@@ -126,7 +126,7 @@ public class CircleInfoFragment extends CreateCircleFragmentV2 {
                     }
                 });
 
-        RxView.d(mLlCircleMember)
+        RxView.clicks(mLlCircleMember)
                 .throttleFirst(1, TimeUnit.MILLISECONDS)
                 .subscribe(new Action1<Void>() {
                     @Override
@@ -135,7 +135,7 @@ public class CircleInfoFragment extends CreateCircleFragmentV2 {
                     }
                 });
 
-        RxView.d(mBtnExitCircle)
+        RxView.clicks(mBtnExitCircle)
                 .throttleFirst(1, TimeUnit.MILLISECONDS)
                 .subscribe(new Action1<Void>() {
                     @Override
@@ -145,7 +145,7 @@ public class CircleInfoFragment extends CreateCircleFragmentV2 {
                     }
                 });
 
-        RxView.d(mCircleAgreement)
+        RxView.clicks(mCircleAgreement)
                 .throttleFirst(1, TimeUnit.MILLISECONDS)
                 .subscribe(new Action1<Void>() {
                     @Override

@@ -74,7 +74,7 @@ public class DynamicRewardFragment extends TSFragment<DynamicRewardContract.Pres
     }
 
     private void bindClicks() {
-        RxView.d(mTvSubmit)
+        RxView.clicks(mTvSubmit)
                 .throttleFirst(1L, TimeUnit.MILLISECONDS)
                 .subscribe(new Action1<Void>() {
                     @Override
@@ -89,7 +89,7 @@ public class DynamicRewardFragment extends TSFragment<DynamicRewardContract.Pres
                         mPresenter.publishDynamic(sendData);
                     }
                 });
-        RxTextView.c(mEtRewardCount)
+        RxTextView.textChanges(mEtRewardCount)
                 .subscribe(new Action1<CharSequence>() {
                     @Override
                     public void call(CharSequence charSequence) {

@@ -73,19 +73,19 @@ class TalkContainerFragment : TSViewPagerFragment<KownledgeDetailContanerContrac
      * opens a screen or switches a page only once.
      */
     private fun bindClickListeners() {
-        RxView.d(requireView().findViewById(R.id.tv_tab_pri_chat)).throttleFirst(1, TimeUnit.SECONDS)
+        RxView.clicks(requireView().findViewById(R.id.tv_tab_pri_chat)).throttleFirst(1, TimeUnit.SECONDS)
             .subscribe { setPagerSelection(TAB_POSITION_PRIVATE) }
-        RxView.d(requireView().findViewById(R.id.tv_tab_group_chat)).throttleFirst(1, TimeUnit.SECONDS)
+        RxView.clicks(requireView().findViewById(R.id.tv_tab_group_chat)).throttleFirst(1, TimeUnit.SECONDS)
             .subscribe { setPagerSelection(TAB_POSITION_GROUP) }
-        RxView.d(requireView().findViewById(R.id.tv_tab_new_friend)).throttleFirst(1, TimeUnit.SECONDS)
+        RxView.clicks(requireView().findViewById(R.id.tv_tab_new_friend)).throttleFirst(1, TimeUnit.SECONDS)
             .subscribe { setPagerSelection(TAB_POSITION_NEW) }
-        RxView.d(requireView().findViewById(R.id.iv_contact)).throttleFirst(1, TimeUnit.SECONDS)
+        RxView.clicks(requireView().findViewById(R.id.iv_contact)).throttleFirst(1, TimeUnit.SECONDS)
             .subscribe { ContactActivity.start(getContext()) }
-        RxView.d(requireView().findViewById(R.id.iv_add)).throttleFirst(1, TimeUnit.SECONDS)
+        RxView.clicks(requireView().findViewById(R.id.iv_add)).throttleFirst(1, TimeUnit.SECONDS)
             .subscribe {
                 showContactPopup()
             }
-        RxView.d(requireView().findViewById(R.id.search_view)).throttleFirst(1, TimeUnit.SECONDS)
+        RxView.clicks(requireView().findViewById(R.id.search_view)).throttleFirst(1, TimeUnit.SECONDS)
             .subscribe { SearchContainerActivity.start(mActivity, 1) }
     }
 

@@ -57,7 +57,7 @@ public class MyFriendsListAdapter extends CommonAdapter<UserInfoBean> {
 			return;
 		}
 		// chat
-		RxView.d(holder.getView(R.id.iv_to_chat))
+		RxView.clicks(holder.getView(R.id.iv_to_chat))
 				.throttleFirst(1L, TimeUnit.SECONDS)
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribeOn(AndroidSchedulers.mainThread())
@@ -95,7 +95,7 @@ public class MyFriendsListAdapter extends CommonAdapter<UserInfoBean> {
 		ImageUtils.loadCircleUserHeadPic(userInfoBean, holder.getView(R.id.iv_headpic));
 		// The whole row is also throttled to one tap per second to avoid opening the personal
 		// center twice.
-		RxView.d(holder.getConvertView())
+		RxView.clicks(holder.getConvertView())
 				.throttleFirst(1L, TimeUnit.SECONDS)
 				.subscribe(avoid -> {
 					openPersonalCenter(getContext(), userInfoBean);

@@ -167,14 +167,14 @@ class KownOrderMsgListAdapter(context: Context, datas: List<KownledgeOrderBean>)
                 holder.setText(R.id.tv_comment, mContext.getString(R.string.goods_point_comment))
                 holder.setBackgroundRes(R.id.tv_comment, R.drawable.shape_bg_circle_box_themcolor)
                 holder.setTextColorRes(R.id.tv_comment, R.color.important_for_content)
-                RxView.d(holder.getView<View>(R.id.tv_comment))
+                RxView.clicks(holder.getView<View>(R.id.tv_comment))
                     .throttleFirst(1, TimeUnit.SECONDS)
                     .subscribe(KownOrderMsgListAdapterCommentClick(data,this,holder,position))
 
 
                 // Forwards only the position to onCommentBtLongClick; a listener that was never
                 // set makes this a no-op.
-                RxView.l( holder.getView<View>(R.id.tv_comment))
+                RxView.longClicks( holder.getView<View>(R.id.tv_comment))
                     .throttleFirst(1, TimeUnit.SECONDS)
                     .subscribe(object : Action1<Void?> {
                         override fun call(aVoid: Void?) {
@@ -189,21 +189,21 @@ class KownOrderMsgListAdapter(context: Context, datas: List<KownledgeOrderBean>)
 
 
 
-        RxView.d(holder.getView<View>(R.id.iv_headpic))//点击头像
+        RxView.clicks(holder.getView<View>(R.id.iv_headpic))//点击头像
             .throttleFirst(1, TimeUnit.SECONDS)
             .subscribe(KownOrderMsgListAdapterAvatarClick(data,meSelf,this,holder,position))
 
-        RxView.d(holder.getView<View>(R.id.tv_name))//点击昵称
+        RxView.clicks(holder.getView<View>(R.id.tv_name))//点击昵称
             .throttleFirst(1, TimeUnit.SECONDS)
             .subscribe(KownOrderMsgListAdapterNameClick(data,meSelf,this,holder,position))
 
-        RxView.d(holder.getView<View>(R.id.ll_goods))//点击商品
+        RxView.clicks(holder.getView<View>(R.id.ll_goods))//点击商品
             .throttleFirst(1, TimeUnit.SECONDS)
             .subscribe(KownOrderMsgListAdapterGoodsClick(data,this,holder,position))
 
 
         // Notifies the listener first, then closes every open swipe item.
-        RxView.d(holder.getView<View>(R.id.tv_right))
+        RxView.clicks(holder.getView<View>(R.id.tv_right))
             .throttleFirst(1, TimeUnit.SECONDS)
             .subscribe(object : Action1<Void?> {
                 override fun call(aVoid: Void?) {
@@ -214,7 +214,7 @@ class KownOrderMsgListAdapter(context: Context, datas: List<KownledgeOrderBean>)
                 }
             })
 
-        RxView.d(holder.getView<View>(R.id.rl_left))//点击整体
+        RxView.clicks(holder.getView<View>(R.id.rl_left))//点击整体
             .throttleFirst(1, TimeUnit.SECONDS)
             .subscribe(object : Action1<Void?> {
                 override fun call(aVoid: Void?) {

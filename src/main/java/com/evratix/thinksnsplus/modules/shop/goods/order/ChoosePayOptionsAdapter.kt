@@ -33,7 +33,7 @@ class ChoosePayOptionsAdapter(context: Context, datas: MutableList<String>,choos
             tv.setTextColor(ContextCompat.getColor(tv.context, R.color.colorW3))
         }
         // Only the first tap within one second counts; further taps in that window are dropped.
-        RxView.d(tv).throttleFirst(1L, TimeUnit.SECONDS)
+        RxView.clicks(tv).throttleFirst(1L, TimeUnit.SECONDS)
                 .subscribe {
                     // Tapping the already chosen tag does nothing. Otherwise the choice moves, the
                     // tags are rebuilt so their colors follow, and only then is the listener told.

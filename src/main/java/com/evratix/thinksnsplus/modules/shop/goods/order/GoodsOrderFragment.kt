@@ -327,10 +327,10 @@ class GoodsOrderFragment : TSFragment<GoodsOrderContract.Presenter>(), GoodsOrde
     }
 
     private fun bindEvents() {
-        RxView.d(tv_toolbar_left)
+        RxView.clicks(tv_toolbar_left)
                 .throttleFirst(1, TimeUnit.SECONDS).subscribe { mActivity.finish() }
 
-        RxView.d(bt_sure).throttleFirst(1, TimeUnit.SECONDS).subscribe {
+        RxView.clicks(bt_sure).throttleFirst(1, TimeUnit.SECONDS).subscribe {
             // 防止多次点击
             bt_sure.isEnabled = false
             mPresenter.goPay(mPayType, mGoodsBean, mChooseNum, mGoodsAddressBean!!,
@@ -341,9 +341,9 @@ class GoodsOrderFragment : TSFragment<GoodsOrderContract.Presenter>(), GoodsOrde
             )
         }
 
-        RxView.d(ll_wxpay).throttleFirst(1, TimeUnit.SECONDS).subscribe { selectWxPayType() }
+        RxView.clicks(ll_wxpay).throttleFirst(1, TimeUnit.SECONDS).subscribe { selectWxPayType() }
 
-        RxView.d(ll_alipay).throttleFirst(1, TimeUnit.SECONDS).subscribe { selectAliPayType() }
+        RxView.clicks(ll_alipay).throttleFirst(1, TimeUnit.SECONDS).subscribe { selectAliPayType() }
 
         // In buy-origin mode the field keeps the text the layout gives it. The count is written
         // before the change handler below is attached.
@@ -354,11 +354,11 @@ class GoodsOrderFragment : TSFragment<GoodsOrderContract.Presenter>(), GoodsOrde
         // Moves the cursor to the end of the current text.
         tv_goods_num.setSelection(tv_goods_num.text.length)
 
-        RxView.d(tv_add_address)
+        RxView.clicks(tv_add_address)
                 .throttleFirst(1, TimeUnit.SECONDS).subscribe { goAddAddress() }
-        RxView.d(iv_arrow)
+        RxView.clicks(iv_arrow)
                 .throttleFirst(1, TimeUnit.SECONDS).subscribe { goChooseAddress() }
-        RxView.d(rl_address).throttleFirst(1, TimeUnit.SECONDS).subscribe {
+        RxView.clicks(rl_address).throttleFirst(1, TimeUnit.SECONDS).subscribe {
             // The row opens the add screen while no address exists, and the chooser otherwise.
             if (tv_add_address.visibility == View.VISIBLE) {
                 goAddAddress()
@@ -367,7 +367,7 @@ class GoodsOrderFragment : TSFragment<GoodsOrderContract.Presenter>(), GoodsOrde
             }
         }
         // 增加商品数量
-        RxView.d(iv_goods_num_add)
+        RxView.clicks(iv_goods_num_add)
                 .throttleFirst(500, TimeUnit.MILLISECONDS).subscribe {
                     // There is no upper bound here. The setText below goes through the text
                     // handler, which caps the value at 999 and refreshes the price.
@@ -377,7 +377,7 @@ class GoodsOrderFragment : TSFragment<GoodsOrderContract.Presenter>(), GoodsOrde
 
                 }
         // 减少商品数量
-        RxView.d(iv_goods_num_reduce)
+        RxView.clicks(iv_goods_num_reduce)
                 .throttleFirst(500, TimeUnit.MILLISECONDS).subscribe {
                     // The count never goes below 1 through this button, even when order_min_qty is
                     // higher.

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
-import com.zhiqi.liuhaitools.e;
+import com.zhiqi.liuhaitools.NotchTools;
 import com.evratix.baseproject.base.TSActivity;
 import com.evratix.baseproject.impl.share.UmengSharePolicyImpl;
 import com.evratix.thinksnsplus.data.beans.UserInfoBean;
@@ -94,8 +94,8 @@ public class UserVideoListActivity extends TSActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The second call is made only when the first check on this window returns true.
-        if(e.a().a(getWindow())){
-            e.a().a(getWindow(), this);
+        if(NotchTools.getInstance().isNotchScreen(getWindow())){
+            NotchTools.getInstance().adaptNotch(getWindow(), this);
         }
     }
 

@@ -2,7 +2,6 @@ package com.evratix.thinksnsplus.modules.talk.contact.contact;
 
 import android.text.TextUtils;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMGroup;
 import com.hyphenate.exceptions.HyphenateException;
@@ -168,7 +167,7 @@ public class ContactPresenter extends AppBasePresenter<ContactContract.View> imp
                                 // known groups are used instead.
                                 return Observable.just(EMClient.getInstance().groupManager().getJoinedGroupsFromServer(1, 1000));
                             } catch (HyphenateException e) {
-                                ThrowableExtension.printStackTrace(e);
+                                e.printStackTrace();
                                 return Observable.just(EMClient.getInstance().groupManager().getAllGroups());
                             }
                         } else {

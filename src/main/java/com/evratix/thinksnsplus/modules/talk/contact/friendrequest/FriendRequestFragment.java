@@ -193,7 +193,7 @@ public class FriendRequestFragment extends TSListFragment<FriendRequestContract.
                     tvState.setVisibility(View.VISIBLE);
                     tvState.setText(friendRequestBean.getStatus() == 1 ? getString(R.string.agreed) : getString(R.string.refused));
                 }
-                RxView.d(holder.getView(R.id.iv_headpic))
+                RxView.clicks(holder.getView(R.id.iv_headpic))
                         .throttleFirst(1L, TimeUnit.SECONDS)
                         .subscribe(new Action1<Void>() {
                             @Override
@@ -202,7 +202,7 @@ public class FriendRequestFragment extends TSListFragment<FriendRequestContract.
                             }
                         });
 
-                RxView.d(tvRefuse)
+                RxView.clicks(tvRefuse)
                         .throttleFirst(1L, TimeUnit.SECONDS)
                         .subscribe(new Action1<Void>() {
                             @Override
@@ -210,7 +210,7 @@ public class FriendRequestFragment extends TSListFragment<FriendRequestContract.
                                 presenter.refuseRequest(friendRequestBean.getId(), position);
                             }
                         });
-                RxView.d(tvAgree)
+                RxView.clicks(tvAgree)
                         .throttleFirst(1L, TimeUnit.SECONDS)
                         .subscribe(new Action1<Void>() {
                             @Override

@@ -124,13 +124,13 @@ public class ContactListPresenter extends AppBasePresenter<LocalContactContract.
 					for (Contact contact : contacts) {
 						ContactsBean contactsBean = new ContactsBean();
 						for (PhoneNumber phoneNumber : contact.getPhoneNumbers()) {
-							if (phoneNumber.a().length() >= 11) {
-								contactsBean.setPhone(phoneNumber.a().replaceAll(" ", "").replaceAll("-",""));
+							if (phoneNumber.getNumber().length() >= 11) {
+								contactsBean.setPhone(phoneNumber.getNumber().replaceAll(" ", "").replaceAll("-",""));
 								contactsBean.setContact(contact);
 								// The initial is kept only when it is a single letter A to Z.
 								// Anything else, such as a name starting with a digit, becomes
 								// "#".
-								String pinyin = Cn2Spell.getPinYinFirstLetter(contact.b());
+								String pinyin = Cn2Spell.getPinYinFirstLetter(contact.getDisplayName());
 								if (pinyin.matches("[A-Z]")) {
 									contactsBean.setInitial(pinyin);
 								} else {
@@ -317,7 +317,7 @@ public class ContactListPresenter extends AppBasePresenter<LocalContactContract.
 			@Override
 			public int compare(ContactsBean bean1, ContactsBean bean2) {
 				if (bean1.getInitial().equals(bean2.getInitial())) {
-					return bean1.getContact().b().compareTo(bean2.getContact().b());
+					return bean1.getContact().getDisplayName().compareTo(bean2.getContact().getDisplayName());
 				} else {
 					if ("#".equals(bean1.getInitial())) {
 						return 1;

@@ -212,7 +212,7 @@ public class NewFriendListFragment extends TSListFragment<NewFriendListContract.
                 holder.getTextView(R.id.tv_des).setText(des);
                 // throttleFirst lets one tap through and drops the rest for a second, so a double
                 // tap opens one popup.
-                RxView.d(tvAdd)
+                RxView.clicks(tvAdd)
                         .throttleFirst(1, TimeUnit.SECONDS)
                         .subscribe(new Action1<Void>() {
                             @Override
@@ -222,7 +222,7 @@ public class NewFriendListFragment extends TSListFragment<NewFriendListContract.
                         });
 
                 //跳转到个人中心
-                RxView.d(holder.getView(R.id.iv_headpic))
+                RxView.clicks(holder.getView(R.id.iv_headpic))
                         .throttleFirst(1, TimeUnit.SECONDS)
                         .subscribe(new Action1<Void>() {
                             @Override

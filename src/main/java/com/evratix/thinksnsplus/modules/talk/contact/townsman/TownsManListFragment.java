@@ -343,11 +343,11 @@ public class TownsManListFragment extends TSListFragment<TownsManListContract.Pr
                 tvAgree.setVisibility(View.GONE);
                 // tvAgree is hidden, so this click handler only fires if the button is made
                 // visible again. Clicks are throttled to one per second.
-                RxView.d(tvAgree).throttleFirst(1, TimeUnit.SECONDS).subscribe(aVoid -> {
+                RxView.clicks(tvAgree).throttleFirst(1, TimeUnit.SECONDS).subscribe(aVoid -> {
                     // The reason is empty and the remark is source ("local").
                     presenter.addFriendRequest("", userBean.getUser_id(), source);
                 });
-                RxView.d(holder.getView(R.id.iv_headpic)).throttleFirst(1, TimeUnit.SECONDS).subscribe(aVoid -> {
+                RxView.clicks(holder.getView(R.id.iv_headpic)).throttleFirst(1, TimeUnit.SECONDS).subscribe(aVoid -> {
                     PersonalCenterFragment.start(getContext(), userBean);
                 });
             }

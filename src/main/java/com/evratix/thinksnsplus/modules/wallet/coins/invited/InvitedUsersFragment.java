@@ -122,10 +122,10 @@ public class InvitedUsersFragment extends TSListFragment<InvitedUsersContract.Pr
 
         // throttleFirst lets only the first event in each 1-second window through, so repeated
         // taps hide the sheet once.
-        RxView.d(mIvCancle).throttleFirst(1, TimeUnit.SECONDS).subscribe(aVoid -> hideBottomSheet());
+        RxView.clicks(mIvCancle).throttleFirst(1, TimeUnit.SECONDS).subscribe(aVoid -> hideBottomSheet());
 
         // The container gets the same throttled hide, so it dismisses the sheet as well.
-        RxView.d(mFlContainer).throttleFirst(1, TimeUnit.SECONDS).subscribe(aVoid -> hideBottomSheet());
+        RxView.clicks(mFlContainer).throttleFirst(1, TimeUnit.SECONDS).subscribe(aVoid -> hideBottomSheet());
     }
 
     @Override
@@ -262,7 +262,7 @@ public class InvitedUsersFragment extends TSListFragment<InvitedUsersContract.Pr
                 ImageUtils.loadUserHead(userInfo, (UserAvatarView) holder.getView(R.id.iv_user_portrait), false);
                 // Each bind makes a new throttled subscription on the row, so quick repeated taps
                 // open the profile only once per second.
-                RxView.d(holder.getConvertView()).throttleFirst(1, TimeUnit.SECONDS).subscribe(aVoid -> openUserProfile(userInfo));
+                RxView.clicks(holder.getConvertView()).throttleFirst(1, TimeUnit.SECONDS).subscribe(aVoid -> openUserProfile(userInfo));
             }
         };
     }

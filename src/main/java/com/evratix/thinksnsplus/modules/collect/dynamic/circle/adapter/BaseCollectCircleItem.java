@@ -196,7 +196,7 @@ public class BaseCollectCircleItem extends DynamicListBaseItem {
         holder.setText(R.id.tv_dynamic_list_comment, nextBean.getFeed_comment_count() == 0 ? holder.getConvertView().getResources().getString(R.string.comment_emty_str) : ConvertUtils.numberConvert(nextBean.getFeed_comment_count()));
 
         // 支持
-        RxView.d(holder.getView(R.id.ll_dynamic_list_collect))
+        RxView.clicks(holder.getView(R.id.ll_dynamic_list_collect))
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(aVoid -> {
                     // Each footer control passes only the first click per second, so a double tap
@@ -207,7 +207,7 @@ public class BaseCollectCircleItem extends DynamicListBaseItem {
                 });
 
         // 赞
-        RxView.d(holder.getView(R.id.ll_dynamic_list_like))
+        RxView.clicks(holder.getView(R.id.ll_dynamic_list_like))
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(aVoid -> {
                     if (menuItemClickListener != null) {
@@ -216,7 +216,7 @@ public class BaseCollectCircleItem extends DynamicListBaseItem {
                 });
 
         // 评论
-        RxView.d(holder.getView(R.id.ll_dynamic_list_comment))
+        RxView.clicks(holder.getView(R.id.ll_dynamic_list_comment))
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(
                         aVoid -> {
@@ -228,7 +228,7 @@ public class BaseCollectCircleItem extends DynamicListBaseItem {
                         },
                         Throwable::printStackTrace);
         // 更多
-        RxView.d(holder.getView(R.id.fl_dynamic_list_more))
+        RxView.clicks(holder.getView(R.id.fl_dynamic_list_more))
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(
                         aVoid -> {
@@ -240,7 +240,7 @@ public class BaseCollectCircleItem extends DynamicListBaseItem {
 
 
         // 分享
-        RxView.d(holder.getView(R.id.ll_dynamic_list_share))
+        RxView.clicks(holder.getView(R.id.ll_dynamic_list_share))
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(
                         aVoid -> {

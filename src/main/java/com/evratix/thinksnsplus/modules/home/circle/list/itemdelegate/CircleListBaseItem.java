@@ -289,7 +289,7 @@ public class CircleListBaseItem implements IItemViewDelegate {
                 .numberConvert(mDynamicDetailBean.getFeed_comment_count()));
 
         // 收藏
-        RxView.d(holder.getView(R.id.ll_dynamic_list_collect))
+        RxView.clicks(holder.getView(R.id.ll_dynamic_list_collect))
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(aVoid -> {
                     if (menuItemClickListener != null) {
@@ -297,7 +297,7 @@ public class CircleListBaseItem implements IItemViewDelegate {
                     }
                 });
         // 点赞
-        RxView.d(holder.getView(R.id.ll_dynamic_list_like))
+        RxView.clicks(holder.getView(R.id.ll_dynamic_list_like))
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(aVoid -> {
                     if (menuItemClickListener != null) {
@@ -305,21 +305,21 @@ public class CircleListBaseItem implements IItemViewDelegate {
                     }
                 });
 
-        RxView.d(holder.getView(R.id.ll_dynamic_list_comment))
+        RxView.clicks(holder.getView(R.id.ll_dynamic_list_comment))
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(aVoid -> {
                     if (menuItemClickListener != null) {
                         menuItemClickListener.onMenuItemClick(holder.getView(R.id.ll_dynamic_list_comment), position, 2);
                     }
                 }, Throwable::printStackTrace);
-        RxView.d(holder.getView(R.id.fl_dynamic_list_more))
+        RxView.clicks(holder.getView(R.id.fl_dynamic_list_more))
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(aVoid -> {
                     if (menuItemClickListener != null) {
                         menuItemClickListener.onMenuItemClick(holder.getView(R.id.fl_dynamic_list_more), position, 5);
                     }
                 }, Throwable::printStackTrace);
-        RxView.d(holder.getView(R.id.ll_dynamic_list_share))
+        RxView.clicks(holder.getView(R.id.ll_dynamic_list_share))
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(aVoid -> {
                     if (menuItemClickListener != null) {
@@ -406,7 +406,7 @@ public class CircleListBaseItem implements IItemViewDelegate {
             }
         }
 
-        RxView.d(item)
+        RxView.clicks(item)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(aVoid -> {
                     if (imageClickListener != null) {

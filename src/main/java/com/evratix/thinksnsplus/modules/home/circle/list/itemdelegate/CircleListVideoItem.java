@@ -95,7 +95,7 @@ public class CircleListVideoItem extends CircleListBaseItem {
                     .error(R.drawable.shape_default_image)
                     .into(thumbView);
         }
-        RxView.d(thumbView)
+        RxView.clicks(thumbView)
                 .throttleFirst(1L, TimeUnit.SECONDS)
                 .subscribe(aVoid -> {
                     ArrayList<DynamicDetailBean> datas = new ArrayList<>();

@@ -82,10 +82,10 @@ public class CircleRankScrollAdapter implements LimitScrollerView.LimitScrollAda
         mTvName.setText(FindFragment.formatMarkedText("<" + nickName + ">周榜排名<" + circleRankListBean.getRank() + ">名"));
         // throttleFirst keeps only the first tap in each one-second window, so a double tap opens
         // the circle detail once.
-        RxView.d(mTvName).throttleFirst(1, TimeUnit.SECONDS).subscribe(v -> {
+        RxView.clicks(mTvName).throttleFirst(1, TimeUnit.SECONDS).subscribe(v -> {
             CircleDetailActivity.startCircleDetailActivity(context, circleRankListBean.getTopic().getId());
         });
-        RxView.d(mIvHead).throttleFirst(1, TimeUnit.SECONDS).subscribe(v -> {
+        RxView.clicks(mIvHead).throttleFirst(1, TimeUnit.SECONDS).subscribe(v -> {
             CircleDetailActivity.startCircleDetailActivity(context, circleRankListBean.getTopic().getId());
 
         });

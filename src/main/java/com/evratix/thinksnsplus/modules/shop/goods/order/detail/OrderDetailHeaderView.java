@@ -94,15 +94,15 @@ public class OrderDetailHeaderView {
      * order.
      */
     private void bindClicks() {
-        RxView.d(userNameView)
+        RxView.clicks(userNameView)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(aVoid -> openUserProfile(context, orderBean.getUser()));
 
-        RxView.d(avatarView)
+        RxView.clicks(avatarView)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(aVoid -> openUserProfile(context, orderBean.getUser()));
 
-        RxView.d(goodsInfoLayout)
+        RxView.clicks(goodsInfoLayout)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(aVoid -> openGoodsDetail(context, orderBean.getCommodity()));
     }

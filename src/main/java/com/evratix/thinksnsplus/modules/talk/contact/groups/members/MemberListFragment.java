@@ -227,7 +227,7 @@ public class MemberListFragment extends TSListFragment<MemberListContract.Presen
 
                 // throttleFirst keeps a double tap from opening the change popup twice within one
                 // second.
-                RxView.d(holder.getImageViwe(com.youshi8app.youshi.R.id.iv_more))
+                RxView.clicks(holder.getImageViwe(com.youshi8app.youshi.R.id.iv_more))
                         .throttleFirst(1, TimeUnit.SECONDS)
                         .subscribe(aVoid -> {
                             showChangeGroupPopup(mRootView, getContext(), groupInfo.getUserInfoBean());
@@ -389,7 +389,7 @@ public class MemberListFragment extends TSListFragment<MemberListContract.Presen
                 ImageView iv_choose = holder.getImageViwe(R.id.iv_choose);
                 iv_choose.setVisibility(groups.isSelect() ? View.VISIBLE : View.INVISIBLE);
                 tv_group_name.setText(groups.getTitle());
-                RxView.d(ll_group)
+                RxView.clicks(ll_group)
                         .throttleFirst(1, TimeUnit.SECONDS)
                         .subscribe(aVoid -> {
                             // Toggles by adapter position in the outer list; the parameter named

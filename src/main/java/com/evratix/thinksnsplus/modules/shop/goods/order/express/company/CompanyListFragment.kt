@@ -93,14 +93,14 @@ class CompanyListFragment : TSListFragment<CompanyListContract.Presenter, Expres
     }
 
     private fun initListener() {
-        RxView.d(view!!.findViewById<TextView>(R.id.fragment_info_search_cancle))
+        RxView.clicks(view!!.findViewById<TextView>(R.id.fragment_info_search_cancle))
                 .throttleFirst(1L, TimeUnit.SECONDS)
                 .compose(bindToLifecycle<Any>())
                 .subscribe { activity!!.finish() }
         // Runs on every change of the search text. Load more is allowed only while the text is
         // non-empty. Clearing the text puts back the cached hot list as a fresh page, if it has
         // arrived; any other text reloads results from the first page.
-        RxTextView.c(view!!.findViewById<DeleteEditText>(R.id.fragment_info_search_edittext)).subscribe {
+        RxTextView.textChanges(view!!.findViewById<DeleteEditText>(R.id.fragment_info_search_edittext)).subscribe {
             mRefreshlayout.setEnableLoadMore(isLoadingMoreEnable)
             if (it.isEmpty() && mHotCompanyList!=null){
                 onNetResponseSuccess(mHotCompanyList!!,false)
