@@ -29,7 +29,7 @@ for aar in "$aars"/*.aar; do
   [ -n "$pkg" ] && packages+=("$pkg")
 done
 # The app's own resources also stand under the package names that its files import.
-packages+=(com.youshi8app.youshi com.bigkoo.pickerview)
+packages+=(com.youshi8app.youshi com.bigkoo.pickerview com.fenrerix.video)
 extra=$(IFS=:; echo "${packages[*]}")
 
 assets_args=()

@@ -25,5 +25,8 @@ final class Routes {
             }
             return ok(adverts);
         });
+        DynamicRoutes.addAll(server);
+        HomeRoutes.addAll(server);
+        CircleRoutes.addAll(server);
     }
 }

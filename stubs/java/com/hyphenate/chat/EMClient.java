@@ -9,6 +9,7 @@ public class EMClient {
     private static final EMClient INSTANCE = new EMClient();
 
     private final EMGroupManager groupManager = new EMGroupManager();
+    private final EMChatManager chatManager = new EMChatManager();
 
     private EMClient() {
     }
@@ -27,5 +28,9 @@ public class EMClient {
 
     public EMGroupManager groupManager() {
         return groupManager;
+    }
+
+    public EMChatManager chatManager() {
+        return chatManager;
     }
 }

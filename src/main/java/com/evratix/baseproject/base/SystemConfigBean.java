@@ -3,7 +3,10 @@ package com.evratix.baseproject.base;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.evratix.thinksnsplus.data.beans.GiftBean;
+
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * The server's launch configuration, read with Gson: site texts, the currency and wallet
@@ -18,6 +21,10 @@ public class SystemConfigBean implements Serializable {
     private Wallet wallet;
     private Invite invite;
     private RedPacket red_packet;
+    /**
+     * The gifts that users can give as rewards.
+     */
+    private List<GiftBean> gifts;
 
     public Site getSite() {
         return site;
@@ -37,6 +44,10 @@ public class SystemConfigBean implements Serializable {
 
     public RedPacket getRed_packet() {
         return red_packet;
+    }
+
+    public List<GiftBean> getGifts() {
+        return gifts;
     }
 
     public static class Site implements Serializable {

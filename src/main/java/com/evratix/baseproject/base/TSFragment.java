@@ -26,6 +26,7 @@ import com.evratix.common.base.BaseFragment;
 import com.evratix.common.mvp.i.IBasePresenter;
 import com.evratix.common.mvp.i.IBaseView;
 import com.evratix.thinksnsplus.R;
+import com.tbruyelle.rxpermissions.RxPermissions;
 import com.trycatch.mysnackbar.Prompt;
 
 import org.simple.eventbus.EventBus;
@@ -48,6 +49,10 @@ public abstract class TSFragment<P extends IBasePresenter> extends BaseFragment<
     protected View mStatusPlaceholderView;
     protected SystemConfigBean mSystemConfigBean;
     protected LayoutInflater mLayoutInflater;
+    /**
+     * Asks for runtime permissions; set when usePermisson is true.
+     */
+    protected RxPermissions mRxPermissions;
     protected final String TAG = getClass().getSimpleName();
     private ActionPopupWindow mTipPopupWindow;
 
@@ -60,9 +65,11 @@ public abstract class TSFragment<P extends IBasePresenter> extends BaseFragment<
 
     protected abstract int getBodyLayoutId();
 
-    protected abstract void initView(View rootView);
+    protected void initView(View rootView) {
+    }
 
-    protected abstract void initData();
+    protected void initData() {
+    }
 
     protected boolean showToolbar() {
         return true;
@@ -187,6 +194,9 @@ public abstract class TSFragment<P extends IBasePresenter> extends BaseFragment<
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (usePermisson()) {
+            mRxPermissions = new RxPermissions(getActivity());
+        }
         if (useEventBus()) {
             EventBus.getDefault().register(this);
         }
@@ -481,6 +491,24 @@ public abstract class TSFragment<P extends IBasePresenter> extends BaseFragment<
                 .bottomClickListener(() -> mTipPopupWindow.dismiss())
                 .build();
         mTipPopupWindow.show();
+    }
+
+    /**
+     * The page's view; fails before onCreateView and after onDestroyView.
+     */
+    public final View requireView() {
+        View view = getView();
+        if (view == null) {
+            throw new IllegalStateException("Fragment " + this + " has no view");
+        }
+        return view;
+    }
+
+    /**
+     * Tells a tourist that what they asked for needs them to log in.
+     */
+    protected void showLoginPop() {
+        showAuditTipPopupWindow(getString(R.string.widget_login_first));
     }
 
     @Override

@@ -8,6 +8,8 @@ import com.evratix.baseproject.widget.TabSelectView;
 import com.evratix.common.mvp.i.IBasePresenter;
 import com.evratix.thinksnsplus.R;
 
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+
 import java.util.List;
 
 /**
@@ -61,11 +63,23 @@ public abstract class TSViewPagerFragment<P extends IBasePresenter> extends TSFr
         mTsvToolbar.setLeftImg(setLeftImg());
         mTitleList = initTitles();
         mTsvToolbar.initTabView(mVpFragment, mTitleList);
+        CommonNavigatorAdapter navigatorAdapter = getCommonNavigatorAdapter();
+        if (navigatorAdapter != null) {
+            mTsvToolbar.setNavigatorAdapter(navigatorAdapter);
+        }
         mFragmentList = initFragments();
         tsViewPagerAdapter = new TSViewPagerAdapter(getChildFragmentManager());
         tsViewPagerAdapter.bindData(mFragmentList);
         mVpFragment.setAdapter(tsViewPagerAdapter);
         mVpFragment.setOffscreenPageLimit(getOffsetPage());
+    }
+
+    /**
+     * The tab bar's own title views and indicator, in place of the plain tabs; null for the plain
+     * tabs.
+     */
+    protected CommonNavigatorAdapter getCommonNavigatorAdapter() {
+        return null;
     }
 
     /**

@@ -12,6 +12,11 @@ import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -149,6 +154,26 @@ public class TabSelectView extends LinearLayout {
                 : new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
         mTitleViews.add(titleView);
         mLineViews.add(line);
+    }
+
+    /**
+     * Shows the adapter's title views and indicator, following the pager, in place of the plain
+     * tabs.
+     */
+    public void setNavigatorAdapter(CommonNavigatorAdapter adapter) {
+        CommonNavigator navigator = new CommonNavigator(getContext());
+        navigator.setAdjustMode(mAdjustMode);
+        navigator.setAdapter(adapter);
+        MagicIndicator indicator = new MagicIndicator(getContext());
+        indicator.setNavigator(navigator);
+        mTabContainer.removeAllViews();
+        mTitleViews.clear();
+        mLineViews.clear();
+        mTabContainer.addView(indicator, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        if (mViewPager != null) {
+            ViewPagerHelper.bind(indicator, mViewPager);
+            navigator.onPageSelected(mViewPager.getCurrentItem());
+        }
     }
 
     private void select(int position) {

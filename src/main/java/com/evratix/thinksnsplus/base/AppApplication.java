@@ -10,6 +10,8 @@ import com.evratix.common.utils.ActivityHandler;
 import com.evratix.thinksnsplus.data.beans.AuthBean;
 import com.evratix.thinksnsplus.data.beans.DaoMaster;
 import com.evratix.thinksnsplus.data.beans.DaoSession;
+import com.evratix.thinksnsplus.data.beans.integration.IntegrationBean;
+import com.evratix.thinksnsplus.data.source.local.DynamicDetailDataSource;
 import com.evratix.thinksnsplus.data.source.repository.DataRepository;
 import com.evratix.thinksnsplus.data.source.repository.DynamicRepository;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository;
@@ -82,5 +84,134 @@ public class AppApplication extends Application {
         AuthBean authBean = sInstance.getAuthRepository().getAuthBean();
         return authBean == null || authBean.getUser() == null || authBean.getUser().getUser_id() == null
                 ? 0 : authBean.getUser().getUser_id();
+    }
+
+    public static long getCurrentUserId() {
+        return getMyUserId();
+    }
+
+    public static long getMyUserIdWithdefault() {
+        return getMyUserId();
+    }
+
+    public static long getMyUserIdWithDefault() {
+        return getMyUserId();
+    }
+
+    public static long g() {
+        return getMyUserId();
+    }
+
+    /**
+     * The logged-in account, or null for a tourist. The same object is handed out until the kept
+     * account changes, so a change made on it is seen by every caller.
+     */
+    public static AuthBean getmCurrentLoginAuth() {
+        return sInstance.getAuthRepository().getAuthBean();
+    }
+
+    public static AuthBean getMyAuth() {
+        return getmCurrentLoginAuth();
+    }
+
+    public static AuthBean getCurrentLoginAuth() {
+        return getmCurrentLoginAuth();
+    }
+
+    public static AuthBean getAuthBean() {
+        return getmCurrentLoginAuth();
+    }
+
+    public static AuthBean getLoginAuth() {
+        return getmCurrentLoginAuth();
+    }
+
+    public static AuthBean getCurrentLogin() {
+        return getmCurrentLoginAuth();
+    }
+
+    public static AuthBean getCurrentLoginInfo() {
+        return getmCurrentLoginAuth();
+    }
+
+    public static AuthBean getCurrentAuth() {
+        return getmCurrentLoginAuth();
+    }
+
+    public static AuthBean h() {
+        return getmCurrentLoginAuth();
+    }
+
+    /**
+     * The logged-in user's coins, as the kept account last heard them ("0" for a tourist).
+     */
+    public static String getMyGoldCount() {
+        AuthBean authBean = getmCurrentLoginAuth();
+        return String.valueOf(authBean == null || authBean.getUser() == null || authBean.getUser().getCurrency() == null
+                ? 0 : authBean.getUser().getCurrency().getSum());
+    }
+
+    /**
+     * Adds change (negative: spent) to the logged-in user's coins and keeps the account.
+     */
+    public static void updateCurrentUserScore(int change) {
+        AuthBean authBean = getmCurrentLoginAuth();
+        if (authBean == null || authBean.getUser() == null) {
+            return;
+        }
+        if (authBean.getUser().getCurrency() == null) {
+            authBean.getUser().setCurrency(new IntegrationBean());
+        }
+        IntegrationBean currency = authBean.getUser().getCurrency();
+        currency.setSum(currency.getSum() + change);
+        sInstance.getAuthRepository().saveAuthBean(authBean);
+    }
+
+    public static void updateScore(int change) {
+        updateCurrentUserScore(change);
+    }
+
+    public UserInfoRepository getUserInfoRepository() {
+        return mUserInfoRepository;
+    }
+
+    public static AppComponent getAppComponent() {
+        return AppComponentHolder.getAppComponent();
+    }
+
+    /**
+     * The app-wide graph, under the names some screens use.
+     */
+    public static class AppApplicationCompanion {
+        public static AppComponent getAppComponent() {
+            return AppComponentHolder.getAppComponent();
+        }
+
+        public static AppComponent getInstance() {
+            return AppComponentHolder.getAppComponent();
+        }
+    }
+
+    public static class AppComponentCompanion {
+        public static AppComponent getmAppComponent() {
+            return AppComponentHolder.getAppComponent();
+        }
+    }
+
+    public static DataComponent getDataComponent() {
+        return new DataComponent();
+    }
+
+    /**
+     * The app's local data sources, over its database.
+     */
+    public static class DataComponent {
+        public DataComponent getLocalSources() {
+            return this;
+        }
+
+        public DynamicDetailDataSource getDynamicDetailDataSource() {
+            return new DynamicDetailDataSource(sInstance);
+        }
     }
 }

@@ -1,22 +1,197 @@
 package com.evratix.thinksnsplus.base;
 
+import android.app.Application;
+
+import com.evratix.baseproject.base.ITSListView;
+import com.evratix.baseproject.base.SystemConfigBean;
 import com.evratix.common.mvp.BasePresenter;
 import com.evratix.common.mvp.i.IBaseView;
+import com.evratix.thinksnsplus.R;
+import com.evratix.thinksnsplus.data.beans.AuthBean;
+import com.evratix.thinksnsplus.data.source.local.AccountRemoteSource;
+import com.evratix.thinksnsplus.data.source.local.UserInfoCache;
+import com.evratix.thinksnsplus.data.source.remote.UserInfoClient;
 import com.evratix.thinksnsplus.data.source.repository.BaseDynamicRepository;
+import com.evratix.thinksnsplus.data.source.repository.DynamicRepository;
+import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository;
+
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * The app's presenter base: the repository that BaseInjector sets, and the application that
- * holds the logged-in account.
+ * holds the logged-in account. Several names stand for the same things: systemRepository,
+ * dynamicRepository, mRepository, qaTopicRepository and getRepository() for the repository;
+ * rootView for mRootView; context, getApplication() and getMApplication() for mContext.
  */
 public abstract class AppBasePresenter<V extends IBaseView> extends BasePresenter<V> {
 
     protected BaseDynamicRepository systemRepository;
+    protected BaseDynamicRepository dynamicRepository;
+    protected BaseDynamicRepository mRepository;
+    protected BaseDynamicRepository qaTopicRepository;
+
+    protected V rootView;
+    protected Application context;
+    protected AppApplication mDataRepository;
+    protected UserInfoRepository userInfoRepository;
+
+    /**
+     * Runs a request on the IO scheduler and hands its result to the main thread.
+     */
+    @SuppressWarnings("rawtypes")
+    protected final Observable.Transformer transformer = new Observable.Transformer<Object, Object>() {
+        @Override
+        public Observable<Object> call(Observable<Object> observable) {
+            return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        }
+    };
 
     public AppBasePresenter(V rootView) {
         super(rootView);
+        this.rootView = rootView;
+        mDataRepository = AppApplication.getInstance();
+        context = mDataRepository;
+        userInfoRepository = mDataRepository.getUserInfoRepository();
+    }
+
+    void setRepository(BaseDynamicRepository repository) {
+        systemRepository = repository;
+        dynamicRepository = repository;
+        mRepository = repository;
+        qaTopicRepository = repository;
+    }
+
+    protected BaseDynamicRepository getRepository() {
+        return systemRepository;
     }
 
     protected AppApplication getRepositoryHolder() {
         return AppApplication.getInstance();
+    }
+
+    protected Application getApplication() {
+        return mContext;
+    }
+
+    protected Application getMApplication() {
+        return mContext;
+    }
+
+    /**
+     * Static so that a subclass may hold its own userInfoRepository property.
+     */
+    protected static UserInfoRepository getUserInfoRepository() {
+        return AppApplication.getInstance().getUserInfoRepository();
+    }
+
+    protected AccountRemoteSource getAccountRemoteSource() {
+        return new AccountRemoteSource(mContext);
+    }
+
+    protected UserInfoCache getUserInfoCache() {
+        return new UserInfoCache(mContext);
+    }
+
+    protected UserInfoClient getUserService() {
+        return AppApplication.getAppComponent().serviceManager().getUserInfoClient();
+    }
+
+    /**
+     * The site configuration last fetched, or null before the first fetch.
+     */
+    public SystemConfigBean getSystemConfigBean() {
+        return systemRepository.getBootstrappersInfoFromLocal();
+    }
+
+    public String getGoldName() {
+        return DynamicRepository.getGoldName(mContext);
+    }
+
+    /**
+     * The coins' worth in fen.
+     */
+    public long currency2Fen(long currency) {
+        return currency * mContext.getResources().getInteger(R.integer.gold_fen_ratio);
+    }
+
+    public long currency2Fen(double currency) {
+        return Math.round(currency * mContext.getResources().getInteger(R.integer.gold_fen_ratio));
+    }
+
+    protected boolean isTourist() {
+        return getRepositoryHolder().getAuthRepository().isTourist();
+    }
+
+    /**
+     * True when the user is a tourist and has been told to log in first: the action stops there.
+     */
+    public boolean handleTouristControl() {
+        if (isTourist()) {
+            mRootView.showSnackErrorMessage(mContext.getString(R.string.widget_login_first));
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Takes a reward paid by the logged-in user off the coins kept for them.
+     */
+    protected void updateUserCurrency(long reward) {
+        AppApplication.updateCurrentUserScore((int) -reward);
+    }
+
+    protected void sendReward(long reward) {
+        updateUserCurrency(reward);
+    }
+
+    /**
+     * Emits once when the logged-in user has the coins to pay amount; otherwise tells the user
+     * and fails with an error that isBalanceCheckError recognises.
+     */
+    protected Observable<Object> checkWalletBalance(long amount) {
+        return Observable.defer(() -> {
+            AuthBean authBean = AppApplication.getmCurrentLoginAuth();
+            long sum = authBean == null || authBean.getUser() == null || authBean.getUser().getCurrency() == null
+                    ? 0 : authBean.getUser().getCurrency().getSum();
+            if (sum < amount) {
+                mRootView.showSnackErrorMessage(mContext.getString(R.string.widget_balance_not_enough, getGoldName()));
+                return Observable.error(new BalanceCheckException());
+            }
+            return Observable.just((Object) sum);
+        });
+    }
+
+    protected boolean isBalanceCheckError(Throwable throwable) {
+        return throwable instanceof BalanceCheckException;
+    }
+
+    /**
+     * The app asks for no pay password: a payment goes out on the user's confirmation alone.
+     */
+    protected boolean usePayPassword() {
+        return false;
+    }
+
+    /**
+     * Shows an error that has no message from the server.
+     */
+    protected void handleError(Throwable throwable) {
+        mRootView.showSnackErrorMessage(mContext.getString(R.string.err_net_not_work));
+    }
+
+    /**
+     * Takes the row at position out of a list view's data and redraws the list.
+     */
+    protected void removeItem(int position) {
+        if (mRootView instanceof ITSListView) {
+            ITSListView<?, ?> listView = (ITSListView<?, ?>) mRootView;
+            listView.getListDatas().remove(position);
+            listView.refreshData();
+        }
+    }
+
+    private static class BalanceCheckException extends RuntimeException {
     }
 }

@@ -5,8 +5,8 @@ import com.evratix.thinksnsplus.data.source.repository.BaseDynamicRepository;
 import javax.inject.Provider;
 
 /**
- * Sets the repository that every AppBasePresenter reads. The three names are used by the
- * generated members injectors for the same field.
+ * Sets the repository that every AppBasePresenter reads. The generated members injectors use
+ * several names for the same step.
  */
 public final class BaseInjector {
 
@@ -14,7 +14,7 @@ public final class BaseInjector {
     }
 
     public static void injectRepository(AppBasePresenter instance, Provider<BaseDynamicRepository> repositoryProvider) {
-        instance.systemRepository = repositoryProvider.get();
+        instance.setRepository(repositoryProvider.get());
     }
 
     public static void injectDynamicRepository(AppBasePresenter instance, Provider<BaseDynamicRepository> repositoryProvider) {
@@ -22,6 +22,18 @@ public final class BaseInjector {
     }
 
     public static void injectBaseDynamicRepository(AppBasePresenter instance, Provider<BaseDynamicRepository> repositoryProvider) {
+        injectRepository(instance, repositoryProvider);
+    }
+
+    public static void injectBaseRepository(AppBasePresenter instance, Provider<BaseDynamicRepository> repositoryProvider) {
+        injectRepository(instance, repositoryProvider);
+    }
+
+    public static void injectMRepository(AppBasePresenter instance, Provider<BaseDynamicRepository> repositoryProvider) {
+        injectRepository(instance, repositoryProvider);
+    }
+
+    public static void inject(AppBasePresenter instance, Provider<BaseDynamicRepository> repositoryProvider) {
         injectRepository(instance, repositoryProvider);
     }
 }

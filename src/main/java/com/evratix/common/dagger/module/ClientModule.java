@@ -1,6 +1,10 @@
 package com.evratix.common.dagger.module;
 
 import android.app.Application;
+import android.text.TextUtils;
+
+import com.evratix.thinksnsplus.base.AppApplication;
+import com.evratix.thinksnsplus.data.beans.AuthBean;
 
 import com.google.gson.Gson;
 
@@ -65,7 +69,13 @@ public class ClientModule {
         return new Interceptor() {
             @Override
             public okhttp3.Response intercept(Chain chain) throws java.io.IOException {
-                return chain.proceed(chain.request());
+                // A logged-in user's requests carry the user's token.
+                AuthBean auth = AppApplication.getmCurrentLoginAuth();
+                if (auth == null || TextUtils.isEmpty(auth.getAccess_token())) {
+                    return chain.proceed(chain.request());
+                }
+                return chain.proceed(chain.request().newBuilder()
+                        .header("Authorization", "Bearer " + auth.getAccess_token()).build());
             }
         };
     }

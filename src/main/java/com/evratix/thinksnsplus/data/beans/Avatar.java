@@ -12,6 +12,7 @@ public class Avatar implements Parcelable, Serializable {
     private static final long serialVersionUID = 1L;
 
     private String url;
+    private String vendor;
 
     public Avatar() {
     }
@@ -28,6 +29,13 @@ public class Avatar implements Parcelable, Serializable {
         this.url = url;
     }
 
+    /**
+     * The storage the file is kept in, which decides how its url is resized.
+     */
+    public String getVendor() {
+        return vendor;
+    }
+
     @Override
     public int describeContents() {
         return 0;
@@ -36,10 +44,12 @@ public class Avatar implements Parcelable, Serializable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.url);
+        dest.writeString(this.vendor);
     }
 
     protected Avatar(Parcel in) {
         this.url = in.readString();
+        this.vendor = in.readString();
     }
 
     public static final Creator<Avatar> CREATOR = new Creator<Avatar>() {

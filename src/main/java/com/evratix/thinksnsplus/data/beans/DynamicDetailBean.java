@@ -1,10 +1,18 @@
 package com.evratix.thinksnsplus.data.beans;
 
+import android.content.Context;
+import android.graphics.Bitmap;
 import android.os.Parcel;
+import android.text.TextUtils;
 
 import com.evratix.baseproject.base.BaseListBean;
+import com.evratix.baseproject.config.ApiConfig;
+import com.evratix.baseproject.share.ShareContent;
 import com.bumptech.glide.load.model.GlideUrl;
+import com.evratix.thinksnsplus.R;
+import com.evratix.thinksnsplus.data.beans.shop.GoodsBean;
 import com.evratix.thinksnsplus.data.source.local.converter.GsonConverter;
+import com.evratix.thinksnsplus.utils.ImageUtils;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.Serializable;
@@ -55,6 +63,17 @@ public class DynamicDetailBean extends BaseListBean {
     private String contact_link;
     private String intro;
     private UserInfoBean userInfoBean;
+    /**
+     * The goods the dynamic is about, if any; not a column.
+     */
+    private GoodsBean commodity;
+    /**
+     * Not columns either: the paid node of the content (null when free), and whether the dynamic
+     * is stuck on top of its topic or marked excellent.
+     */
+    private PaidNote paid_node;
+    private boolean hasTopTopicFeed;
+    private boolean hasDigestFeed;
     /**
      * Display state, not stored: the content with its links shown as LINK_TEXT, and where the
      * first such link starts in it (see handleData); detail is set when the post is shown in its
@@ -328,6 +347,43 @@ public class DynamicDetailBean extends BaseListBean {
         this.userInfoBean = userInfoBean;
     }
 
+    public GoodsBean getCommodity() {
+        return commodity;
+    }
+
+    public PaidNote getPaid_node() {
+        return paid_node;
+    }
+
+    public boolean isHasTopTopicFeed() {
+        return hasTopTopicFeed;
+    }
+
+    public void setHasTopTopicFeed(boolean hasTopTopicFeed) {
+        this.hasTopTopicFeed = hasTopTopicFeed;
+    }
+
+    public boolean isHasDigestFeed() {
+        return hasDigestFeed;
+    }
+
+    public void setHasDigestFeed(boolean hasDigestFeed) {
+        this.hasDigestFeed = hasDigestFeed;
+    }
+
+    /**
+     * What sharing this dynamic shares: the app's name, the content (links shown as LINK_TEXT),
+     * the dynamic's page on the server, and the given picture.
+     */
+    public ShareContent generateShareBean(Context context, Bitmap bitmap) {
+        ShareContent shareContent = new ShareContent();
+        shareContent.setTitle(context.getString(R.string.app_name));
+        shareContent.setContent(TextUtils.isEmpty(getFriendlyContent()) ? shareContent.getTitle() : getFriendlyContent());
+        shareContent.setUrl(ApiConfig.APP_DOMAIN + String.format("spa/#/feeds/%s?from=4", id));
+        shareContent.setBitmap(bitmap);
+        return shareContent;
+    }
+
     public boolean isHas_digg() {
         return has_digg;
     }
@@ -399,6 +455,10 @@ public class DynamicDetailBean extends BaseListBean {
         dest.writeString(this.contact_link);
         dest.writeString(this.intro);
         dest.writeValue(this.userInfoBean);
+        dest.writeValue(this.commodity);
+        dest.writeValue(this.paid_node);
+        dest.writeByte(this.hasTopTopicFeed ? (byte) 1 : (byte) 0);
+        dest.writeByte(this.hasDigestFeed ? (byte) 1 : (byte) 0);
         dest.writeByte(this.detail ? (byte) 1 : (byte) 0);
     }
 
@@ -434,6 +494,10 @@ public class DynamicDetailBean extends BaseListBean {
         this.contact_link = in.readString();
         this.intro = in.readString();
         this.userInfoBean = (UserInfoBean) in.readValue(loader);
+        this.commodity = (GoodsBean) in.readValue(loader);
+        this.paid_node = (PaidNote) in.readValue(loader);
+        this.hasTopTopicFeed = in.readByte() != 0;
+        this.hasDigestFeed = in.readByte() != 0;
         this.detail = in.readByte() != 0;
     }
 
@@ -467,6 +531,13 @@ public class DynamicDetailBean extends BaseListBean {
          * The address the image is loaded from, set by the screens that show it; not kept.
          */
         private transient GlideUrl glideUrl;
+
+        /**
+         * True for an image much taller than wide, shown with a long-image tag.
+         */
+        public boolean hasLongImage() {
+            return ImageUtils.isLongImage(height, width);
+        }
 
         public String getUrl() {
             return url;

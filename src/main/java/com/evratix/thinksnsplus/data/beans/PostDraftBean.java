@@ -1,11 +1,9 @@
 package com.evratix.thinksnsplus.data.beans;
 
-import java.io.Serializable;
-
 /**
  * A post draft kept on this device.
  */
-public class PostDraftBean implements Serializable {
+public class PostDraftBean extends BaseDraftBean {
     private static final long serialVersionUID = 1L;
 
     private Long id;

@@ -80,6 +80,10 @@ public class UserInfoBean implements Parcelable, Serializable {
     private String initial;
     private int isSelected;
     private String sameInfoStr;
+    /**
+     * What the server lets this user do beyond a plain user (see TSUerPerMissonUtil); not a column.
+     */
+    private List<String> abilities;
 
     public UserInfoBean() {
     }
@@ -555,6 +559,10 @@ public class UserInfoBean implements Parcelable, Serializable {
 
     public String getSameInfoStr() {
         return sameInfoStr;
+    }
+
+    public List<String> getAbilities() {
+        return abilities;
     }
 
     public void setSameInfoStr(String sameInfoStr) {

@@ -1,11 +1,15 @@
 package com.evratix.thinksnsplus.data.beans;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import java.io.Serializable;
 
 /**
- * A user's certification: its type, review status, icon and description.
+ * A user's certification: its type, review status, icon and description. It travels in a Parcel
+ * in its serialized form.
  */
-public class VerifiedBean implements Serializable {
+public class VerifiedBean implements Parcelable, Serializable {
     private static final long serialVersionUID = 1L;
 
     private String type;
@@ -44,4 +48,26 @@ public class VerifiedBean implements Serializable {
     public void setDescription(String description) {
         this.description = description;
     }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeSerializable(this);
+    }
+
+    public static final Creator<VerifiedBean> CREATOR = new Creator<VerifiedBean>() {
+        @Override
+        public VerifiedBean createFromParcel(Parcel source) {
+            return (VerifiedBean) source.readSerializable();
+        }
+
+        @Override
+        public VerifiedBean[] newArray(int size) {
+            return new VerifiedBean[size];
+        }
+    };
 }

@@ -2,11 +2,18 @@ package com.evratix.thinksnsplus.service.backgroundtask;
 
 import android.app.Application;
 
+import com.evratix.common.base.BaseJsonV2;
 import com.evratix.common.utils.log.LogUtils;
+import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.base.AppApplication;
 import com.evratix.thinksnsplus.base.BaseSubscriber;
 import com.evratix.thinksnsplus.data.beans.AllAdverListBean;
+import com.evratix.thinksnsplus.config.BackgroundTaskRequestMethodConfig;
+import com.evratix.thinksnsplus.data.beans.AuthBean;
 import com.evratix.thinksnsplus.data.beans.BackgroundRequestTaskBean;
+import com.evratix.thinksnsplus.data.beans.DynamicDetailBean;
+import com.evratix.thinksnsplus.data.beans.DynamicDetailBeanDao;
+import com.evratix.thinksnsplus.data.beans.SendDynamicDataBeanV2;
 import com.evratix.thinksnsplus.data.source.local.AccountSourceFactory;
 import com.evratix.thinksnsplus.data.source.local.AdvertRepository;
 import com.evratix.thinksnsplus.data.source.local.DynamicDataSource;
@@ -17,7 +24,11 @@ import com.evratix.thinksnsplus.data.source.repository.BaseMessageRepository;
 import com.evratix.thinksnsplus.data.source.repository.ChatDataSource;
 import com.evratix.thinksnsplus.data.source.repository.DynamicRepository;
 
+import com.google.gson.JsonObject;
+
 import java.util.HashMap;
+
+import org.simple.eventbus.EventBus;
 
 import rx.Observable;
 import rx.functions.Func1;
@@ -31,6 +42,11 @@ public class BackgroundTaskHandler {
 
     /** The boot advert space, shown by the launch screen. */
     static final String ADVERT_SPACE_BOOT = "boot";
+
+    /** A dynamic's sending state: 3 sent, 1 failed. */
+    static final int SEND_STATE_SENT = 3;
+    static final int SEND_STATE_FAILED = 1;
+    static final String EVENT_SEND_DYNAMIC_RESULT = "event_send_dynamic_result";
 
     Application mContext;
     CommonClient mCommonClient;
@@ -48,6 +64,10 @@ public class BackgroundTaskHandler {
     }
 
     void addBackgroundRequestTask(BackgroundRequestTaskBean task) {
+        if (task.getMethodType() == BackgroundTaskRequestMethodConfig.SEND_DYNAMIC_V2) {
+            sendDynamic(task.getParams());
+            return;
+        }
         Observable<?> request = request(task);
         if (request == null) {
             LogUtils.e("background task not run: " + task.getMethodType());
@@ -72,6 +92,8 @@ public class BackgroundTaskHandler {
                 return mCommonClient.handleBackGroundTaskDelete(task.getPath());
             case GET_ADVERT_INFO:
                 return getBootAdverts();
+            case GET_IM_INFO:
+                return getImInfo();
             default:
                 return null;
         }
@@ -94,5 +116,70 @@ public class BackgroundTaskHandler {
                         });
                     }
                 });
+    }
+
+    /**
+     * Fetches the logged-in user's chat login and keeps it on the kept account.
+     */
+    private Observable<JsonObject> getImInfo() {
+        return AppApplication.getAppComponent().serviceManager().getEasemobClient().getImPassword()
+                .doOnNext(answer -> {
+                    AuthBean authBean = AppApplication.getmCurrentLoginAuth();
+                    if (authBean != null && authBean.getUser() != null) {
+                        authBean.getUser().setIm_pwd_hash(answer.get("im_pwd_hash").getAsString());
+                        AppApplication.getInstance().getAuthRepository().saveAuthBean(authBean);
+                    }
+                });
+    }
+
+    /**
+     * Publishes the dynamic that params hold ("sendDynamicDataBean", with its mark under "params":
+     * the key its detail was kept under), and posts the detail, sent or failed with the reason, on
+     * "event_send_dynamic_result".
+     */
+    private void sendDynamic(HashMap<String, Object> params) {
+        long feedMark = (Long) params.get("params");
+        SendDynamicDataBeanV2 sendData = (SendDynamicDataBeanV2) params.get("sendDynamicDataBean");
+        DynamicDetailBeanDao dao = AppApplication.getInstance().getDaoSession().getDynamicDetailBeanDao();
+        Observable.defer(() -> AppApplication.getAppComponent().serviceManager().getDynamicClient().sendDynamicV2(sendData))
+                .subscribeOn(Schedulers.io())
+                .subscribe(new BaseSubscriber<BaseJsonV2<Object>>() {
+                    @Override
+                    protected void onSuccess(BaseJsonV2<Object> answer) {
+                        DynamicDetailBean dynamic = keptDynamic(dao, feedMark);
+                        // the kept detail moves from its mark to the id the server gave it
+                        dao.deleteByKey(feedMark);
+                        dynamic.setId(answer.getId());
+                        dynamic.setState(SEND_STATE_SENT);
+                        EventBus.getDefault().post(dynamic, EVENT_SEND_DYNAMIC_RESULT);
+                    }
+
+                    @Override
+                    protected void onFailure(String message, int code) {
+                        failed(message);
+                    }
+
+                    @Override
+                    protected void onException(Throwable throwable) {
+                        failed(mContext.getString(R.string.widget_send_failed));
+                    }
+
+                    private void failed(String message) {
+                        DynamicDetailBean dynamic = keptDynamic(dao, feedMark);
+                        dynamic.setState(SEND_STATE_FAILED);
+                        dynamic.setSendFailMessage(message);
+                        dao.insertOrReplace(dynamic);
+                        EventBus.getDefault().post(dynamic, EVENT_SEND_DYNAMIC_RESULT);
+                    }
+                });
+    }
+
+    private static DynamicDetailBean keptDynamic(DynamicDetailBeanDao dao, long feedMark) {
+        DynamicDetailBean dynamic = dao.load(feedMark);
+        if (dynamic == null) {
+            dynamic = new DynamicDetailBean();
+            dynamic.setId(feedMark);
+        }
+        return dynamic;
     }
 }

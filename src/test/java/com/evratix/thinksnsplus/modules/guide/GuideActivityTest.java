@@ -1,6 +1,7 @@
 package com.evratix.thinksnsplus.modules.guide;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.base.AppApplication;
@@ -9,6 +10,8 @@ import com.evratix.thinksnsplus.data.beans.UserInfoBean;
 import com.evratix.thinksnsplus.modules.home.HomeActivity;
 import com.evratix.thinksnsplus.modules.login.bind.BindPhoneActivity;
 
+import com.google.gson.JsonObject;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -16,8 +19,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import stubs.server.AppServer;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,5 +59,44 @@ public class GuideActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(BindPhoneActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aLoggedInLaunchFetchesTheBootAdvertThatTheNextLaunchShows() throws Exception {
+        AppServer server = AppServer.start();
+        try {
+            JsonObject space = new JsonObject();
+            space.addProperty("space", "boot");
+            space.addProperty("alias", "launch");
+            long spaceId = server.insert("advert_spaces", space).get("id").getAsLong();
+            JsonObject advert = new JsonObject();
+            advert.addProperty("space_id", spaceId);
+            advert.addProperty("title", "opening day");
+            server.insert("adverts", advert);
+            UserInfoBean user = new UserInfoBean();
+            user.setUser_id(7L);
+            user.setPhone("13800000000");
+            AuthBean auth = new AuthBean();
+            auth.setAccess_token("token");
+            auth.setUser(user);
+            AppApplication.getInstance().getAuthRepository().saveAuthBean(auth);
+
+            // the first launch hands the fetch to the background task service; a later one shows the advert
+            GuideActivity activity = launch();
+            for (int i = 0; i < 50 && activity.findViewById(R.id.tv_skip).getVisibility() != View.VISIBLE; i++) {
+                while (shadowOf(activity).getNextStartedActivity() != null) {
+                    // a launch without the advert went on at once
+                }
+                Thread.sleep(100);
+                activity = launch();
+            }
+            assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_skip).getVisibility());
+            assertNull(shadowOf(activity).getNextStartedActivity());
+
+            activity.findViewById(R.id.tv_skip).performClick();
+            assertEquals(HomeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            server.stop();
+        }
     }
 }

@@ -1,5 +1,7 @@
 package com.evratix.thinksnsplus.data.beans.knowledge;
 
+import com.evratix.thinksnsplus.data.beans.shop.GoodsOrderBean;
+
 import java.io.Serializable;
 
 /**
@@ -13,6 +15,9 @@ public class KownledgeOrderBean implements Serializable {
     private String user_remark;
     private String author_remark;
     private String pay_status;
+    private long total_amount;
+    private long total_score;
+    private GoodsOrderBean.PayData pay_data;
 
     public Long getId() {
         return id;
@@ -52,5 +57,20 @@ public class KownledgeOrderBean implements Serializable {
 
     public void setPay_status(String pay_status) {
         this.pay_status = pay_status;
+    }
+
+    public long getTotal_amount() {
+        return total_amount;
+    }
+
+    public long getTotal_score() {
+        return total_score;
+    }
+
+    /**
+     * What the payment app is started with when the order is paid through one.
+     */
+    public GoodsOrderBean.PayData getPay_data() {
+        return pay_data;
     }
 }

@@ -5,15 +5,25 @@ import android.app.Application;
 import dagger.MembersInjector;
 import dagger.internal.Factory;
 
+import javax.inject.Inject;
 import javax.inject.Provider;
 
 /**
- * The factory of CommentLocalSource under the name the app component uses; it is CommentLocalSource_Factory.
+ * The CommentLocalSource under the name that TownsManListComponentImpl use. Under this name the app component and many
+ * others also call the factory of CommentLocalSource, which is CommentLocalSource_Factory; each of them names the
+ * source in that place in its own way, so the factory is typed by the caller.
  */
-public class CommentFactory {
+public class CommentFactory extends CommentLocalSource {
 
-  public static Factory<CommentLocalSource> create(
-      MembersInjector<CommentLocalSource> membersInjector, Provider<Application> applicationProvider) {
-    return CommentLocalSource_Factory.create(membersInjector, applicationProvider);
+  @Inject
+  public CommentFactory(Application application) {
+    super(application);
+  }
+
+  @SuppressWarnings("unchecked")
+  public static <T> Factory<T> create(
+      MembersInjector<T> membersInjector, Provider<Application> applicationProvider) {
+    return (Factory<T>) (Factory<?>) CommentLocalSource_Factory.create(
+        (MembersInjector<CommentLocalSource>) (MembersInjector<?>) membersInjector, applicationProvider);
   }
 }

@@ -19,4 +19,9 @@ public final class ShareProviderModule {
       MembersInjector<AdvertRepository> membersInjector, Provider<Application> applicationProvider) {
     return AdvertRepository_Factory.create(membersInjector, applicationProvider);
   }
+
+  public static Factory<AdvertRepository> provide(
+      MembersInjector<AdvertRepository> membersInjector, Provider<Application> applicationProvider) {
+    return create(membersInjector, applicationProvider);
+  }
 }

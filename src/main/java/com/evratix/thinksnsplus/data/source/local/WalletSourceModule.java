@@ -17,4 +17,9 @@ public final class WalletSourceModule {
       Provider<AccountSourceFactory> realAdvertLocalSourceProvider) {
     return AdvertRepository_MembersInjector.create(realAdvertLocalSourceProvider);
   }
+
+  public static MembersInjector<AdvertRepository> provide(
+      Provider<AccountSourceFactory> realAdvertLocalSourceProvider) {
+    return create(realAdvertLocalSourceProvider);
+  }
 }

@@ -1,18 +1,24 @@
 package com.evratix.thinksnsplus.data.source.remote;
 
 import com.evratix.baseproject.base.SystemConfigBean;
+import com.evratix.common.base.BaseJsonV2;
 import com.evratix.thinksnsplus.data.beans.AllAdverListBean;
 import com.evratix.thinksnsplus.data.beans.RealAdvertListBean;
+import com.evratix.thinksnsplus.data.beans.UploadTaskResult;
 
 import java.util.List;
 import java.util.Map;
 
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
 import retrofit2.http.GET;
+import retrofit2.http.Multipart;
 import retrofit2.http.POST;
 import retrofit2.http.PUT;
+import retrofit2.http.Part;
 import retrofit2.http.Path;
 import retrofit2.http.Url;
 
@@ -49,4 +55,19 @@ public interface CommonClient {
 
     @DELETE
     Observable<ResponseBody> handleBackGroundTaskDelete(@Url String path);
+
+    /**
+     * 上传文件: the answer's id is the new file's id.
+     */
+    @Multipart
+    @POST("api/v2/files")
+    Observable<BaseJsonV2<Object>> upLoadFile(@Part MultipartBody.Part file);
+
+    /**
+     * Stores a file in the storage channel (e.g. "public"); the answer's node is how requests
+     * refer to it.
+     */
+    @Multipart
+    @POST("api/v2/storage")
+    Observable<UploadTaskResult> uploadStorage(@Part("channel") RequestBody channel, @Part MultipartBody.Part file);
 }

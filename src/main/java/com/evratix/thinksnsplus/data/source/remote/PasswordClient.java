@@ -1,7 +1,23 @@
 package com.evratix.thinksnsplus.data.source.remote;
 
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.PUT;
+
+import rx.Observable;
+
 /**
- * Password calls: find and change a password. Calls are added here as the repositories that use them come in.
+ * Password calls: change or first set the logged-in user's password.
  */
 public interface PasswordClient {
+
+    /**
+     * 修改密码: oldPassword is null when a user who has none sets a first password.
+     */
+    @FormUrlEncoded
+    @PUT("api/v2/user/password")
+    Observable<Object> changePasswordV2(
+            @Field("old_password") String oldPassword,
+            @Field("password") String password,
+            @Field("password_confirmation") String passwordConfirmation);
 }

@@ -1,7 +1,48 @@
 package com.evratix.thinksnsplus.data.source.remote;
 
+import com.evratix.thinksnsplus.data.beans.CydatraTaskBean;
+import com.evratix.thinksnsplus.data.beans.RechargeSuccessBean;
+import com.evratix.thinksnsplus.data.beans.WithdrawResultBean;
+import com.evratix.thinksnsplus.data.beans.WithdrawalsListBean;
+
+import java.util.List;
+
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+
+import rx.Observable;
+
 /**
- * Wallet calls. Calls are added here as the repositories that use them come in.
+ * Wallet calls: bills, withdrawals and the coin tasks. A null query argument is left out of the
+ * request.
  */
 public interface WalletClient {
+
+    /**
+     * 账单: the wallet's orders after the id after, of one type or (null) all.
+     */
+    @GET("api/v2/wallet/orders")
+    Observable<List<RechargeSuccessBean>> getBillList(@Query("after") int after, @Query("type") Integer type);
+
+    /**
+     * 提现: money in fen to the account, confirmed with the captcha sent to the user.
+     */
+    @FormUrlEncoded
+    @POST("api/v2/wallet/cashes")
+    Observable<WithdrawResultBean> withdraw(
+            @Field("value") double money,
+            @Field("account") String account,
+            @Field("verifiable_code") String captcha);
+
+    @GET("api/v2/wallet/cashes")
+    Observable<List<WithdrawalsListBean>> getWithdrawListDetail(@Query("after") int after);
+
+    /**
+     * 任务: the tasks that earn coins.
+     */
+    @GET("api/v2/currency/tasks")
+    Observable<List<CydatraTaskBean>> getTaskList();
 }

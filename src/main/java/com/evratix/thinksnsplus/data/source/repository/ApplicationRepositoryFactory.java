@@ -2,13 +2,17 @@ package com.evratix.thinksnsplus.data.source.repository;
 
 import android.app.Application;
 
+import com.evratix.thinksnsplus.data.source.remote.ServiceManager;
+
 import dagger.MembersInjector;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
- * The members injector of BaseDynamicRepository under the name the app component uses; it is
- * BaseDynamicRepository_MembersInjector.
+ * The members injector of BaseDynamicRepository under the name the components use; it is
+ * BaseDynamicRepository_MembersInjector. With a members injector and a service manager, the
+ * factory (BaseDynamicRepository_Factory).
  */
 public final class ApplicationRepositoryFactory {
 
@@ -17,5 +21,15 @@ public final class ApplicationRepositoryFactory {
 
   public static MembersInjector<BaseDynamicRepository> create(Provider<Application> applicationProvider) {
     return BaseDynamicRepository_MembersInjector.create(applicationProvider);
+  }
+
+  public static MembersInjector<BaseDynamicRepository> a(Provider<Application> applicationProvider) {
+    return create(applicationProvider);
+  }
+
+  public static Factory<BaseDynamicRepository> create(
+      MembersInjector<BaseDynamicRepository> membersInjector,
+      Provider<ServiceManager> serviceManagerProvider) {
+    return BaseDynamicRepository_Factory.create(membersInjector, serviceManagerProvider);
   }
 }

@@ -10,25 +10,25 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Members injector of BaseMessageRepository.
+ * Members injector of BaseMessageRepository (and the names it goes by).
  */
-public final class BaseMessageRepositoryMembersInjector implements MembersInjector<BaseMessageRepository> {
+public final class BaseMessageRepositoryMembersInjector<T extends BaseMessageRepository> implements MembersInjector<T> {
   private final Provider<Application> applicationProvider;
 
-  private final Provider<UserInfoRepository> userInfoRepositoryProvider;
+  private final Provider<? extends UserInfoRepository> userInfoRepositoryProvider;
 
-  private final Provider<AccountRemoteSource> accountRemoteSourceProvider;
+  private final Provider<? extends AccountRemoteSource> accountRemoteSourceProvider;
 
-  private final Provider<DynamicRepository> dynamicRepositoryProvider;
+  private final Provider<? extends DynamicRepository> dynamicRepositoryProvider;
 
-  private final Provider<DataSourceRef> dataSourceRefProvider;
+  private final Provider<? extends DataSourceRef> dataSourceRefProvider;
 
   public BaseMessageRepositoryMembersInjector(
       Provider<Application> applicationProvider,
-      Provider<UserInfoRepository> userInfoRepositoryProvider,
-      Provider<AccountRemoteSource> accountRemoteSourceProvider,
-      Provider<DynamicRepository> dynamicRepositoryProvider,
-      Provider<DataSourceRef> dataSourceRefProvider) {
+      Provider<? extends UserInfoRepository> userInfoRepositoryProvider,
+      Provider<? extends AccountRemoteSource> accountRemoteSourceProvider,
+      Provider<? extends DynamicRepository> dynamicRepositoryProvider,
+      Provider<? extends DataSourceRef> dataSourceRefProvider) {
     assert applicationProvider != null;
     this.applicationProvider = applicationProvider;
     assert userInfoRepositoryProvider != null;
@@ -41,13 +41,13 @@ public final class BaseMessageRepositoryMembersInjector implements MembersInject
     this.dataSourceRefProvider = dataSourceRefProvider;
   }
 
-  public static MembersInjector<BaseMessageRepository> create(
+  public static <T extends BaseMessageRepository> MembersInjector<T> create(
       Provider<Application> applicationProvider,
-      Provider<UserInfoRepository> userInfoRepositoryProvider,
-      Provider<AccountRemoteSource> accountRemoteSourceProvider,
-      Provider<DynamicRepository> dynamicRepositoryProvider,
-      Provider<DataSourceRef> dataSourceRefProvider) {
-    return new BaseMessageRepositoryMembersInjector(
+      Provider<? extends UserInfoRepository> userInfoRepositoryProvider,
+      Provider<? extends AccountRemoteSource> accountRemoteSourceProvider,
+      Provider<? extends DynamicRepository> dynamicRepositoryProvider,
+      Provider<? extends DataSourceRef> dataSourceRefProvider) {
+    return new BaseMessageRepositoryMembersInjector<T>(
         applicationProvider,
         userInfoRepositoryProvider,
         accountRemoteSourceProvider,
@@ -56,7 +56,7 @@ public final class BaseMessageRepositoryMembersInjector implements MembersInject
   }
 
   @Override
-  public void injectMembers(BaseMessageRepository instance) {
+  public void injectMembers(T instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }

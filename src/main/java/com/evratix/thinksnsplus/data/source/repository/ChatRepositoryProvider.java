@@ -8,17 +8,21 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * The factory of UserInfoRepository under the name the app component uses; it is
- * UserInfoRepository_Factory.
+ * The factory of the users repository under the name the components use for UserInfoRepository,
+ * CommentRepository and ChatRepository alike: it builds a ChatRepository, which is all three.
  */
 public final class ChatRepositoryProvider {
 
   private ChatRepositoryProvider() {
   }
 
-  public static Factory<UserInfoRepository> create(
-      MembersInjector<UserInfoRepository> membersInjector,
-      Provider<ServiceManager> serviceManagerProvider) {
-    return UserInfoRepository_Factory.create(membersInjector, serviceManagerProvider);
+  public static <T extends UserInfoRepository> Factory<T> create(
+      MembersInjector<T> membersInjector, Provider<ServiceManager> serviceManagerProvider) {
+    return ConstructingFactory.of(membersInjector, serviceManagerProvider, ChatRepository::new);
+  }
+
+  public static <T extends UserInfoRepository> Factory<T> a(
+      MembersInjector<T> membersInjector, Provider<ServiceManager> serviceManagerProvider) {
+    return create(membersInjector, serviceManagerProvider);
   }
 }

@@ -5,13 +5,16 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * The members injector of UserInfoRepository under the name the app component uses; it is
- * UserInfoRepository_MembersInjector.
+ * The members injector of UserInfoRepository (and the names it goes by) under the name the
+ * components use; it is UserInfoRepository_MembersInjector.
  */
 public class CommentRepositoryFactory {
 
-  public static MembersInjector<UserInfoRepository> create(
-      Provider<DataRepository> authRepositoryProvider) {
+  public static <T extends UserInfoRepository> MembersInjector<T> create(Provider<?> authRepositoryProvider) {
     return UserInfoRepository_MembersInjector.create(authRepositoryProvider);
+  }
+
+  public static <T extends UserInfoRepository> MembersInjector<T> a(Provider<?> authRepositoryProvider) {
+    return create(authRepositoryProvider);
   }
 }

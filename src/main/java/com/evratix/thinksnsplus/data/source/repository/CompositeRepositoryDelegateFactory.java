@@ -8,17 +8,22 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * The factory of DataRepository under the name the app component uses; it is
- * DataRepository_Factory.
+ * The factory of the auth repository under the name the components use for DataRepository,
+ * CompositeRepository and CompositeRepositoryImpl alike: it builds a CompositeRepositoryImpl, which
+ * is all three.
  */
 public final class CompositeRepositoryDelegateFactory {
 
   private CompositeRepositoryDelegateFactory() {
   }
 
-  public static Factory<DataRepository> create(
-      MembersInjector<DataRepository> membersInjector,
-      Provider<ServiceManager> serviceManagerProvider) {
-    return DataRepository_Factory.create(membersInjector, serviceManagerProvider);
+  public static <T extends DataRepository> Factory<T> create(
+      MembersInjector<T> membersInjector, Provider<ServiceManager> serviceManagerProvider) {
+    return ConstructingFactory.of(membersInjector, serviceManagerProvider, CompositeRepositoryImpl::new);
+  }
+
+  public static <T extends DataRepository> Factory<T> a(
+      MembersInjector<T> membersInjector, Provider<ServiceManager> serviceManagerProvider) {
+    return create(membersInjector, serviceManagerProvider);
   }
 }

@@ -2,59 +2,35 @@ package com.evratix.thinksnsplus.data.source.repository;
 
 import android.app.Application;
 
-import com.evratix.thinksnsplus.data.source.local.AccountLocalSource;
-import com.evratix.thinksnsplus.data.source.local.AccountRemoteSource;
-import com.evratix.thinksnsplus.data.source.local.AdSource;
-import com.evratix.thinksnsplus.data.source.local.ApiServiceFactory;
-import com.evratix.thinksnsplus.data.source.local.CollectLocalSource;
-import com.evratix.thinksnsplus.data.source.local.CommentLocalSource;
-import com.evratix.thinksnsplus.data.source.local.DraftLocalSource;
-import com.evratix.thinksnsplus.data.source.local.LocalSettingSource;
-import com.evratix.thinksnsplus.data.source.local.LocalUserSource;
-import com.evratix.thinksnsplus.data.source.local.NoticeLocalSource;
-import com.evratix.thinksnsplus.data.source.local.RewardLocalSource;
-import com.evratix.thinksnsplus.data.source.local.TopicLocalSource;
+import com.evratix.thinksnsplus.data.source.remote.ServiceManager;
 
 import dagger.MembersInjector;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
- * The members injector of DataRepository under the name the app component uses; it is
- * DataRepository_MembersInjector.
+ * The members injector (and, with a service manager, the factory) of DataRepository under the
+ * name the components use; it is DataRepository_MembersInjector and DataRepository_Factory.
  */
 public final class CompositeRepositoryImplFactory {
 
   private CompositeRepositoryImplFactory() {
   }
 
-  public static MembersInjector<DataRepository> create(
-      Provider<Application> applicationProvider,
-      Provider<AccountRemoteSource> accountRemoteSourceProvider,
-      Provider<LocalUserSource> localUserSourceProvider,
-      Provider<LocalSettingSource> localSettingSourceProvider,
-      Provider<ApiServiceFactory> apiServiceFactoryProvider,
-      Provider<AdSource> adSourceProvider,
-      Provider<AccountLocalSource> accountLocalSourceProvider,
-      Provider<CommentLocalSource> commentLocalSourceProvider,
-      Provider<TopicLocalSource> topicLocalSourceProvider,
-      Provider<NoticeLocalSource> noticeLocalSourceProvider,
-      Provider<RewardLocalSource> rewardLocalSourceProvider,
-      Provider<CollectLocalSource> collectLocalSourceProvider,
-      Provider<DraftLocalSource> draftLocalSourceProvider) {
-    return DataRepository_MembersInjector.create(
-        applicationProvider,
-        accountRemoteSourceProvider,
-        localUserSourceProvider,
-        localSettingSourceProvider,
-        apiServiceFactoryProvider,
-        adSourceProvider,
-        accountLocalSourceProvider,
-        commentLocalSourceProvider,
-        topicLocalSourceProvider,
-        noticeLocalSourceProvider,
-        rewardLocalSourceProvider,
-        collectLocalSourceProvider,
-        draftLocalSourceProvider);
+  public static <T extends DataRepository> MembersInjector<T> create(
+      Provider<Application> applicationProvider, Provider<?>... sourceProviders) {
+    return DataRepository_MembersInjector.create(applicationProvider, sourceProviders);
+  }
+
+  public static <T extends DataRepository> MembersInjector<T> a(
+      Provider<Application> applicationProvider, Provider<?>... sourceProviders) {
+    return create(applicationProvider, sourceProviders);
+  }
+
+  public static Factory<DataRepository> create(
+      MembersInjector<DataRepository> membersInjector,
+      Provider<ServiceManager> serviceManagerProvider) {
+    return DataRepository_Factory.create(membersInjector, serviceManagerProvider);
   }
 }

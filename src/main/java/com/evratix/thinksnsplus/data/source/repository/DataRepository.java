@@ -28,6 +28,7 @@ import javax.inject.Inject;
  */
 public class DataRepository {
     private static final String SP_AUTH_BEAN = "auth_bean";
+    private static final String SP_THRID_AUTH = "thrid_auth";
 
     protected final ServiceManager mServiceManager;
 
@@ -60,6 +61,9 @@ public class DataRepository {
 
     private final Gson mGson = new Gson();
 
+    private static String sAuthJson;
+    private static AuthBean sAuthBean;
+
     @Inject
     public DataRepository(ServiceManager serviceManager) {
         mServiceManager = serviceManager;
@@ -70,7 +74,15 @@ public class DataRepository {
      */
     public AuthBean getAuthBean() {
         String json = SharePreferenceUtils.getString(mContext, SP_AUTH_BEAN);
-        return TextUtils.isEmpty(json) ? null : mGson.fromJson(json, AuthBean.class);
+        if (TextUtils.isEmpty(json)) {
+            return null;
+        }
+        // the same object until the kept account changes, so a change made on it is seen by all
+        if (!json.equals(sAuthJson)) {
+            sAuthBean = mGson.fromJson(json, AuthBean.class);
+            sAuthJson = json;
+        }
+        return sAuthBean;
     }
 
     /**
@@ -85,6 +97,13 @@ public class DataRepository {
      */
     public void clearAuthBean() {
         SharePreferenceUtils.remove(mContext, SP_AUTH_BEAN);
+    }
+
+    /**
+     * Forgets the kept third-party login, so a later login starts without it.
+     */
+    public void clearThridAuth() {
+        SharePreferenceUtils.remove(mContext, SP_THRID_AUTH);
     }
 
     /**

@@ -6,7 +6,8 @@ import com.evratix.thinksnsplus.data.source.remote.ServiceManager;
 import javax.inject.Inject;
 
 /**
- * Shop goods, orders and express data from the server. Its calls come in with the callers that use them.
+ * Shop goods, orders and express data from the server: holds the shop client; ShopRepository is
+ * this repository with the shop calls.
  */
 public class GoodsRepository {
     protected final ShopClient mShopClient;

@@ -4,23 +4,31 @@ import android.app.Application;
 
 import com.evratix.thinksnsplus.data.source.local.AccountRemoteSource;
 import com.evratix.thinksnsplus.data.source.local.DataSourceRef;
+import com.evratix.thinksnsplus.data.source.remote.ServiceManager;
 
 import dagger.MembersInjector;
 
+import javax.inject.Inject;
 import javax.inject.Provider;
 
 /**
- * The members injector of BaseMessageRepository under the name the app component uses; it is
- * BaseMessageRepositoryMembersInjector.
+ * The chat-group repository (CompositeRepositoryProvider) under the name that the chat component
+ * uses; its static create is the members injector of BaseMessageRepository under the name the app
+ * component uses (BaseMessageRepositoryMembersInjector).
  */
-public class GroupRepository {
+public class GroupRepository extends CompositeRepositoryProvider {
+
+  @Inject
+  public GroupRepository(ServiceManager serviceManager) {
+    super(serviceManager);
+  }
 
   public static MembersInjector<BaseMessageRepository> create(
       Provider<Application> applicationProvider,
-      Provider<UserInfoRepository> userInfoRepositoryProvider,
-      Provider<AccountRemoteSource> accountRemoteSourceProvider,
-      Provider<DynamicRepository> dynamicRepositoryProvider,
-      Provider<DataSourceRef> dataSourceRefProvider) {
+      Provider<? extends UserInfoRepository> userInfoRepositoryProvider,
+      Provider<? extends AccountRemoteSource> accountRemoteSourceProvider,
+      Provider<? extends DynamicRepository> dynamicRepositoryProvider,
+      Provider<? extends DataSourceRef> dataSourceRefProvider) {
     return BaseMessageRepositoryMembersInjector.create(
         applicationProvider,
         userInfoRepositoryProvider,

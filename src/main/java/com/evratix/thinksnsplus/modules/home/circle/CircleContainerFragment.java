@@ -108,7 +108,7 @@ public class CircleContainerFragment extends TSViewPagerFragment {
                 else {
                     show = isVisibleToUser;
                 }
-                mFragmentList.get(i).setUserVisibleHint(show);
+                ((Fragment) mFragmentList.get(i)).setUserVisibleHint(show);
             }
         }
     }
@@ -139,7 +139,7 @@ public class CircleContainerFragment extends TSViewPagerFragment {
         return Arrays.asList(
                 CircleListFragment.newInstance(0, commentClickListener),
                 DynamicVideoListFragment.Companion.newInstance(new Bundle()),
-                TandianVideoListFragment.ShortVideoListFragmentHolder.newInstance(),
+                TandianVideoListFragment.Companion.newInstance(),
                 CircleListFragment.newInstance(1, commentClickListener),
                 SelectCircleFragment.newInstance(mBundle));
     }

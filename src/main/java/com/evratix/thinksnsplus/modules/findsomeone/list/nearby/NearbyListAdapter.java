@@ -89,7 +89,7 @@ public class NearbyListAdapter extends CommonAdapter<NearbyBean> {
         // throttleFirst keeps the first event and drops the rest for one second. The lambda
         // captures the userinfo and position from this bind.
         RxView
-                .d(holder.getView(R.id.iv_user_follow))
+                .clicks(holder.getView(R.id.iv_user_follow))
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -135,7 +135,7 @@ public class NearbyListAdapter extends CommonAdapter<NearbyBean> {
 
         // Tapping anywhere on the row opens the profile, throttled to once per second.
         RxView
-                .d(holder.getConvertView())
+                .clicks(holder.getConvertView())
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(avoid -> openUserProfile(getContext(), userinfo));
     }

@@ -107,7 +107,7 @@ public final class DaggerHomeCircleListComponent implements HomeCircleListCompon
   private Provider<SearchLocalSource> searchInjector;
 
   @Override
-  public void inject(Object arg0) {
+  public void inject(CircleListFragment arg0) {
     // Only CircleListFragment is accepted; any other argument fails with ClassCastException.
     injectCircleList((CircleListFragment) arg0);
   }

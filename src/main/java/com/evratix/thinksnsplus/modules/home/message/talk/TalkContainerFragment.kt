@@ -250,10 +250,10 @@ class TalkContainerFragment : TSViewPagerFragment<KownledgeDetailContanerContrac
                             // without waiting for the result. A denial with permission.c false
                             // shows the camera warning; a denial with permission.c true shows
                             // nothing.
-                            mRxPermissions.d(Manifest.permission.CAMERA).subscribe { permission ->
-                                if (permission.b) {
+                            mRxPermissions.requestEach(Manifest.permission.CAMERA).subscribe { permission ->
+                                if (permission.granted) {
                                     startActivity(Intent(context, ScanCodeActivity::class.java))
-                                } else if (!permission.c) {
+                                } else if (!permission.shouldShowRequestPermissionRationale) {
                                     showSnackWarningMessage(getString(R.string.camera_permission_tip))
                                 }
                             }
@@ -277,10 +277,10 @@ class TalkContainerFragment : TSViewPagerFragment<KownledgeDetailContanerContrac
                             contactPopupWindow!!.dismiss()
                         }
                         view.findViewById<View>(R.id.iv_scan).setOnClickListener {
-                            mRxPermissions.d(Manifest.permission.CAMERA).subscribe { permission ->
-                                if (permission.b) {
+                            mRxPermissions.requestEach(Manifest.permission.CAMERA).subscribe { permission ->
+                                if (permission.granted) {
                                     startActivity(Intent(context, ScanCodeActivity::class.java))
-                                } else if (!permission.c) {
+                                } else if (!permission.shouldShowRequestPermissionRationale) {
                                     showSnackWarningMessage(getString(R.string.camera_permission_tip))
                                 }
                             }

@@ -196,7 +196,7 @@ public class UploadVideoFragment extends TSFragment<UploadVideoContract.Presente
         RxView.clicks(mRlcChoose).throttleFirst(1L, TimeUnit.SECONDS).compose(this.bindToLifecycle())
                 .subscribe(aVoid -> {
                     mRxPermissions
-                            .c(Manifest.permission.CAMERA, Manifest.permission
+                            .request(Manifest.permission.CAMERA, Manifest.permission
                                     .RECORD_AUDIO)
                             .subscribe(granted -> {
                                 if (granted) {

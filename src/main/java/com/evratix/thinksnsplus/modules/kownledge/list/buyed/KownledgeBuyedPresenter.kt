@@ -34,7 +34,7 @@ class KownledgeBuyedPresenter @Inject constructor(rootView: KownledgeBuyedContra
         if (isLoadMore){
             maxId = mRootView.getListDatas().size.toLong()
         }
-        mSubscription = kownledgeRepository.getKownledgeOrders("user",null,null,null,null,null,"1,2",null,null,null,null,maxId,null,mRootView.getWithExtras())
+        mSubscription = kownledgeRepository.getMyKownOrderList("user",null,null,null,null,null,"1,2",null,null,null,null,maxId,null,mRootView.getWithExtras())
                 .subscribe(object : BaseSubscribeForV2<List<KownledgeOrderBean>>(){
                     override fun onSuccess(data: List<KownledgeOrderBean>) {
                         mRootView.onNetResponseSuccess(data,isLoadMore)

@@ -67,9 +67,9 @@ class KownOrderMsgListAdapter(context: Context, datas: List<KownledgeOrderBean>)
         swipeLayout.setShowMode(SwipeLayout.ShowMode.LayDown)
 
 
-        swipeLayout.a(KownOrderSwipeListener())
+        swipeLayout.addSwipeListener(KownOrderSwipeListener())
 
-        itemManger.c(holder.convertView, position)
+        itemManger.bindView(holder.convertView, position)
 
         holder.setText(R.id.tv_time, TimeUtils.getTimeFriendlyNormal(data.created_at))
 

@@ -147,7 +147,7 @@ class PurchaseHistoryKownListFragment : KownOrderMsgListFragment(), PhotoSelecto
                     .item3ClickListener(object : ActionPopupWindow.ActionPopupWindowItem3ClickListener {
                         override fun onItemClicked() {
                             publishPopWindow?.hide()
-                            mRxPermissions.c(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO).subscribe(object : Action1<Boolean> {
+                            mRxPermissions.request(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO).subscribe(object : Action1<Boolean> {
                                 override fun call(granted: Boolean?) {
                                     // Video needs both camera and microphone; if either is denied,
                                     // only a warning is shown.

@@ -45,7 +45,7 @@ public class UserVideoListActivity extends TSActivity {
         }
         // The fragment's onBackPressed runs only when CydatraVideoView.b() returns false.
         // super.onBackPressed is never called, so the fragment decides whether the screen closes.
-        if (!CydatraVideoView.b()) {
+        if (!CydatraVideoView.backPress()) {
             ((UserVideoListFragment) mContanierFragment).onBackPressed();
         }
     }
@@ -62,13 +62,13 @@ public class UserVideoListActivity extends TSActivity {
     @Override
     public void onPause() {
         super.onPause();
-        CydatraVideoView.e();
+        CydatraVideoView.goOnPlayOnPause();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        CydatraVideoView.d();
+        CydatraVideoView.goOnPlayOnResume();
     }
 
     @Override
@@ -80,7 +80,7 @@ public class UserVideoListActivity extends TSActivity {
     protected void onDestroy() {
         // This runs before super.onDestroy, so the video cleanup happens while the activity is
         // still alive.
-        CydatraVideoView.a();
+        CydatraVideoView.releaseAllVideos();
         super.onDestroy();
 
     }

@@ -146,8 +146,8 @@ public class UserVideoListAdapter extends CommonAdapter<NearbyBean> implements L
         updateLikeState(holder, data.getUser(), null);
 
         CydatraVideoView cydatraVideoView = holder.getView(R.id.videoplayer);
-        cydatraVideoView.K.setVisibility(View.GONE);
-        cydatraVideoView.M.setPadding(0, 0, ConvertUtils.dp2px(mContext, 14.0F), 0);
+        cydatraVideoView.fullscreenButton.setVisibility(View.GONE);
+        cydatraVideoView.totalTimeTextView.setPadding(0, 0, ConvertUtils.dp2px(mContext, 14.0F), 0);
         cydatraVideoView.setOnAutoCompletionListener(autoCompletionListener);
         cydatraVideoView.setShareInterface(shareInterface);
         // This start listener always returns false.
@@ -210,7 +210,7 @@ public class UserVideoListAdapter extends CommonAdapter<NearbyBean> implements L
                             return false;
                         }
                     })
-                    .into(cydatraVideoView.au);
+                    .into(cydatraVideoView.thumbImageView);
         } else {
             DrawableRequestBuilder<GlideUrl> drawableTypeRequest = Glide
                     .with(mContext).load(video.getGlideUrl())
@@ -243,7 +243,7 @@ public class UserVideoListAdapter extends CommonAdapter<NearbyBean> implements L
                             return false;
                         }
                     });
-            drawableTypeRequest.into(cydatraVideoView.au)
+            drawableTypeRequest.into(cydatraVideoView.thumbImageView)
                     .getSize((width, height) -> {
                         // Only a real, positive size replaces videoSize. A zero or unknown size
                         // keeps the previous value.
@@ -270,38 +270,38 @@ public class UserVideoListAdapter extends CommonAdapter<NearbyBean> implements L
                 // Setup, state and the transfer of bk all happen before q.a(cydatraVideoView)
                 // switches over to this view, so the new view takes over already matching the old
                 // one.
-                cydatraVideoView.a(url, "", 1);
+                cydatraVideoView.setUp(url, "", 1);
                 cydatraVideoView.setState(getPlayState());
-                cydatraVideoView.s();
+                cydatraVideoView.addTextureView();
 
                 if (JzvdMgr.getFirstFloor() instanceof CydatraVideoView) {
                     cydatraVideoView.bk = ((CydatraVideoView) JzvdMgr.getFirstFloor()).bk;
                 }
                 JzvdMgr.setFirstFloor(cydatraVideoView);
-                cydatraVideoView.x();
+                cydatraVideoView.startProgressTimer();
                 // 是当前播放完了就直接播放
                 if (getPlayState() == 5) {
-                    cydatraVideoView.I.callOnClick();
+                    cydatraVideoView.startButton.callOnClick();
                 }
             } else {
-                cydatraVideoView.a(url, "", 1);
+                cydatraVideoView.setUp(url, "", 1);
                 // Autoplay happens only for the first row and only when nothing is playing yet.
                 if (position == 0 && JzvdMgr.getFirstFloor() == null) {
                     //自动播放
-                    cydatraVideoView.f();
+                    cydatraVideoView.startVideo();
                 }
             }
         } else {
             // 不是一个控件，或者就是同一个控件的情况，要显示视频
-            cydatraVideoView.a(url, "", 1);
+            cydatraVideoView.setUp(url, "", 1);
             if (position == 0 && JzvdMgr.getFirstFloor() == null) {
-                cydatraVideoView.f();
+                cydatraVideoView.startVideo();
             }
         }
 
         // The view keeps its adapter position so that it can be matched against the recorded play
         // position.
-        cydatraVideoView.T = position;
+        cydatraVideoView.positionInList = position;
         // Every click stream drops repeat taps within 1 second. Each bind subscribes again, and
         // the subscriptions are not disposed here.
         RxView.clicks(iv_exit)

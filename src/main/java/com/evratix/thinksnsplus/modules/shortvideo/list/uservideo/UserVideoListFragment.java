@@ -170,7 +170,7 @@ public class UserVideoListFragment extends BaseRefreshListFragment<UserVideoList
         } else {
             // Nearby mode: loading waits for the location callback, and a denied permission closes
             // the screen because there is nothing to show without coordinates.
-            mRxPermissions.c(Manifest.permission.ACCESS_COARSE_LOCATION)
+            mRxPermissions.request(Manifest.permission.ACCESS_COARSE_LOCATION)
                     .subscribe(getSystemPermissionGranted -> {
                         // hasLocation stops a second grant from starting another one-shot location
                         // request once a fix has arrived.
@@ -253,9 +253,9 @@ public class UserVideoListFragment extends BaseRefreshListFragment<UserVideoList
         }
         // Player release runs in both modes, whether or not a result was set, and always before
         // the activity finishes.
-        CydatraVideoView.e();
+        CydatraVideoView.goOnPlayOnPause();
         if (null != JzvdMgr.getCurrentJzvd() && JzvdMgr.getCurrentJzvd() instanceof CydatraVideoView) {
-            ((CydatraVideoView) JzvdMgr.getCurrentJzvd()).S();
+            ((CydatraVideoView) JzvdMgr.getCurrentJzvd()).changeUiToNormal();
         }
         mActivity.finish();
     }

@@ -120,7 +120,7 @@ public class TownsManListFragment extends TSListFragment<TownsManListContract.Pr
         DeviceUtils.hideSoftKeyboard(mActivity, mRootView);
         // Location starts only if permission is granted. When it is denied, no fix arrives, and
         // the first-fix network request is never made.
-        mRxPermissions.c(Manifest.permission.ACCESS_COARSE_LOCATION)
+        mRxPermissions.request(Manifest.permission.ACCESS_COARSE_LOCATION)
                 .subscribe(aBoolean -> {
                     if (aBoolean) {
                         startLocation();

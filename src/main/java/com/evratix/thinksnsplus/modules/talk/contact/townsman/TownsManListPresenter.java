@@ -138,7 +138,7 @@ public class TownsManListPresenter extends AppBasePresenter<TownsManListContract
 
     @Override
     public UserInfoBean getUserInfo() {
-        return userInfoCache.queryUserInfo(String.valueOf(AppApplication.getUserId()));
+        return userInfoCache.queryUserInfo(String.valueOf(AppApplication.getMyUserId()));
     }
 
     @Override

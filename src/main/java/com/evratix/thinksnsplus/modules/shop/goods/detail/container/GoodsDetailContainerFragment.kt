@@ -542,7 +542,7 @@ class GoodsDetailContainerFragment : TSViewPagerFragment<GoodsDetailContanerCont
                     }).item3ClickListener(ActionPopupWindow.ActionPopupWindowItem3ClickListener {
                         mRightTopPopWindow!!.hide()
                         mRxPermissions
-                                .c(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+                                .request(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
                                 .subscribe { granted ->
                                     if (granted) {
                                         // Video recording is refused when the free SD card space

@@ -372,7 +372,7 @@ class OrderDetailFragment : TSListFragment<OrderDetailContract.Presenter, Expres
                         if (publishPopWindow != null) {
                             publishPopWindow!!.hide()
                         }
-                        mRxPermissions.c(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+                        mRxPermissions.request(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
                                 .subscribe { granted ->
                                     if (granted!!) {
                                         // Below 100, as reported by getSDCardAvailableSize, the
@@ -432,7 +432,7 @@ class OrderDetailFragment : TSListFragment<OrderDetailContract.Presenter, Expres
     private fun checkVideoDraft(sendDynamicDataBean: SendDynamicDataBean?): Boolean {
         return if (sendDynamicDataBean != null) {
             // A saved bean counts as a draft only if the file at its videoPath still exists.
-            FileUtils.isFileExists(sendDynamicDataBean.videoInfo.videoPath)
+            FileUtils.isFileExists(sendDynamicDataBean.videoInfo.path)
         } else false
     }
 

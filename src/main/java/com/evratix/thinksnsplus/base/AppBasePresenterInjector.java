@@ -1,0 +1,22 @@
+package com.evratix.thinksnsplus.base;
+
+import com.evratix.thinksnsplus.data.source.repository.BaseDynamicRepository;
+
+import javax.inject.Provider;
+
+/**
+ * The BaseInjector step under the name some members injectors use.
+ */
+public final class AppBasePresenterInjector {
+
+    private AppBasePresenterInjector() {
+    }
+
+    public static void injectBaseDynamicRepository(AppBasePresenter instance, Provider<BaseDynamicRepository> repositoryProvider) {
+        BaseInjector.injectRepository(instance, repositoryProvider);
+    }
+
+    public static void injectDynamicRepository(AppBasePresenter instance, Provider<BaseDynamicRepository> repositoryProvider) {
+        BaseInjector.injectRepository(instance, repositoryProvider);
+    }
+}

@@ -1,0 +1,18 @@
+package com.evratix.thinksnsplus.base;
+
+import com.evratix.thinksnsplus.data.source.repository.BaseDynamicRepository;
+
+import javax.inject.Provider;
+
+/**
+ * The BaseInjector step under the name some members injectors use.
+ */
+public final class AppBasePresenter_MembersInjector {
+
+    private AppBasePresenter_MembersInjector() {
+    }
+
+    public static void injectRepository(AppBasePresenter instance, Provider<BaseDynamicRepository> repositoryProvider) {
+        BaseInjector.injectRepository(instance, repositoryProvider);
+    }
+}

@@ -1,0 +1,112 @@
+package com.evratix.thinksnsplus.base.fordownload;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+
+import com.evratix.baseproject.base.TSListFragment;
+import com.evratix.common.utils.DeviceUtils;
+import com.evratix.thinksnsplus.R;
+
+import java.util.List;
+
+/**
+ * A list page over ITSListPresenterForDownload: it can keep a comment input under the list and
+ * show the words of a reward just paid.
+ */
+public abstract class BaseRefreshListFragment<P extends ITSListPresenterForDownload<T>, T> extends TSListFragment<P, T>
+        implements ITSListViewForDownload<T, P> {
+
+    protected EditText mCommentInput;
+
+    /**
+     * True to keep a comment input, hidden until showCommentView, under the list.
+     */
+    protected boolean setUseInputCommentView() {
+        return false;
+    }
+
+    /**
+     * True to scroll the list to the first row that a load of more brought.
+     */
+    protected boolean setEnableScrollContentWhenLoaded() {
+        return true;
+    }
+
+    /**
+     * Lets the page deal with the end of the data after a load of more; true when it did, so that
+     * loading more stays open.
+     */
+    protected boolean noMoreDataCanLoadMore() {
+        return false;
+    }
+
+    /**
+     * The view shown under the rows while more can be loaded; null shows none.
+     */
+    protected View getFooterView() {
+        return mFooterView;
+    }
+
+    @Override
+    protected void initView(View rootView) {
+        super.initView(rootView);
+        if (getFooterView() == null && mFooterView != null) {
+            mFooterView.setVisibility(View.GONE);
+        }
+        if (setUseInputCommentView()) {
+            mCommentInput = new EditText(getContext());
+            mCommentInput.setHint(R.string.widget_comment_hint);
+            mCommentInput.setBackgroundColor(0xFFFFFFFF);
+            mCommentInput.setVisibility(View.GONE);
+            ((ViewGroup) rootView).addView(mCommentInput, ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT);
+        }
+    }
+
+    /**
+     * Shows the comment input over the shaded list with the keyboard, or hides them.
+     */
+    protected void showCommentView(boolean show) {
+        if (mCommentInput == null) {
+            return;
+        }
+        mCommentInput.setVisibility(show ? View.VISIBLE : View.GONE);
+        showShadowView(show);
+        if (show) {
+            mCommentInput.requestFocus();
+            ((InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE))
+                    .showSoftInput(mCommentInput, InputMethodManager.SHOW_IMPLICIT);
+        } else {
+            DeviceUtils.hideSoftKeyboard(getContext(), mCommentInput);
+        }
+    }
+
+    /**
+     * Shows the reward just paid, in its words, when the page uses a reward success view.
+     */
+    protected void setRewardData(String content, int payType, int money, String paypassword) {
+        if (setUseRewardSuccessView()) {
+            showSnackSuccessMessage(content);
+        }
+    }
+
+    @Override
+    public void onNetResponseSuccess(List<T> data, boolean isLoadMore) {
+        int firstNew = mListDatas.size() + mHeaderAndFooterWrapper.getHeadersCount();
+        super.onNetResponseSuccess(data, isLoadMore);
+        if (isLoadMore && data != null && !data.isEmpty() && setEnableScrollContentWhenLoaded()) {
+            mRvList.smoothScrollToPosition(firstNew);
+        }
+    }
+
+    @Override
+    public void hideRefreshState(boolean isLoadMore, boolean isNoMoreData) {
+        if (isLoadMore && isNoMoreData && noMoreDataCanLoadMore()) {
+            return;
+        }
+        super.hideRefreshState(isLoadMore, isNoMoreData);
+    }
+}

@@ -1,0 +1,37 @@
+package com.evratix.thinksnsplus.data.source.a;
+
+import android.app.Application;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+
+import javax.inject.Provider;
+
+/**
+ * The factory of ApiServiceFactoryK under the name that DaggerDynamicComponent uses: builds a new ApiServiceFactoryK on every get(), from the Application, then runs its members injector.
+ */
+public final class AccountFactory implements Factory<ApiServiceFactoryK> {
+  private final MembersInjector<ApiServiceFactoryK> membersInjector;
+
+  private final Provider<Application> applicationProvider;
+
+  public AccountFactory(
+      MembersInjector<ApiServiceFactoryK> membersInjector, Provider<Application> applicationProvider) {
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
+    assert applicationProvider != null;
+    this.applicationProvider = applicationProvider;
+  }
+
+  @Override
+  public ApiServiceFactoryK get() {
+    return MembersInjectors.injectMembers(
+        membersInjector, new ApiServiceFactoryK(applicationProvider.get()));
+  }
+
+  public static Factory<ApiServiceFactoryK> create(
+      MembersInjector<ApiServiceFactoryK> membersInjector, Provider<Application> applicationProvider) {
+    return new AccountFactory(membersInjector, applicationProvider);
+  }
+}

@@ -1,0 +1,23 @@
+package com.evratix.thinksnsplus.data.source.local;
+
+import android.app.Application;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * The factory of ApiServiceFactory under the name that DaggerIntegrationDetailComponent and
+ * DaggerMineIntegrationComponent use; it is ApiServiceFactory_Factory.
+ */
+public final class LoginDataSourceFactory {
+
+  private LoginDataSourceFactory() {
+  }
+
+  public static Factory<ApiServiceFactory> create(
+      MembersInjector<ApiServiceFactory> membersInjector, Provider<Application> applicationProvider) {
+    return ApiServiceFactory_Factory.create(membersInjector, applicationProvider);
+  }
+}

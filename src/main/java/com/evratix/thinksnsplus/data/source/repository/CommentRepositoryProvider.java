@@ -1,0 +1,33 @@
+package com.evratix.thinksnsplus.data.source.repository;
+
+import com.evratix.thinksnsplus.data.source.remote.DynamicClient;
+import com.evratix.thinksnsplus.data.source.remote.ServiceManager;
+import com.evratix.thinksnsplus.data.source.remote.UserInfoClient;
+
+import javax.inject.Inject;
+
+import rx.Observable;
+
+/**
+ * Rewards (tips) paid to a dynamic's author or to a user. Calls answer on the main thread.
+ */
+public class CommentRepositoryProvider {
+    protected final DynamicClient mDynamicClient;
+    protected final UserInfoClient mUserInfoClient;
+    protected final UserInfoRepository mUserInfoRepository;
+
+    @Inject
+    public CommentRepositoryProvider(ServiceManager serviceManager, UserInfoRepository userInfoRepository) {
+        mDynamicClient = serviceManager.getDynamicClient();
+        mUserInfoClient = serviceManager.getUserInfoClient();
+        mUserInfoRepository = userInfoRepository;
+    }
+
+    public Observable<Object> rewardDynamic(long feedId, double amount, String channel) {
+        return UserInfoRepository.onMain(mDynamicClient.rewardDynamic(feedId, amount, channel));
+    }
+
+    public Observable<Object> rewardUser(long userId, double amount, String channel) {
+        return UserInfoRepository.onMain(mUserInfoClient.rewardUser(userId, amount, channel));
+    }
+}

@@ -1,0 +1,19 @@
+package com.evratix.thinksnsplus.data.source.repository;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * The members injector of UserInfoRepository (and the names it goes by) under the name a
+ * component uses; it is UserInfoRepository_MembersInjector.
+ */
+public final class CommentRepository_MembersInjector {
+
+  private CommentRepository_MembersInjector() {
+  }
+
+  public static <T extends UserInfoRepository> MembersInjector<T> create(Provider<?> authRepositoryProvider) {
+    return UserInfoRepository_MembersInjector.create(authRepositoryProvider);
+  }
+}

@@ -1,0 +1,312 @@
+package com.evratix.thinksnsplus.modules.dynamic.list;
+
+import android.app.Activity;
+import android.app.DownloadManager;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+import android.support.v4.app.Fragment;
+
+import com.evratix.baseproject.impl.share.UmengSharePolicyImpl;
+import com.evratix.baseproject.share.OnShareCallbackListener;
+import com.evratix.baseproject.share.Share;
+import com.evratix.thinksnsplus.R;
+import com.evratix.thinksnsplus.base.AppApplication;
+import com.evratix.thinksnsplus.base.AppBasePresenter;
+import com.evratix.thinksnsplus.base.BaseSubscriber;
+import com.evratix.thinksnsplus.config.BackgroundTaskRequestMethodConfig;
+import com.evratix.thinksnsplus.data.beans.BackgroundRequestTaskBean;
+import com.evratix.thinksnsplus.data.beans.DynamicDetailBean;
+import com.evratix.thinksnsplus.data.beans.UserInfoBean;
+import com.evratix.thinksnsplus.data.source.a.AdvertRepository;
+import com.evratix.thinksnsplus.data.source.a.DynamicDataSource;
+import com.evratix.thinksnsplus.data.source.remote.CommonClient;
+import com.evratix.thinksnsplus.data.source.repository.BaseCircleRepository;
+import com.evratix.thinksnsplus.data.source.repository.ReportRepositoryProvider;
+import com.evratix.thinksnsplus.service.backgroundtask.BackgroundTaskManager;
+import com.evratix.thinksnsplus.utils.TSUerPerMissonUtil;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action0;
+import rx.schedulers.Schedulers;
+
+/**
+ * The work shared by the dynamic lists: pages of dynamics from the server, and the actions of a
+ * dynamic's share sheet (collect, stick top, blacklist, download, take off the mask). The sheet
+ * acts on dynamicDetailBean, the dynamic it was opened for.
+ */
+public abstract class BaseDynamicPresenter<V extends DynamicContract.View<P>, P extends DynamicContract.Presenter>
+        extends AppBasePresenter<V> implements DynamicContract.Presenter {
+
+    protected final AdvertRepository mAdvertRepository;
+    protected final DynamicDataSource mDynamicDataSource;
+    protected final BaseCircleRepository mCircleRepository;
+    protected final ReportRepositoryProvider mReportRepository;
+
+    /**
+     * The dynamic the share sheet was opened for.
+     */
+    protected DynamicDetailBean dynamicDetailBean;
+    private UmengSharePolicyImpl mSharePolicy;
+
+    public BaseDynamicPresenter(V rootView, AdvertRepository advertRepository, DynamicDataSource dynamicDataSource,
+                                BaseCircleRepository circleRepository, ReportRepositoryProvider reportRepositoryProvider) {
+        super(rootView);
+        mAdvertRepository = advertRepository;
+        mDynamicDataSource = dynamicDataSource;
+        mCircleRepository = circleRepository;
+        mReportRepository = reportRepositoryProvider;
+    }
+
+    /**
+     * The first page (maxId 0) or the page after the dynamic maxId, of the view's type.
+     */
+    @Override
+    public void requestNetData(Long maxId, boolean isLoadMore) {
+        addSubscription(dynamicRepository.getDynamicListByType(rootView.getDynamicType(), null, isLoadMore ? maxId : 0L)
+                .subscribe(new BaseSubscriber<List<DynamicDetailBean>>() {
+                    @Override
+                    protected void onSuccess(List<DynamicDetailBean> data) {
+                        rootView.onNetResponseSuccess(data, isLoadMore);
+                    }
+
+                    @Override
+                    protected void onFailure(String message, int code) {
+                        rootView.onResponseError(new Exception(message), isLoadMore);
+                    }
+
+                    @Override
+                    protected void onException(Throwable throwable) {
+                        rootView.onResponseError(throwable, isLoadMore);
+                    }
+                }));
+    }
+
+    /**
+     * The lists keep no dynamics on this device: the cache is always empty.
+     */
+    @Override
+    public void requestCacheData(Long maxId, boolean isLoadMore) {
+        rootView.onCacheResponseSuccess(new ArrayList<>(), isLoadMore);
+    }
+
+    @Override
+    public boolean insertOrUpdateData(List<DynamicDetailBean> data, boolean isLoadMore) {
+        return false;
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+    }
+
+    @Override
+    public void shareDynamic(DynamicDetailBean dynamicBean) {
+        dynamicDetailBean = dynamicBean;
+        UserInfoBean author = dynamicBean.getUserInfoBean();
+        boolean mine = dynamicBean.getUser_id() != null && dynamicBean.getUser_id() == AppApplication.getMyUserIdWithdefault();
+        List<UmengSharePolicyImpl.ShareBean> actions = new ArrayList<>();
+        actions.add(action(R.string.dynamic_forward, Share.FORWARD));
+        actions.add(action(R.string.dynamic_letter, Share.LETTER));
+        actions.add(action(dynamicBean.isHas_collect() ? R.string.dynamic_uncollect : R.string.dynamic_collect, Share.COLLECT));
+        actions.add(mine || TSUerPerMissonUtil.getInstance().canDeleteFeed()
+                ? action(R.string.dynamic_delete, Share.DELETE) : action(R.string.dynamic_report, Share.REPORT));
+        if (!mine && author != null) {
+            actions.add(action(author.getBlacked() ? R.string.dynamic_unblack : R.string.dynamic_black, Share.BLACKLIST));
+        }
+        if (dynamicBean.getVideo() != null) {
+            actions.add(action(R.string.dynamic_download, Share.DOWNLOAD));
+        }
+        if (!mine && dynamicBean.getMask() != null && dynamicBean.getMask_state() == 0) {
+            actions.add(action(R.string.dynamic_take_mask, Share.TAKE_MASK));
+        }
+        if (!mine && TSUerPerMissonUtil.getInstance().canDisableUser()) {
+            actions.add(action(R.string.dynamic_disable_user, Share.DISABLEUSER));
+        }
+        getSharePolicy().setShareContent(dynamicBean.generateShareBean(context, null));
+        getSharePolicy().showShare(getActivity(), actions);
+    }
+
+    private UmengSharePolicyImpl.ShareBean action(int textRes, Share share) {
+        return new UmengSharePolicyImpl.ShareBean(0, context.getString(textRes), share);
+    }
+
+    private UmengSharePolicyImpl getSharePolicy() {
+        if (mSharePolicy == null) {
+            mSharePolicy = new UmengSharePolicyImpl(getActivity());
+            mSharePolicy.setOnShareCallbackListener(this);
+        }
+        return mSharePolicy;
+    }
+
+    private Activity getActivity() {
+        return ((Fragment) rootView).getActivity();
+    }
+
+    /**
+     * Shares the dynamic, with the picture given, to the platform chosen.
+     */
+    protected void handleCustomShare(Share share, DynamicDetailBean dynamicBean, Bitmap bitmap, OnShareCallbackListener listener) {
+        if (dynamicBean == null) {
+            return;
+        }
+        getSharePolicy().setShareContent(dynamicBean.generateShareBean(context, bitmap));
+        switch (share) {
+            case WEIXIN:
+                getSharePolicy().shareWechat(getActivity(), listener);
+                break;
+            case WEIXIN_CIRCLE:
+                getSharePolicy().shareMoment(getActivity(), listener);
+                break;
+            case QQ:
+                getSharePolicy().shareQQ(getActivity(), listener);
+                break;
+            default:
+                break;
+        }
+    }
+
+    /**
+     * A share to a platform needs nothing before it starts; the sheet's actions are handled by
+     * the list's presenter.
+     */
+    @Override
+    public void onStart(Share share) {
+    }
+
+    @Override
+    public void onSuccess(Share share, Long id) {
+        rootView.showSnackSuccessMessage(context.getString(R.string.share_sccuess));
+    }
+
+    @Override
+    public void onError(Share share, Throwable throwable) {
+        rootView.showSnackErrorMessage(context.getString(R.string.share_fail));
+    }
+
+    @Override
+    public void onCancel(Share share) {
+        rootView.showSnackSuccessMessage(context.getString(R.string.share_cancel));
+    }
+
+    @Override
+    public void deleteDynamic(DynamicDetailBean dynamicBean) {
+        dynamicRepository.deleteDynamic(dynamicBean.getId());
+        rootView.getListDatas().remove(dynamicBean);
+        rootView.refreshData();
+    }
+
+    /**
+     * Collects the dynamic, or takes it out of the collection; the server is told by a
+     * background task.
+     */
+    protected void handleCollect(DynamicDetailBean dynamicBean) {
+        boolean collect = !dynamicBean.isHas_collect();
+        dynamicBean.setHas_collect(collect);
+        BackgroundRequestTaskBean task = new BackgroundRequestTaskBean(collect ? BackgroundTaskRequestMethodConfig.POST_V2
+                : BackgroundTaskRequestMethodConfig.DELETE_V2, new HashMap<>());
+        task.setPath(String.format(collect ? "api/v2/feeds/%s/collections" : "api/v2/feeds/%s/uncollect", dynamicBean.getId()));
+        BackgroundTaskManager.getInstance(context).addBackgroundRequestTask(task);
+        rootView.refreshData();
+        rootView.showSnackSuccessMessage(context.getString(collect ? R.string.dynamic_collect_success : R.string.dynamic_uncollect_success));
+    }
+
+    /**
+     * Sticks the dynamic on top (type 1) or marks it excellent (type 2).
+     */
+    protected void dynamicPinned(Long feedId, int type) {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("type", type);
+        request(commonClient().handleBackGroundTaskPostV2(String.format("api/v2/feeds/%s/pinneds", feedId), params),
+                R.string.dynamic_pinned_success, () -> setPinned(feedId, type, true));
+    }
+
+    protected void dynamicPinnedCancel(Long feedId, int type) {
+        request(commonClient().handleBackGroundTaskDelete(String.format("api/v2/feeds/%s/pinneds?type=%s", feedId, type)),
+                R.string.dynamic_pinned_cancel_success, () -> setPinned(feedId, type, false));
+    }
+
+    private void setPinned(Long feedId, int type, boolean pinned) {
+        for (DynamicDetailBean dynamic : rootView.getListDatas()) {
+            if (feedId.equals(dynamic.getId())) {
+                if (type == 1) {
+                    dynamic.setHasTopTopicFeed(pinned);
+                } else {
+                    dynamic.setHasDigestFeed(pinned);
+                }
+            }
+        }
+    }
+
+    protected void addToBlackList(UserInfoBean userInfoBean) {
+        request(commonClient().handleBackGroundTaskPostV2("api/v2/user/black/" + userInfoBean.getUser_id(), new HashMap<>()),
+                R.string.add_black_list_success, () -> userInfoBean.setBlacked(true));
+    }
+
+    protected void removeBlackLIst(UserInfoBean userInfoBean) {
+        request(commonClient().handleBackGroundTaskDelete("api/v2/user/black/" + userInfoBean.getUser_id()),
+                R.string.remove_black_list_success, () -> userInfoBean.setBlacked(false));
+    }
+
+    /**
+     * Asks the author of the dynamic to take off the mask, offering amount coins.
+     */
+    protected void applyTakeMask(String rowTable, Long userId, Long feedId, int amount) {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("row_table", rowTable);
+        params.put("target", userId);
+        params.put("feed_id", feedId);
+        params.put("amount", amount);
+        request(commonClient().handleBackGroundTaskPostV2("api/v2/masks/applies", params), R.string.dynamic_take_mask_applied, () -> {
+            if (dynamicDetailBean != null && feedId.equals(dynamicDetailBean.getId())) {
+                dynamicDetailBean.setMask_state(1);
+            }
+        });
+    }
+
+    /**
+     * Saves the video to the downloads of this device.
+     */
+    protected void downloadFile(String url) {
+        DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url))
+                .setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, Uri.parse(url).getLastPathSegment())
+                .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
+        ((DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(request);
+        rootView.showSnackSuccessMessage(context.getString(R.string.dynamic_download_started));
+    }
+
+    private CommonClient commonClient() {
+        return AppApplication.getAppComponent().serviceManager().getCommonClient();
+    }
+
+    /**
+     * Runs the request; on success runs done, redraws the list and shows the message.
+     */
+    private void request(Observable<?> call, int successRes, Action0 done) {
+        addSubscription(call.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseSubscriber<Object>() {
+                    @Override
+                    protected void onSuccess(Object data) {
+                        done.call();
+                        rootView.refreshData();
+                        rootView.showSnackSuccessMessage(context.getString(successRes));
+                    }
+
+                    @Override
+                    protected void onFailure(String message, int code) {
+                        rootView.showSnackErrorMessage(message);
+                    }
+
+                    @Override
+                    protected void onException(Throwable throwable) {
+                        handleError(throwable);
+                    }
+                }));
+    }
+}

@@ -1,0 +1,122 @@
+package com.evratix.thinksnsplus.modules.dynamic.list;
+
+import android.graphics.Rect;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.evratix.baseproject.base.TSListFragment;
+import com.evratix.common.utils.ConvertUtils;
+import com.evratix.thinksnsplus.R;
+import com.evratix.thinksnsplus.base.AppApplication;
+import com.evratix.thinksnsplus.data.beans.DynamicDetailBean;
+import com.evratix.thinksnsplus.modules.dynamic.list.adapter.DynamicListBaseItem;
+import com.evratix.thinksnsplus.modules.dynamic.list.adapter.DynamicRefreshItemDelegate;
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
+
+/**
+ * A list of dynamics of the type given in the arguments ("dynamic_type"). A row opens the
+ * dynamic's detail; its more button opens the share sheet of the dynamic's actions.
+ */
+public class DynamicFragment extends TSListFragment<DynamicContract.Presenter, DynamicDetailBean>
+        implements DynamicContract.View<DynamicContract.Presenter> {
+
+    public static final String BUNDLE_DYNAMIC_TYPE = "dynamic_type";
+
+    DynamicPresenter presenter;
+    protected ListItemDecoration mItemDecoration;
+    private OnCommentClickListener mOnCommentClickListener;
+
+    public void setOnCommentClickListener(OnCommentClickListener onCommentClickListener) {
+        mOnCommentClickListener = onCommentClickListener;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        DaggerDynamicComponent.builder()
+                .appComponent(AppApplication.AppComponentHolder.getAppComponent())
+                .dynamicModule(new DynamicModule(this))
+                .build()
+                .inject(this);
+    }
+
+    @Override
+    protected boolean showToolbar() {
+        return false;
+    }
+
+    @Override
+    protected RecyclerView.Adapter getAdapter() {
+        MultiItemTypeAdapter<DynamicDetailBean> adapter = new MultiItemTypeAdapter<>(getContext(), mListDatas);
+        adapter.addItemViewDelegate(new DynamicRefreshItemDelegate());
+        adapter.addItemViewDelegate(new DynamicListBaseItem(getContext(), dynamic -> mPresenter.shareDynamic(dynamic)));
+        return adapter;
+    }
+
+    @Override
+    protected RecyclerView.ItemDecoration getItemDecoration() {
+        mItemDecoration = new ListItemDecoration(ConvertUtils.dp2px(getContext(), getItemDecorationSpacing()));
+        return mItemDecoration;
+    }
+
+    @Override
+    public String getDynamicType() {
+        return getArguments() == null ? null : getArguments().getString(BUNDLE_DYNAMIC_TYPE);
+    }
+
+    @Override
+    public void showBottomView(boolean show) {
+        if (mOnCommentClickListener != null) {
+            mOnCommentClickListener.onButtonMenuShow(show);
+        }
+    }
+
+    @Override
+    public void showDeleteTipPopupWindow(DynamicDetailBean dynamicBean) {
+        showDeleteTipPopupWindow(getString(R.string.dynamic_delete), () -> mPresenter.deleteDynamic(dynamicBean), true);
+    }
+
+    /**
+     * This list offers no classify action in its share sheet; a page that does overrides this.
+     */
+    @Override
+    public void initPutCategoryPopWindwow(DynamicDetailBean dynamicBean) {
+    }
+
+    /**
+     * Told by the list when the bottom menu of the page holding it should show or hide.
+     */
+    public interface OnCommentClickListener {
+        void onButtonMenuShow(boolean isShow);
+    }
+
+    /**
+     * Space below each dynamic; the header and footer rows get none.
+     */
+    public static class ListItemDecoration extends RecyclerView.ItemDecoration {
+        private final int mSpacing;
+        private int mHeaderCount;
+        private int mFooterCount;
+
+        public ListItemDecoration(int spacing) {
+            mSpacing = spacing;
+        }
+
+        public void setHeaderCount(int headerCount) {
+            mHeaderCount = headerCount;
+        }
+
+        public void setFooterCount(int footerCount) {
+            mFooterCount = footerCount;
+        }
+
+        @Override
+        public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+            int position = parent.getChildAdapterPosition(view);
+            boolean row = position >= mHeaderCount && position < state.getItemCount() - mFooterCount;
+            outRect.set(0, 0, 0, row ? mSpacing : 0);
+        }
+    }
+}

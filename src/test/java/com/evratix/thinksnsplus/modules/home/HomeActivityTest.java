@@ -1,0 +1,151 @@
+package com.evratix.thinksnsplus.modules.home;
+
+import android.content.Intent;
+import android.os.Parcelable;
+import android.view.View;
+import android.widget.TextView;
+
+import com.evratix.thinksnsplus.R;
+import com.evratix.thinksnsplus.base.AppApplication;
+import com.evratix.thinksnsplus.data.beans.AuthBean;
+import com.evratix.thinksnsplus.data.beans.JpushMessageBean;
+import com.evratix.thinksnsplus.data.beans.UserInfoBean;
+import com.evratix.thinksnsplus.modules.dynamic.send.SendDynamicActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import stubs.server.AppServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The home shell: its tabs, the push message it is started with, the post button and the unread
+ * dots from the server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeActivityTest {
+
+    private AppServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = AppServer.start();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private HomeActivity launch(Intent intent) {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    private static void click(HomeActivity activity, int id) {
+        activity.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /**
+     * The user 7 with the token "t7", on the server and logged in on this device.
+     */
+    public static void logIn(AppServer server, String name) {
+        JsonObject user = new JsonObject();
+        user.addProperty("id", 7);
+        user.addProperty("name", name);
+        server.insert("users", user);
+        JsonObject token = new JsonObject();
+        token.addProperty("token", "t7");
+        token.addProperty("user_id", 7);
+        server.insert("tokens", token);
+        UserInfoBean local = new UserInfoBean();
+        local.setUser_id(7L);
+        AuthBean auth = new AuthBean();
+        auth.setAccess_token("t7");
+        auth.setUser(local);
+        AppApplication.getInstance().getAuthRepository().saveAuthBean(auth);
+    }
+
+    static void dump(View v, String p) {
+        System.out.println("DUMP " + p + v.getClass().getSimpleName() + " " + v.getId() + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
+        if (v instanceof android.view.ViewGroup && p.length() < 60) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), p + "  ");
+        }
+    }
+
+    @Test
+    public void theTabsSwitchThePages() {
+        HomeActivity activity = launch(null);
+        HomeFragment home = activity.getContanierFragment();
+        assertEquals(HomeFragment.PAGE_HOME, home.getCurrentPage());
+        int[][] tabs = {{R.id.ll_find, R.id.tv_find, HomeFragment.PAGE_FIND},
+                {R.id.ll_message, R.id.tv_message, HomeFragment.PAGE_MESSAGE},
+                {R.id.ll_mine, R.id.tv_mine, HomeFragment.PAGE_MINE},
+                {R.id.ll_home, R.id.tv_home, HomeFragment.PAGE_HOME}};
+        for (int[] tab : tabs) {
+            click(activity, tab[0]);
+            assertEquals(tab[2], home.getCurrentPage());
+            assertTrue(activity.findViewById(tab[1]).isSelected());
+        }
+    }
+
+    @Test
+    public void aFriendTalkPushOpensTheMessageTab() {
+        JpushMessageBean message = new JpushMessageBean();
+        message.setType("notification:talk_friend");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)
+                .putExtra(HomeActivity.BUNDLE_JPUSH_MESSAGE, (Parcelable) message);
+        assertEquals(HomeFragment.PAGE_MESSAGE, launch(intent).getContanierFragment().getCurrentPage());
+    }
+
+    @Test
+    public void aTouristIsAskedToLogInBeforePosting() {
+        HomeActivity activity = launch(null);
+        click(activity, R.id.fl_post);
+        dump(activity.getWindow().getDecorView(), "");
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        TextView snack = activity.findViewById(android.support.design.R.id.snackbar_text);
+        assertEquals(activity.getString(R.string.widget_login_first), snack.getText().toString());
+    }
+
+    @Test
+    public void aUserSeesTheUnreadDotsAndPosts() throws Exception {
+        logIn(server, "Ann");
+        for (int i = 0; i < 2; i++) {
+            JsonObject request = new JsonObject();
+            request.addProperty("target_id", 7);
+            request.addProperty("status", 0);
+            server.insert("friend_requests", request);
+        }
+        JsonObject notice = new JsonObject();
+        notice.addProperty("user_id", 7);
+        notice.addProperty("read", false);
+        server.insert("notifications", notice);
+
+        HomeActivity activity = launch(null);
+        TextView messageTip = activity.findViewById(R.id.v_message_tip);
+        for (int i = 0; i < 100 && messageTip.getVisibility() != View.VISIBLE; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals("2", messageTip.getText().toString());
+        assertEquals("1", ((TextView) activity.findViewById(R.id.v_mine_tip)).getText().toString());
+
+        click(activity, R.id.fl_post);
+        assertEquals(SendDynamicActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+}

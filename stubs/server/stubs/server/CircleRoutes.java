@@ -1,0 +1,93 @@
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import static stubs.server.AppServer.Response.ok;
+
+/**
+ * Circles ("circles": id, name, type, creator_user_id, followers_count, post_new ...), who has
+ * joined which ("circle_members": topic_id, user_id), and the circles' rank.
+ */
+final class CircleRoutes {
+
+    private CircleRoutes() {
+    }
+
+    static void addAll(AppServer server) {
+        // Circles by id, those of a type ("only" or "type") whose name has q (or "search"), after
+        // the circle "index" (or "offset").
+        server.route("GET", "api/v2/feed/topics", request -> {
+            Map<String, String> query = request.query;
+            String type = first(query.get("only"), query.get("type"));
+            String keyword = first(query.get("q"), query.get("search"));
+            List<JsonObject> circles = new ArrayList<>();
+            for (JsonObject circle : server.collection("circles")) {
+                if ((type == null || circle.has("type") && type.equals(circle.get("type").getAsString()))
+                        && (keyword == null || circle.get("name").getAsString().contains(keyword))) {
+                    circles.add(circle);
+                }
+            }
+            return ok(page(circles, first(query.get("index"), query.get("offset")), query.get("limit")));
+        });
+        // The circles the user has joined, after the circle "after".
+        server.route("GET", "api/v2/user/followed-topics", request -> {
+            JsonObject user = HomeRoutes.currentUser(server, request);
+            if (user == null) {
+                return AppServer.Response.error(401, "Unauthenticated.");
+            }
+            List<JsonObject> circles = new ArrayList<>();
+            for (JsonObject member : server.collection("circle_members")) {
+                if (member.get("user_id").getAsLong() == user.get("id").getAsLong()) {
+                    JsonObject circle = server.find("circles", member.get("topic_id").getAsLong());
+                    if (circle != null) {
+                        circles.add(circle);
+                    }
+                }
+            }
+            circles.sort((a, b) -> Long.compare(a.get("id").getAsLong(), b.get("id").getAsLong()));
+            return ok(page(circles, request.query.get("after"), request.query.get("limit")));
+        });
+        // The circles ranked by their members, most first: {"topics": [{"rank", "topic"}]}.
+        server.route("GET", "api/v2/topics-rank", request -> {
+            List<JsonObject> circles = new ArrayList<>(server.collection("circles"));
+            circles.sort((a, b) -> Integer.compare(members(b), members(a)));
+            JsonArray topics = new JsonArray();
+            for (int i = 0; i < circles.size(); i++) {
+                JsonObject entry = new JsonObject();
+                entry.addProperty("rank", i + 1);
+                entry.add("topic", circles.get(i));
+                topics.add(entry);
+            }
+            JsonObject rank = new JsonObject();
+            rank.add("topics", topics);
+            return ok(rank);
+        });
+    }
+
+    private static int members(JsonObject circle) {
+        return circle.has("followers_count") ? circle.get("followers_count").getAsInt() : 0;
+    }
+
+    private static String first(String a, String b) {
+        return a != null && !a.isEmpty() ? a : b != null && !b.isEmpty() ? b : null;
+    }
+
+    /**
+     * The circles after the one with id after (all when null), at most limit of them.
+     */
+    private static JsonArray page(List<JsonObject> circles, String after, String limit) {
+        JsonArray page = new JsonArray();
+        for (JsonObject circle : circles) {
+            if ((after == null || circle.get("id").getAsLong() > Long.parseLong(after))
+                    && (limit == null || page.size() < Integer.parseInt(limit))) {
+                page.add(circle);
+            }
+        }
+        return page;
+    }
+}

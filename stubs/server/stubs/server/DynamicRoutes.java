@@ -1,0 +1,87 @@
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static stubs.server.AppServer.Response.ok;
+
+/**
+ * Dynamics (stored in "feeds"): the lists by type, and the actions on a dynamic (collect, pin,
+ * delete), on its author (blacklist) and on its mask.
+ */
+final class DynamicRoutes {
+
+    private static final int DEFAULT_LIMIT = 15;
+
+    private DynamicRoutes() {
+    }
+
+    static void addAll(AppServer server) {
+        // type "plane": the paper planes; "users": the dynamics of user_id; any other: the rest.
+        // Newest first, by page (from 1) or after the id after, limit a page.
+        server.route("GET", "api/v2/feeds", request -> {
+            String type = request.query.get("type");
+            long after = number(request.query.get("after"), 0);
+            int limit = (int) number(request.query.get("limit"), DEFAULT_LIMIT);
+            List<JsonObject> feeds = new ArrayList<>();
+            for (JsonObject feed : server.collection("feeds")) {
+                boolean plane = feed.has("plane") && feed.get("plane").getAsInt() == 1;
+                boolean ofType = "plane".equals(type) ? plane
+                        : "users".equals(type) ? String.valueOf(feed.get("user_id")).equals(request.query.get("user_id")) : !plane;
+                if (ofType && (after <= 0 || feed.get("id").getAsLong() < after)) {
+                    feeds.add(feed);
+                }
+            }
+            feeds.sort((a, b) -> Long.compare(b.get("id").getAsLong(), a.get("id").getAsLong()));
+            int from = (int) Math.min(feeds.size(), (number(request.query.get("page"), 1) - 1) * limit);
+            JsonArray page = new JsonArray();
+            feeds.subList(from, Math.min(feeds.size(), from + limit)).forEach(page::add);
+            return ok(page);
+        });
+        server.route("DELETE", "api/v2/feeds/(\\d+)", request -> {
+            server.collection("feeds").remove(feed(server, request));
+            return ok(new JsonObject());
+        });
+        server.route("POST", "api/v2/feeds/(\\d+)/collections", request -> set(feed(server, request), "has_collect", true));
+        server.route("DELETE", "api/v2/feeds/(\\d+)/uncollect", request -> set(feed(server, request), "has_collect", false));
+        // type 1: stuck on top of its topic; 2: marked excellent
+        server.route("POST", "api/v2/feeds/(\\d+)/pinneds", request -> set(feed(server, request),
+                pinFlag(request.fields().get("type").getAsInt()), true));
+        server.route("DELETE", "api/v2/feeds/(\\d+)/pinneds", request -> set(feed(server, request),
+                pinFlag(Integer.parseInt(request.query.get("type"))), false));
+        server.route("POST", "api/v2/user/black/(\\d+)", request -> {
+            JsonObject black = new JsonObject();
+            black.addProperty("target", Long.parseLong(request.pathParams[0]));
+            return ok(server.insert("blacklist", black));
+        });
+        server.route("DELETE", "api/v2/user/black/(\\d+)", request -> {
+            server.collection("blacklist").removeIf(black -> black.get("target").getAsString().equals(request.pathParams[0]));
+            return ok(new JsonObject());
+        });
+        server.route("POST", "api/v2/masks/applies", request -> ok(server.insert("mask_applies", request.fields())));
+    }
+
+    private static String pinFlag(int type) {
+        return type == 1 ? "hasTopTopicFeed" : "hasDigestFeed";
+    }
+
+    private static JsonObject feed(AppServer server, AppServer.Request request) {
+        JsonObject feed = server.find("feeds", Long.parseLong(request.pathParams[0]));
+        if (feed == null) {
+            throw new IllegalArgumentException("No such dynamic");
+        }
+        return feed;
+    }
+
+    private static AppServer.Response set(JsonObject feed, String flag, boolean value) {
+        feed.addProperty(flag, value);
+        return ok(feed);
+    }
+
+    private static long number(String value, long fallback) {
+        return value == null || value.isEmpty() ? fallback : Long.parseLong(value);
+    }
+}
