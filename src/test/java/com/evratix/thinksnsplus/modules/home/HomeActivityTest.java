@@ -11,6 +11,7 @@ import com.evratix.thinksnsplus.data.beans.AuthBean;
 import com.evratix.thinksnsplus.data.beans.JpushMessageBean;
 import com.evratix.thinksnsplus.data.beans.UserInfoBean;
 import com.evratix.thinksnsplus.modules.dynamic.send.SendDynamicActivity;
+import com.evratix.thinksnsplus.modules.home.rule.MaskRuleActivityTest;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -79,13 +80,6 @@ public class HomeActivityTest {
         AppApplication.getInstance().getAuthRepository().saveAuthBean(auth);
     }
 
-    static void dump(View v, String p) {
-        System.out.println("DUMP " + p + v.getClass().getSimpleName() + " " + v.getId() + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
-        if (v instanceof android.view.ViewGroup && p.length() < 60) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), p + "  ");
-        }
-    }
-
     @Test
     public void theTabsSwitchThePages() {
         HomeActivity activity = launch(null);
@@ -112,10 +106,10 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void aTouristIsAskedToLogInBeforePosting() {
+    public void aTouristIsAskedToLogInBeforePosting() throws Exception {
+        MaskRuleActivityTest.forgetSnackbars();
         HomeActivity activity = launch(null);
         click(activity, R.id.fl_post);
-        dump(activity.getWindow().getDecorView(), "");
         assertNull(shadowOf(activity).getNextStartedActivity());
         TextView snack = activity.findViewById(android.support.design.R.id.snackbar_text);
         assertEquals(activity.getString(R.string.widget_login_first), snack.getText().toString());

@@ -63,11 +63,16 @@ public class MineV2Presenter extends AppBasePresenter<MineV2Contract.View> imple
 
     /**
      * A refresh loads the header from the server, then the first page of the user's dynamics; a
-     * load of more only the page after maxId. The server lists all of the user's dynamics of the
-     * view's type, whatever the category.
+     * load of more only the page after maxId; a tourist has nothing to load. The server lists all
+     * of the user's dynamics of the view's type, whatever the category.
      */
     @Override
     public void requestNetData(Long maxId, boolean isLoadMore, long cate_id) {
+        if (isTourist()) {
+            // A tourist has no page of their own to load.
+            mRootView.onNetResponseSuccess(new ArrayList<>(), isLoadMore);
+            return;
+        }
         if (!isLoadMore) {
             addSubscribe(userInfoRepository.getCurrentLoginUserInfo().subscribe(new BaseSubscriber<UserInfoBean>() {
                 @Override
