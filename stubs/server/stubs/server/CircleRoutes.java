@@ -11,7 +11,7 @@ import static stubs.server.AppServer.Response.ok;
 
 /**
  * Circles ("circles": id, name, type, creator_user_id, followers_count, post_new ...), who has
- * joined which ("circle_members": topic_id, user_id), and the circles' rank.
+ * joined which ("circle_members": topic_id, user_id), joining and leaving, and the circles' rank.
  */
 final class CircleRoutes {
 
@@ -52,6 +52,9 @@ final class CircleRoutes {
             circles.sort((a, b) -> Long.compare(a.get("id").getAsLong(), b.get("id").getAsLong()));
             return ok(page(circles, request.query.get("after"), request.query.get("limit")));
         });
+        // The logged-in user joins (PUT) or leaves (DELETE) the circle; its followers_count follows.
+        server.route("PUT", "api/v2/user/feed-topics/(\\d+)", request -> join(server, request, true));
+        server.route("DELETE", "api/v2/user/feed-topics/(\\d+)", request -> join(server, request, false));
         // The circles ranked by their members, most first: {"topics": [{"rank", "topic"}]}.
         server.route("GET", "api/v2/topics-rank", request -> {
             List<JsonObject> circles = new ArrayList<>(server.collection("circles"));
@@ -67,6 +70,24 @@ final class CircleRoutes {
             rank.add("topics", topics);
             return ok(rank);
         });
+    }
+
+    private static AppServer.Response join(AppServer server, AppServer.Request request, boolean join) {
+        JsonObject user = HomeRoutes.currentUser(server, request);
+        JsonObject circle = server.find("circles", Long.parseLong(request.pathParams[0]));
+        if (user == null || circle == null) {
+            return AppServer.Response.error(user == null ? 401 : 404, user == null ? "Unauthenticated." : "Not Found");
+        }
+        boolean removed = server.collection("circle_members").removeIf(member ->
+                member.get("topic_id").equals(circle.get("id")) && member.get("user_id").equals(user.get("id")));
+        if (join) {
+            JsonObject member = new JsonObject();
+            member.add("topic_id", circle.get("id"));
+            member.add("user_id", user.get("id"));
+            server.insert("circle_members", member);
+        }
+        circle.addProperty("followers_count", members(circle) + (join == removed ? 0 : join ? 1 : -1));
+        return ok(DynamicRoutes.answer(join ? "Joined" : "Left", circle.get("id").getAsLong()));
     }
 
     private static int members(JsonObject circle) {

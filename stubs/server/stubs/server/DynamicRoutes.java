@@ -9,8 +9,8 @@ import java.util.List;
 import static stubs.server.AppServer.Response.ok;
 
 /**
- * Dynamics (stored in "feeds"): the lists by type, and the actions on a dynamic (collect, pin,
- * delete), on its author (blacklist) and on its mask.
+ * Dynamics (stored in "feeds"): the lists by type, publishing, and the actions on a dynamic (like,
+ * collect, pin, delete), on its author (blacklist) and on its mask.
  */
 final class DynamicRoutes {
 
@@ -41,6 +41,19 @@ final class DynamicRoutes {
             feeds.subList(from, Math.min(feeds.size(), from + limit)).forEach(page::add);
             return ok(page);
         });
+        // A new dynamic of the logged-in user, as sent; the answer carries its id.
+        server.route("POST", "api/v2/feeds", request -> {
+            JsonObject user = HomeRoutes.currentUser(server, request);
+            if (user == null) {
+                return AppServer.Response.error(401, "Unauthenticated.");
+            }
+            JsonObject feed = request.fields();
+            feed.remove("id");
+            feed.add("user_id", user.get("id"));
+            return ok(answer("Published", server.insert("feeds", feed).get("id").getAsLong()));
+        });
+        server.route("POST", "api/v2/feeds/(\\d+)/like", request -> like(feed(server, request), true));
+        server.route("DELETE", "api/v2/feeds/(\\d+)/unlike", request -> like(feed(server, request), false));
         server.route("DELETE", "api/v2/feeds/(\\d+)", request -> {
             server.collection("feeds").remove(feed(server, request));
             return ok(new JsonObject());
@@ -62,6 +75,28 @@ final class DynamicRoutes {
             return ok(new JsonObject());
         });
         server.route("POST", "api/v2/masks/applies", request -> ok(server.insert("mask_applies", request.fields())));
+    }
+
+    /**
+     * Marks the dynamic liked or not, counting its likes.
+     */
+    private static AppServer.Response like(JsonObject feed, boolean liked) {
+        boolean was = feed.has("has_digg") && feed.get("has_digg").getAsBoolean();
+        int count = feed.has("feed_digg_count") ? feed.get("feed_digg_count").getAsInt() : 0;
+        feed.addProperty("feed_digg_count", count + (liked == was ? 0 : liked ? 1 : -1));
+        return set(feed, "has_digg", liked);
+    }
+
+    /**
+     * A BaseJsonV2 answer: the message and the id of what it is about.
+     */
+    static JsonObject answer(String message, long id) {
+        JsonObject answer = new JsonObject();
+        JsonArray messages = new JsonArray();
+        messages.add(message);
+        answer.add("message", messages);
+        answer.addProperty("id", id);
+        return answer;
     }
 
     private static String pinFlag(int type) {

@@ -3,6 +3,9 @@ package stubs.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 import static stubs.server.AppServer.Response.ok;
 
 /**
@@ -25,8 +28,38 @@ final class Routes {
             }
             return ok(adverts);
         });
+        // A file uploaded (multipart: "channel" and the file), kept in "files" as {channel,
+        // filename, node, url}; the answer is its node.
+        server.route("POST", "api/v2/storage", request -> {
+            Matcher channel = Pattern.compile("(?s)name=\"channel\".*?\r\n\r\n([^\r]*)").matcher(request.body);
+            Matcher name = Pattern.compile("filename=\"([^\"]*)\"").matcher(request.body);
+            if (!channel.find() || !name.find()) {
+                throw new IllegalArgumentException("No file");
+            }
+            JsonObject file = new JsonObject();
+            file.addProperty("channel", channel.group(1));
+            file.addProperty("filename", name.group(1));
+            long id = server.insert("files", file).get("id").getAsLong();
+            file.addProperty("node", channel.group(1) + ":" + id);
+            file.addProperty("url", System.getProperty("app.domain") + "storage/" + id + "/" + name.group(1));
+            JsonObject answer = new JsonObject();
+            answer.add("node", file.get("node"));
+            return ok(answer);
+        });
         DynamicRoutes.addAll(server);
         HomeRoutes.addAll(server);
         CircleRoutes.addAll(server);
+    }
+
+    /**
+     * The stored file of this node, or null.
+     */
+    static JsonObject file(AppServer server, String node) {
+        for (JsonObject file : server.collection("files")) {
+            if (node.equals(file.get("node").getAsString())) {
+                return file;
+            }
+        }
+        return null;
     }
 }

@@ -2,6 +2,7 @@ package com.evratix.thinksnsplus.modules.home;
 
 import android.content.Intent;
 import android.os.Parcelable;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.TextView;
 
@@ -58,6 +59,21 @@ public class HomeActivityTest {
     private static void click(HomeActivity activity, int id) {
         activity.findViewById(id).performClick();
         ShadowLooper.idleMainLooper();
+    }
+
+    /**
+     * Opens the home shell, taps the tab tabId and returns the page of type page the tab shows.
+     */
+    public static <T extends Fragment> T openTab(int tabId, Class<T> page) {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        activity.findViewById(tabId).performClick();
+        ShadowLooper.idleMainLooper();
+        for (Fragment fragment : activity.getContanierFragment().getChildFragmentManager().getFragments()) {
+            if (page.isInstance(fragment)) {
+                return page.cast(fragment);
+            }
+        }
+        throw new AssertionError(page.getSimpleName() + " is not a page of the home shell");
     }
 
     /**

@@ -1,23 +1,21 @@
 package com.evratix.thinksnsplus.modules.home.circle;
 
+import android.app.Activity;
 import android.support.v4.view.ViewPager;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.evratix.thinksnsplus.R;
-import com.evratix.thinksnsplus.base.AppApplication;
-import com.evratix.thinksnsplus.data.beans.AuthBean;
-import com.evratix.thinksnsplus.data.beans.UserInfoBean;
+import com.evratix.thinksnsplus.modules.home.HomeActivityTest;
+import com.evratix.thinksnsplus.modules.home.find.FindFragment;
 import com.evratix.thinksnsplus.modules.search.container.SearchContainerActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import stubs.server.AppServer;
 
@@ -27,7 +25,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The circle and video tabs of the find page: where they start, and what a tourist may see.
+ * The circle and video tabs of the home shell's find tab: where they start, and what a tourist
+ * may see.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CircleContainerFragmentTest {
@@ -44,10 +43,8 @@ public class CircleContainerFragmentTest {
         server.stop();
     }
 
-    private static CircleContainerActivity launch() {
-        CircleContainerActivity activity = Robolectric.buildActivity(CircleContainerActivity.class).setup().get();
-        ShadowLooper.idleMainLooper();
-        return activity;
+    private static FindFragment launch() {
+        return HomeActivityTest.openTab(R.id.ll_find, FindFragment.class);
     }
 
     private static PopupWindow latestPopup() {
@@ -56,11 +53,12 @@ public class CircleContainerFragmentTest {
 
     @Test
     public void startsOnTheGuangJieVideosAndATouristGetsTheLoginPopupForSearchAndTheCircleTabs() {
-        CircleContainerActivity activity = launch();
-        ViewPager pager = activity.findViewById(R.id.vp_fragment);
+        FindFragment find = launch();
+        Activity activity = find.getActivity();
+        ViewPager pager = find.getView().findViewById(R.id.vp_fragment);
         assertEquals(1, pager.getCurrentItem());
 
-        activity.findViewById(R.id.tv_search).performClick();
+        find.getView().findViewById(R.id.tv_search).performClick();
         assertTrue(latestPopup().isShowing());
         assertEquals(activity.getString(R.string.widget_login_first),
                 ((TextView) latestPopup().getContentView().findViewById(R.id.tv_ppw_des)).getText().toString());
@@ -74,16 +72,10 @@ public class CircleContainerFragmentTest {
 
     @Test
     public void aLoggedInUserSearches() {
-        UserInfoBean user = new UserInfoBean();
-        user.setUser_id(7L);
-        AuthBean auth = new AuthBean();
-        auth.setAccess_token("token");
-        auth.setUser(user);
-        AppApplication.getInstance().getAuthRepository().saveAuthBean(auth);
-
-        CircleContainerActivity activity = launch();
-        activity.findViewById(R.id.tv_search).performClick();
+        HomeActivityTest.logIn(server, "Ann");
+        FindFragment find = launch();
+        find.getView().findViewById(R.id.tv_search).performClick();
         assertEquals(SearchContainerActivity.class.getName(),
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+                shadowOf(find.getActivity()).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -1,13 +1,14 @@
 package com.evratix.thinksnsplus.modules.home.dynamic;
 
 import android.content.Intent;
-import android.support.v7.app.AppCompatActivity;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.data.beans.DynamicDetailBean;
 import com.evratix.thinksnsplus.modules.dynamic.detail.DynamicDetailActivity;
+import com.evratix.thinksnsplus.modules.home.HomeActivityTest;
 import com.evratix.thinksnsplus.modules.home.rule.MaskRuleActivity;
 import com.evratix.thinksnsplus.modules.home.rule.MaskRuleActivityTest;
 import com.google.gson.JsonObject;
@@ -16,7 +17,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -31,14 +31,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The home story feed as the home page shows it: the stories the server holds, the paper plane
- * header that catches a plane, and the tip row to the mask rules.
+ * The home story feed as the home tab of the home shell shows it: the stories the server holds,
+ * the paper plane header that catches a plane, and the tip row to the mask rules.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeDynamicListFragmentTest {
 
     private AppServer server;
-    private AppCompatActivity activity;
+    private FragmentActivity activity;
+    private HomeDynamicListFragment fragment;
 
     @Before
     public void startServer() throws Exception {
@@ -59,18 +60,16 @@ public class HomeDynamicListFragmentTest {
         server.insert("feeds", feed);
     }
 
-    private HomeDynamicListFragment show() {
-        activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        HomeDynamicListFragment fragment = HomeDynamicListFragment.createWithType("new", null);
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        return fragment;
+    private void show() {
+        fragment = HomeActivityTest.openTab(R.id.ll_home, HomeDynamicListFragment.class);
+        activity = fragment.getActivity();
     }
 
     /**
      * Lays the list out, so its header and rows exist as views.
      */
     private RecyclerView layOut() {
-        RecyclerView list = activity.findViewById(R.id.swipe_target);
+        RecyclerView list = fragment.getView().findViewById(R.id.swipe_target);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 5000);
         return list;
@@ -93,7 +92,7 @@ public class HomeDynamicListFragmentTest {
         feed("first story", 0);
         feed("second story", 0);
         feed("a paper plane", 1);
-        HomeDynamicListFragment fragment = show();
+        show();
         waitFor(() -> fragment.getListDatas().size() == 2);
 
         assertEquals("second story", fragment.getListDatas().get(0).getFeed_content());

@@ -7,14 +7,13 @@ import android.widget.TextView;
 
 import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.modules.circle.detail.CircleDetailActivity;
-import com.evratix.thinksnsplus.modules.home.circle.CircleContainerActivity;
+import com.evratix.thinksnsplus.modules.home.HomeActivityTest;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import stubs.server.AppServer;
@@ -23,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The circles' weekly rank on the find page.
+ * The circles' weekly rank on the find tab of the home shell.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FindFragmentTest {
@@ -53,8 +52,8 @@ public class FindFragmentTest {
         insertCircle("Hiking", 3);
         long chess = insertCircle("Chess", 9);
 
-        CircleContainerActivity activity = Robolectric.buildActivity(CircleContainerActivity.class).setup().get();
-        ViewGroup rank = activity.findViewById(R.id.lsv_circle_rank);
+        FindFragment find = HomeActivityTest.openTab(R.id.ll_find, FindFragment.class);
+        ViewGroup rank = find.getView().findViewById(R.id.lsv_circle_rank);
         for (int i = 0; i < 100 && rank.getChildCount() == 0; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
@@ -63,7 +62,7 @@ public class FindFragmentTest {
         assertEquals("Chess周榜排名1名", first.getText().toString());
 
         first.performClick();
-        Intent intent = shadowOf(activity).getNextStartedActivity();
+        Intent intent = shadowOf(find.getActivity()).getNextStartedActivity();
         assertEquals(CircleDetailActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(chess, intent.getLongExtra(CircleDetailActivity.BUNDLE_CIRCLE_ID, 0));
     }

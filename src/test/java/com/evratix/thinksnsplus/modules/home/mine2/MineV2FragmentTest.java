@@ -1,16 +1,12 @@
 package com.evratix.thinksnsplus.modules.home.mine2;
 
-import android.support.v4.app.Fragment;
-
 import com.evratix.thinksnsplus.R;
-import com.evratix.thinksnsplus.modules.home.HomeActivity;
 import com.evratix.thinksnsplus.modules.home.HomeActivityTest;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -39,16 +35,7 @@ public class MineV2FragmentTest {
     @Test
     public void theMineTabShowsTheLoggedInUsersHeaderFromTheServer() throws Exception {
         HomeActivityTest.logIn(server, "Ann from the server");
-        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        activity.findViewById(R.id.ll_mine).performClick();
-        ShadowLooper.idleMainLooper();
-
-        MineV2Fragment mine = null;
-        for (Fragment fragment : activity.getContanierFragment().getChildFragmentManager().getFragments()) {
-            if (fragment instanceof MineV2Fragment) {
-                mine = (MineV2Fragment) fragment;
-            }
-        }
+        MineV2Fragment mine = HomeActivityTest.openTab(R.id.ll_mine, MineV2Fragment.class);
         for (int i = 0; i < 100 && !"Ann from the server".contentEquals(mine.mTvName.getText()); i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
