@@ -3,6 +3,7 @@ package stubs.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -17,6 +18,11 @@ final class Routes {
     }
 
     static void addAll(AppServer server) {
+        // The site's configuration: the one kept last, or none yet.
+        server.route("GET", "api/v2/bootstrappers", request -> {
+            List<JsonObject> configs = server.collection("bootstrappers");
+            return ok(configs.isEmpty() ? new JsonObject() : configs.get(configs.size() - 1));
+        });
         // Adverts: the spaces (e.g. "boot") and the adverts of each space.
         server.route("GET", "api/v2/advertisingspace", request -> ok(server.collection("advert_spaces")));
         server.route("GET", "api/v2/advertisingspace/(\\d+)/advertising", request -> {

@@ -30,5 +30,11 @@ public interface HomeContract {
          * Asks the server for the unread counts that the tab dots show.
          */
         void getUnreadCounts();
+
+        /**
+         * Fetches the site's configuration (currency names, gifts, rules) and keeps it for the
+         * screens that read it locally.
+         */
+        void getSystemConfig();
     }
 }

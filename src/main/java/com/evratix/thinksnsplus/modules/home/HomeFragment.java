@@ -91,6 +91,7 @@ public class HomeFragment extends TSFragment<HomeContract.Presenter> implements 
 
     @Override
     protected void initData() {
+        mPresenter.getSystemConfig();
         showJpushMessage(mActivity.getIntent().getParcelableExtra(HomeActivity.BUNDLE_JPUSH_MESSAGE));
     }
 

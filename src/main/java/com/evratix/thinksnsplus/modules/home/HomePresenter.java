@@ -1,5 +1,6 @@
 package com.evratix.thinksnsplus.modules.home;
 
+import com.evratix.baseproject.base.SystemConfigBean;
 import com.evratix.thinksnsplus.base.AppBasePresenter;
 import com.evratix.thinksnsplus.base.BaseSubscriber;
 import com.evratix.thinksnsplus.data.beans.NotifyCount;
@@ -39,6 +40,16 @@ public class HomePresenter extends AppBasePresenter<HomeContract.View> implement
             protected void onSuccess(NotifyCount data) {
                 mRootView.setMessageTipCount(data.getApplies_count() + data.getOrganizes_count() + data.getEmGroupCount());
                 mRootView.setMineTipCount(data.getTopics_count());
+            }
+        }));
+    }
+
+    @Override
+    public void getSystemConfig() {
+        addSubscribe(systemRepository.getBootstrappersInfo().subscribe(new BaseSubscriber<SystemConfigBean>() {
+            @Override
+            protected void onSuccess(SystemConfigBean data) {
+                // kept by the repository for getBootstrappersInfoFromLocal
             }
         }));
     }

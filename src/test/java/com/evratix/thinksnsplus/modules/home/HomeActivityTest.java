@@ -8,12 +8,14 @@ import android.widget.TextView;
 
 import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.base.AppApplication;
+import com.evratix.thinksnsplus.data.source.repository.DynamicRepository;
 import com.evratix.thinksnsplus.data.beans.AuthBean;
 import com.evratix.thinksnsplus.data.beans.JpushMessageBean;
 import com.evratix.thinksnsplus.data.beans.UserInfoBean;
 import com.evratix.thinksnsplus.modules.dynamic.send.SendDynamicActivity;
 import com.evratix.thinksnsplus.modules.home.rule.MaskRuleActivityTest;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -157,5 +159,18 @@ public class HomeActivityTest {
         click(activity, R.id.fl_post);
         assertEquals(SendDynamicActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theHomeShellKeepsTheSitesConfigurationForTheScreensThatReadIt() throws Exception {
+        JsonObject config = new JsonObject();
+        config.add("gifts", new JsonParser().parse("[{\"name\":\"rose\",\"price\":10}]"));
+        server.insert("bootstrappers", config);
+
+        launch(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
+        for (int i = 0; i < 50 && DynamicRepository.getGiftList() == null; i++) {
+            Thread.sleep(100);
+        }
+        assertEquals("rose", DynamicRepository.getGiftList().get(0).getName());
     }
 }
