@@ -1,6 +1,7 @@
 package com.evratix.thinksnsplus.base;
 
 import android.app.Application;
+import android.text.TextUtils;
 
 import com.evratix.baseproject.config.ApiConfig;
 import com.evratix.common.dagger.module.AppModule;
@@ -16,7 +17,12 @@ import com.evratix.thinksnsplus.data.source.repository.DataRepository;
 import com.evratix.thinksnsplus.data.source.repository.DynamicRepository;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository;
 
+import java.io.IOException;
+
 import javax.inject.Inject;
+
+import okhttp3.Interceptor;
+import okhttp3.Response;
 
 /**
  * The app: builds the app-wide graph at start, on the base-URL setting (ApiConfig.APP_DOMAIN), and
@@ -54,7 +60,7 @@ public class AppApplication extends Application {
         registerActivityLifecycleCallbacks(ActivityHandler.getInstance());
         AppComponentHolder.appComponent = AppComponentImpl.builder()
                 .setApplicationModule(new AppModule(this))
-                .setDataModule(new ClientModule(ApiConfig.APP_DOMAIN))
+                .setDataModule(new ClientModule(ApiConfig.APP_DOMAIN, AppApplication::authorize))
                 .setClientModule(new RemoteClientModule())
                 .setImageModule(new ImageModule())
                 .build();
@@ -106,6 +112,18 @@ public class AppApplication extends Application {
      * The logged-in account, or null for a tourist. The same object is handed out until the kept
      * account changes, so a change made on it is seen by every caller.
      */
+    /**
+     * The app's work on each request: a logged-in user's requests carry the user's token.
+     */
+    static Response authorize(Interceptor.Chain chain) throws IOException {
+        AuthBean auth = getmCurrentLoginAuth();
+        if (auth == null || TextUtils.isEmpty(auth.getAccess_token())) {
+            return chain.proceed(chain.request());
+        }
+        return chain.proceed(chain.request().newBuilder()
+                .header("Authorization", "Bearer " + auth.getAccess_token()).build());
+    }
+
     public static AuthBean getmCurrentLoginAuth() {
         return sInstance.getAuthRepository().getAuthBean();
     }

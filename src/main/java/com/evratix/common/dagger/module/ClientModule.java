@@ -1,10 +1,6 @@
 package com.evratix.common.dagger.module;
 
 import android.app.Application;
-import android.text.TextUtils;
-
-import com.evratix.thinksnsplus.base.AppApplication;
-import com.evratix.thinksnsplus.data.beans.AuthBean;
 
 import com.google.gson.Gson;
 
@@ -34,11 +30,14 @@ public class ClientModule {
     private static final long HTTP_CACHE_SIZE = 10 * 1024 * 1024;
 
     private final HttpUrl mBaseUrl;
+    private final Interceptor mInterceptor;
 
     /**
-     * @param baseUrl the server's address, read from the app's settings; it must parse as a URL
+     * @param baseUrl     the server's address, read from the app's settings; it must parse as a URL
+     * @param interceptor the app's work on each request (e.g. the logged-in user's token)
      */
-    public ClientModule(String baseUrl) {
+    public ClientModule(String baseUrl, Interceptor interceptor) {
+        this.mInterceptor = interceptor;
         this.mBaseUrl = HttpUrl.parse(baseUrl);
         if (mBaseUrl == null) {
             throw new IllegalArgumentException("Not a base URL: " + baseUrl);
@@ -66,18 +65,7 @@ public class ClientModule {
     @Singleton
     @Provides
     Interceptor provideInterceptor() {
-        return new Interceptor() {
-            @Override
-            public okhttp3.Response intercept(Chain chain) throws java.io.IOException {
-                // A logged-in user's requests carry the user's token.
-                AuthBean auth = AppApplication.getmCurrentLoginAuth();
-                if (auth == null || TextUtils.isEmpty(auth.getAccess_token())) {
-                    return chain.proceed(chain.request());
-                }
-                return chain.proceed(chain.request().newBuilder()
-                        .header("Authorization", "Bearer " + auth.getAccess_token()).build());
-            }
-        };
+        return mInterceptor;
     }
 
     @Singleton
