@@ -55,6 +55,8 @@ final class Routes {
         DynamicRoutes.addAll(server);
         HomeRoutes.addAll(server);
         CircleRoutes.addAll(server);
+        CollectRoutes.addAll(server);
+        NeedRoutes.addAll(server);
     }
 
     /**

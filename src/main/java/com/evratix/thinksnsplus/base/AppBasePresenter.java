@@ -22,7 +22,7 @@ import rx.schedulers.Schedulers;
 /**
  * The app's presenter base: the repository that BaseInjector sets, and the application that
  * holds the logged-in account. Several names stand for the same things: systemRepository,
- * dynamicRepository, mRepository, qaTopicRepository and getRepository() for the repository;
+ * dynamicRepository, mRepository, qaTopicRepository, mDynamicClient and getRepository() for the repository;
  * rootView for mRootView; context, getApplication() and getMApplication() for mContext.
  */
 public abstract class AppBasePresenter<V extends IBaseView> extends BasePresenter<V> {
@@ -31,6 +31,7 @@ public abstract class AppBasePresenter<V extends IBaseView> extends BasePresente
     protected BaseDynamicRepository dynamicRepository;
     protected BaseDynamicRepository mRepository;
     protected BaseDynamicRepository qaTopicRepository;
+    protected BaseDynamicRepository mDynamicClient;
 
     protected V rootView;
     protected Application context;
@@ -61,6 +62,7 @@ public abstract class AppBasePresenter<V extends IBaseView> extends BasePresente
         dynamicRepository = repository;
         mRepository = repository;
         qaTopicRepository = repository;
+        mDynamicClient = repository;
     }
 
     protected BaseDynamicRepository getRepository() {

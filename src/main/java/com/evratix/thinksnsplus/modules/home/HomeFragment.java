@@ -15,7 +15,7 @@ import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.data.beans.JpushMessageBean;
 import com.evratix.thinksnsplus.data.beans.SendDynamicDataBean;
 import com.evratix.thinksnsplus.modules.dynamic.list.DynamicFragment;
-import com.evratix.thinksnsplus.modules.dynamic.send.SendDynamicActivity;
+import com.evratix.thinksnsplus.modules.dynamic.send.dynamic_type.SelectDynamicTypeActivity;
 import com.evratix.thinksnsplus.modules.home.dynamic.HomeDynamicListFragment;
 import com.evratix.thinksnsplus.modules.home.find.FindFragment;
 import com.evratix.thinksnsplus.modules.home.message.talk.TalkContainerFragment;
@@ -128,7 +128,7 @@ public class HomeFragment extends TSFragment<HomeContract.Presenter> implements 
                 break;
             case R.id.fl_post:
                 if (!mPresenter.handleTouristControl()) {
-                    SendDynamicActivity.startToSendDynamicActivity(mActivity, newStory());
+                    SelectDynamicTypeActivity.start(mActivity);
                 }
                 break;
             default:

@@ -14,4 +14,8 @@ public class PersonalCenterFragment extends Fragment {
     public static void startPersonalCenter(Context context, UserInfoBean userInfoBean) {
         PersonalCenterActivity.start(context, userInfoBean);
     }
+
+    public static void start(Context context, UserInfoBean userInfoBean) {
+        startPersonalCenter(context, userInfoBean);
+    }
 }

@@ -42,6 +42,8 @@ import com.evratix.thinksnsplus.data.source.repository.DataRepository_MembersInj
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_MembersInjector;
+import com.evratix.thinksnsplus.data.source.repository.WalletRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.repository.WalletRepository_MembersInjector;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -195,13 +197,13 @@ public final class WalletComponentImpl implements WalletComponent {
     // The presenter's fields come from these four providers. Its constructor argument, the view,
     // comes from the module.
     this.presenterMembersInjector =
-        WalletPresenter_MembersInjector.create(
-            applicationProvider, dynamicRepositoryProvider, walletLocalSourceProvider, userInfoRepositoryProvider);
+        WalletPresenterMembersInjector.create(
+            applicationProvider, dynamicRepositoryProvider, walletLocalSourceProvider::get, WalletRepositoryFactory.create(WalletRepository_MembersInjector.create(userInfoRepositoryProvider), serviceManagerProvider));
     // The view is whatever WalletModule was given to the builder, the activity's container
     // fragment.
     this.viewProvider = WalletModuleProvideViewFactory.create(builder.walletModule);
 
-    this.presenterProvider = WalletPresenter_Factory.create(presenterMembersInjector, viewProvider);
+    this.presenterProvider = WalletPresenterFactory.create(presenterMembersInjector, viewProvider);
     // Injecting the activity draws its presenter through this whole provider chain.
     this.walletActivityInjector = WalletActivityMembersInjector.create(presenterProvider);
   }

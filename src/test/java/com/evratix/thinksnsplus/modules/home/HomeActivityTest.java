@@ -12,7 +12,7 @@ import com.evratix.thinksnsplus.data.source.repository.DynamicRepository;
 import com.evratix.thinksnsplus.data.beans.AuthBean;
 import com.evratix.thinksnsplus.data.beans.JpushMessageBean;
 import com.evratix.thinksnsplus.data.beans.UserInfoBean;
-import com.evratix.thinksnsplus.modules.dynamic.send.SendDynamicActivity;
+import com.evratix.thinksnsplus.modules.dynamic.send.dynamic_type.SelectDynamicTypeActivity;
 import com.evratix.thinksnsplus.modules.home.rule.MaskRuleActivityTest;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -157,7 +157,7 @@ public class HomeActivityTest {
         assertEquals("1", ((TextView) activity.findViewById(R.id.v_mine_tip)).getText().toString());
 
         click(activity, R.id.fl_post);
-        assertEquals(SendDynamicActivity.class.getName(),
+        assertEquals(SelectDynamicTypeActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 

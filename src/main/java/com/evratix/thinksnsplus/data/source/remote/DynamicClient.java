@@ -59,6 +59,16 @@ public interface DynamicClient {
             @Query("after") Long after);
 
     /**
+     * The dynamics a user (null: the logged-in user) collected, newest first, after the id after,
+     * narrowed to the screen ("feed", "need", "topic").
+     */
+    @GET("api/v2/feeds/collections")
+    Observable<List<DynamicDetailBean>> getCollectDynamicList(
+            @Query("user_id") Long userId,
+            @Query("after") Long after,
+            @Query("screen") String screen);
+
+    /**
      * The needs the logged-in user has applied for.
      */
     @GET("api/v2/user/need-applies")

@@ -90,7 +90,26 @@ public class BaseDynamicRepository {
      * ones), narrowed to the screen (e.g. "feed").
      */
     public Observable<List<DynamicDetailBean>> getUserDynamicList(Long userId, Long after, String screen) {
-        return UserInfoRepository.onMain(mDynamicClient.getUserDynamicListV2("users", userId, after, screen));
+        return getUserDynamicListV2("users", userId, after, screen);
+    }
+
+    public Observable<List<DynamicDetailBean>> getUserDynamicListV2(String type, Long userId, Long after, String screen) {
+        return UserInfoRepository.onMain(mDynamicClient.getUserDynamicListV2(type, userId, after, screen));
+    }
+
+    /**
+     * The needs the logged-in user has applied for, after the id after.
+     */
+    public Observable<List<DynamicDetailBean>> getUserApplyNeed(Long after) {
+        return UserInfoRepository.onMain(mDynamicClient.getUserApplyNeed(after));
+    }
+
+    /**
+     * The dynamics the user (null: the logged-in user) collected, after the id after (0: the
+     * first ones), narrowed to the screen ("feed", "need", "topic"; null: all).
+     */
+    public Observable<List<DynamicDetailBean>> getCollectDynamicList(Long userId, Long after, String screen) {
+        return UserInfoRepository.onMain(mDynamicClient.getCollectDynamicList(userId, after, screen));
     }
 
     public Observable<DynamicCommentToll> setDynamicCommentToll(Long feedId, int amount) {

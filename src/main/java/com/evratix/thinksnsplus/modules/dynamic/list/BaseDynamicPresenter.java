@@ -19,8 +19,8 @@ import com.evratix.thinksnsplus.config.BackgroundTaskRequestMethodConfig;
 import com.evratix.thinksnsplus.data.beans.BackgroundRequestTaskBean;
 import com.evratix.thinksnsplus.data.beans.DynamicDetailBean;
 import com.evratix.thinksnsplus.data.beans.UserInfoBean;
-import com.evratix.thinksnsplus.data.source.a.AdvertRepository;
-import com.evratix.thinksnsplus.data.source.a.DynamicDataSource;
+import com.evratix.thinksnsplus.data.source.local.AdvertRepository;
+import com.evratix.thinksnsplus.data.source.local.DynamicDataSource;
 import com.evratix.thinksnsplus.data.source.remote.CommonClient;
 import com.evratix.thinksnsplus.data.source.repository.BaseCircleRepository;
 import com.evratix.thinksnsplus.data.source.repository.ReportRepositoryProvider;
@@ -32,6 +32,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action0;
 import rx.schedulers.Schedulers;
@@ -53,6 +54,10 @@ public abstract class BaseDynamicPresenter<V extends DynamicContract.View<P>, P 
      * The dynamic the share sheet was opened for.
      */
     protected DynamicDetailBean dynamicDetailBean;
+    /**
+     * The request of the page being loaded.
+     */
+    protected Subscription mSubscription;
     private UmengSharePolicyImpl mSharePolicy;
 
     public BaseDynamicPresenter(V rootView, AdvertRepository advertRepository, DynamicDataSource dynamicDataSource,
@@ -65,11 +70,15 @@ public abstract class BaseDynamicPresenter<V extends DynamicContract.View<P>, P 
     }
 
     /**
-     * The first page (maxId 0) or the page after the dynamic maxId, of the view's type.
+     * The first page (maxId 0) or the page after the dynamic maxId, of the view's type; of type
+     * "collections", the collections of the view's user narrowed to its choose type.
      */
     @Override
     public void requestNetData(Long maxId, boolean isLoadMore) {
-        addSubscription(dynamicRepository.getDynamicListByType(rootView.getDynamicType(), null, isLoadMore ? maxId : 0L)
+        Long after = isLoadMore ? maxId : 0L;
+        addSubscription(("collections".equals(rootView.getDynamicType())
+                ? dynamicRepository.getCollectDynamicList(rootView.getUserId(), after, rootView.getChooseType())
+                : dynamicRepository.getDynamicListByType(rootView.getDynamicType(), null, after))
                 .subscribe(new BaseSubscriber<List<DynamicDetailBean>>() {
                     @Override
                     protected void onSuccess(List<DynamicDetailBean> data) {
@@ -205,7 +214,8 @@ public abstract class BaseDynamicPresenter<V extends DynamicContract.View<P>, P 
      * Collects the dynamic, or takes it out of the collection; the server is told by a
      * background task.
      */
-    protected void handleCollect(DynamicDetailBean dynamicBean) {
+    @Override
+    public void handleCollect(DynamicDetailBean dynamicBean) {
         boolean collect = !dynamicBean.isHas_collect();
         dynamicBean.setHas_collect(collect);
         BackgroundRequestTaskBean task = new BackgroundRequestTaskBean(collect ? BackgroundTaskRequestMethodConfig.POST_V2
@@ -214,6 +224,40 @@ public abstract class BaseDynamicPresenter<V extends DynamicContract.View<P>, P 
         BackgroundTaskManager.getInstance(context).addBackgroundRequestTask(task);
         rootView.refreshData();
         rootView.showSnackSuccessMessage(context.getString(collect ? R.string.dynamic_collect_success : R.string.dynamic_uncollect_success));
+    }
+
+    /**
+     * Likes the dynamic, or takes the like back, counting its likes; the server is told by a
+     * background task.
+     */
+    @Override
+    public void handleLike(DynamicDetailBean dynamicBean) {
+        boolean like = !dynamicBean.isHas_digg();
+        dynamicBean.setHas_digg(like);
+        dynamicBean.setFeed_digg_count(dynamicBean.getFeed_digg_count() + (like ? 1 : -1));
+        BackgroundRequestTaskBean task = new BackgroundRequestTaskBean(like ? BackgroundTaskRequestMethodConfig.POST_V2
+                : BackgroundTaskRequestMethodConfig.DELETE_V2, new HashMap<>());
+        task.setPath(String.format(like ? "api/v2/feeds/%s/like" : "api/v2/feeds/%s/unlike", dynamicBean.getId()));
+        BackgroundTaskManager.getInstance(context).addBackgroundRequestTask(task);
+    }
+
+    @Override
+    public void cancelOrFollowCircle(Long circleId, boolean isFollow) {
+        addSubscription(mCircleRepository.dealCircleJoinState(isFollow, circleId).subscribe(new BaseSubscriber<Object>() {
+            @Override
+            protected void onSuccess(Object data) {
+            }
+
+            @Override
+            protected void onFailure(String message, int code) {
+                rootView.showSnackErrorMessage(message);
+            }
+
+            @Override
+            protected void onException(Throwable throwable) {
+                handleError(throwable);
+            }
+        }));
     }
 
     /**

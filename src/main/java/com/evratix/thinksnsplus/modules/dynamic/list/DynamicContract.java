@@ -34,6 +34,40 @@ public interface DynamicContract {
          * Opens the category picker for the dynamic.
          */
         void initPutCategoryPopWindwow(DynamicDetailBean dynamicBean);
+
+        /**
+         * Hides the comment input of the list, where it has one.
+         */
+        void closeInputView();
+
+        /**
+         * Shows the dynamic at position of the list, just sent (isForward: a forward of another).
+         */
+        void showNewDynamic(int position, boolean isForward);
+
+        /**
+         * The word the dynamics are searched by; null for no search.
+         */
+        String getKeyWord();
+
+        /**
+         * The time the recommended dynamics are listed from; null for a list of no recommendations.
+         */
+        String getRecommendedAt();
+
+        /**
+         * The user whose dynamics are listed (e.g. of type "collections"); null: the logged-in user.
+         */
+        default Long getUserId() {
+            return null;
+        }
+
+        /**
+         * The screen the dynamics are narrowed to ("feed", "need", "topic"); null: all of them.
+         */
+        default String getChooseType() {
+            return null;
+        }
     }
 
     interface Presenter extends ITSListPresenter<DynamicDetailBean>, OnShareCallbackListener {
@@ -49,5 +83,20 @@ public interface DynamicContract {
         void shareDynamic(DynamicDetailBean dynamicBean);
 
         void deleteDynamic(DynamicDetailBean dynamicBean);
+
+        /**
+         * Collects the dynamic, or takes it out of the collection.
+         */
+        void handleCollect(DynamicDetailBean dynamicBean);
+
+        /**
+         * Likes the dynamic, or takes the like back.
+         */
+        void handleLike(DynamicDetailBean dynamicBean);
+
+        /**
+         * Leaves the circle when isFollow, joins it otherwise.
+         */
+        void cancelOrFollowCircle(Long circleId, boolean isFollow);
     }
 }

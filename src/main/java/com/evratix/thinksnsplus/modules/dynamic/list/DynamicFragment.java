@@ -86,6 +86,29 @@ public class DynamicFragment extends TSListFragment<DynamicContract.Presenter, D
     }
 
     /**
+     * This list has no comment input.
+     */
+    @Override
+    public void closeInputView() {
+    }
+
+    @Override
+    public void showNewDynamic(int position, boolean isForward) {
+        refreshData();
+        mRvList.scrollToPosition(position + mHeaderAndFooterWrapper.getHeadersCount());
+    }
+
+    @Override
+    public String getKeyWord() {
+        return null;
+    }
+
+    @Override
+    public String getRecommendedAt() {
+        return null;
+    }
+
+    /**
      * Told by the list when the bottom menu of the page holding it should show or hide.
      */
     public interface OnCommentClickListener {

@@ -24,6 +24,20 @@ public class SendDynamicActivity extends AppCompatActivity {
     }
 
     /**
+     * The name the post-type picker uses for {@link #startToSendDynamicActivity}.
+     */
+    public static void startSendDynamicActivity(Context context, SendDynamicDataBean sendDynamicDataBean) {
+        start(context, sendDynamicDataBean, null);
+    }
+
+    /**
+     * Opens the page with no draft: the page starts from nothing.
+     */
+    public static void start(Context context) {
+        start(context, null, null);
+    }
+
+    /**
      * @param letter the dynamic forwarded, null for a new dynamic
      */
     public static void start(Context context, SendDynamicDataBean sendDynamicDataBean, Letter letter) {

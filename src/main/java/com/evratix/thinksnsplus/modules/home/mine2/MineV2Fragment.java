@@ -1,5 +1,6 @@
 package com.evratix.thinksnsplus.modules.home.mine2;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -22,6 +23,8 @@ import com.evratix.thinksnsplus.data.beans.UserInfoBean;
 import com.evratix.thinksnsplus.modules.dynamic.list.adapter.DynamicListBaseItem;
 import com.evratix.thinksnsplus.modules.dynamic.send.SendDynamicActivity;
 import com.evratix.thinksnsplus.modules.home.HomeFragment;
+import com.evratix.thinksnsplus.modules.need.UserNeedContainerActivity;
+import com.evratix.thinksnsplus.modules.wallet.WalletActivity;
 import com.evratix.thinksnsplus.utils.ImageUtils;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 
@@ -96,6 +99,8 @@ public class MineV2Fragment extends TSListFragment<MineV2Contract.Presenter, Dyn
     protected void initView(View rootView) {
         super.initView(rootView);
         mTvWrite.setOnClickListener(v -> SendDynamicActivity.startToSendDynamicActivity(mActivity, HomeFragment.newStory()));
+        mLlHelp.setOnClickListener(v -> startActivity(new Intent(mActivity, UserNeedContainerActivity.class)));
+        mLlWallet.setOnClickListener(v -> startActivity(new Intent(mActivity, WalletActivity.class)));
     }
 
     @Override

@@ -149,6 +149,21 @@ public class MineV2Presenter extends AppBasePresenter<MineV2Contract.View> imple
     public void getPlaneDynamic() {
     }
 
+    /**
+     * The mine page's rows have no menu to collect, like or join a circle from.
+     */
+    @Override
+    public void handleCollect(DynamicDetailBean dynamicBean) {
+    }
+
+    @Override
+    public void handleLike(DynamicDetailBean dynamicBean) {
+    }
+
+    @Override
+    public void cancelOrFollowCircle(Long circleId, boolean isFollow) {
+    }
+
     @Override
     public void handleFollow(UserInfoBean userFollowerBean) {
         addSubscribe(userInfoRepository.handleUserFollow(userFollowerBean).subscribe(new BaseSubscriber<UserInfoBean>() {

@@ -19,8 +19,17 @@ open class DynamicVideoListFragment : TSFragment<DynamicVideoListContract.Presen
         return false
     }
 
-    override fun initView(rootView: View) {
+    override fun initView(rootView: View?) {
     }
+
+    /**
+     * The user whose video dynamics are listed; null: the logged-in user.
+     */
+    open fun getCurrentUserId(): Long? = null
+
+    protected open fun isRefreshEnable(): Boolean = true
+
+    protected open fun isNeedRefreshAnimation(): Boolean = true
 
     override fun initData() {
     }

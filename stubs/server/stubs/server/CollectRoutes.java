@@ -1,0 +1,50 @@
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static stubs.server.AppServer.Response.ok;
+
+/**
+ * Collections: the dynamics collected (a dynamic of "feeds" marked has_collect, see
+ * DynamicRoutes), by screen.
+ */
+final class CollectRoutes {
+
+    private static final int DEFAULT_LIMIT = 15;
+
+    private CollectRoutes() {
+    }
+
+    static void addAll(AppServer server) {
+        // screen "feed": the dynamics in no circle and not asking for help; "need": the help
+        // posts; "topic": the circle posts; none: all. Newest first, after the id after.
+        server.route("GET", "api/v2/feeds/collections", request -> {
+            if (!request.query.containsKey("user_id") && HomeRoutes.currentUser(server, request) == null) {
+                return AppServer.Response.error(401, "Unauthenticated.");
+            }
+            String screen = request.query.get("screen");
+            String after = request.query.get("after");
+            List<JsonObject> feeds = new ArrayList<>();
+            for (JsonObject feed : server.collection("feeds")) {
+                boolean collected = feed.has("has_collect") && feed.get("has_collect").getAsBoolean();
+                String rowTable = feed.has("row_table") ? feed.get("row_table").getAsString() : "";
+                boolean need = "need".equals(rowTable) || "help".equals(rowTable);
+                boolean topic = feed.has("topic") && feed.get("topic").isJsonObject();
+                boolean onScreen = screen == null || ("need".equals(screen) ? need
+                        : "topic".equals(screen) ? topic : !need && !topic);
+                if (collected && onScreen && (after == null || Long.parseLong(after) <= 0
+                        || feed.get("id").getAsLong() < Long.parseLong(after))) {
+                    feeds.add(feed);
+                }
+            }
+            feeds.sort((a, b) -> Long.compare(b.get("id").getAsLong(), a.get("id").getAsLong()));
+            JsonArray page = new JsonArray();
+            feeds.subList(0, Math.min(feeds.size(), DEFAULT_LIMIT)).forEach(page::add);
+            return ok(page);
+        });
+    }
+}
