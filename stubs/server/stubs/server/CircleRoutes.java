@@ -11,7 +11,8 @@ import static stubs.server.AppServer.Response.ok;
 
 /**
  * Circles ("circles": id, name, type, creator_user_id, followers_count, post_new ...), who has
- * joined which ("circle_members": topic_id, user_id), joining and leaving, and the circles' rank.
+ * joined which ("circle_members": topic_id, user_id), joining and leaving, a circle's modules, and
+ * the circles' rank.
  */
 final class CircleRoutes {
 
@@ -51,6 +52,48 @@ final class CircleRoutes {
             }
             circles.sort((a, b) -> Long.compare(a.get("id").getAsLong(), b.get("id").getAsLong()));
             return ok(page(circles, request.query.get("after"), request.query.get("limit")));
+        });
+        // A circle, with has_followed for the logged-in user.
+        server.route("GET", "api/v2/feed/topics/(\\d+)", request -> {
+            JsonObject circle = server.find("circles", Long.parseLong(request.pathParams[0]));
+            if (circle == null) {
+                return AppServer.Response.error(404, "Not Found");
+            }
+            JsonObject user = HomeRoutes.currentUser(server, request);
+            JsonObject answer = circle.deepCopy();
+            answer.addProperty("has_followed", user != null && server.collection("circle_members").stream().anyMatch(member ->
+                    member.get("topic_id").equals(circle.get("id")) && member.get("user_id").equals(user.get("id"))));
+            return ok(answer);
+        });
+        // A circle's modules ("circle_modules": id, title, topic_id, user_id); the logged-in user
+        // adds one (POST title) or renames one (PATCH title).
+        server.route("GET", "api/v2/feed/topic/(\\d+)/module", request -> {
+            JsonArray modules = new JsonArray();
+            for (JsonObject module : server.collection("circle_modules")) {
+                if (module.get("topic_id").getAsString().equals(request.pathParams[0])) {
+                    modules.add(module);
+                }
+            }
+            return ok(modules);
+        });
+        server.route("POST", "api/v2/feed/topic/(\\d+)/module", request -> {
+            JsonObject user = HomeRoutes.currentUser(server, request);
+            if (user == null) {
+                return AppServer.Response.error(401, "Unauthenticated.");
+            }
+            JsonObject module = new JsonObject();
+            module.add("title", request.fields().get("title"));
+            module.addProperty("topic_id", Long.parseLong(request.pathParams[0]));
+            module.add("user_id", user.get("id"));
+            return ok(DynamicRoutes.answer("Created", server.insert("circle_modules", module).get("id").getAsLong()));
+        });
+        server.route("PATCH", "api/v2/feed/topic/(\\d+)/module/(\\d+)", request -> {
+            JsonObject module = server.find("circle_modules", Long.parseLong(request.pathParams[1]));
+            if (HomeRoutes.currentUser(server, request) == null || module == null) {
+                return AppServer.Response.error(module == null ? 404 : 401, module == null ? "Not Found" : "Unauthenticated.");
+            }
+            module.add("title", request.fields().get("title"));
+            return ok(DynamicRoutes.answer("Updated", module.get("id").getAsLong()));
         });
         // The logged-in user joins (PUT) or leaves (DELETE) the circle; its followers_count follows.
         server.route("PUT", "api/v2/user/feed-topics/(\\d+)", request -> join(server, request, true));

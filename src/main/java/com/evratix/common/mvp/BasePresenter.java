@@ -5,6 +5,8 @@ import android.app.Application;
 import com.evratix.common.mvp.i.IBasePresenter;
 import com.evratix.common.mvp.i.IBaseView;
 
+import org.simple.eventbus.EventBus;
+
 import rx.Subscription;
 import rx.subscriptions.CompositeSubscription;
 
@@ -25,11 +27,22 @@ public abstract class BasePresenter<V extends IBaseView> implements IBasePresent
     }
 
     /**
-     * Run once the presenter is injected: hands the presenter to its view.
+     * Run once the presenter is injected: hands the presenter to its view, and registers it for
+     * its events when it uses the event bus.
      */
     @SuppressWarnings("unchecked")
     public void setupListeners() {
         mRootView.setPresenter(this);
+        if (useEventBus()) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    /**
+     * True when the presenter's @Subscriber methods take events, until onDestroy.
+     */
+    protected boolean useEventBus() {
+        return false;
     }
 
     @Override
@@ -39,6 +52,9 @@ public abstract class BasePresenter<V extends IBaseView> implements IBasePresent
     @Override
     public void onDestroy() {
         unSubscribe();
+        if (useEventBus()) {
+            EventBus.getDefault().unregister(this);
+        }
     }
 
     protected void addSubscribe(Subscription subscription) {

@@ -9,6 +9,7 @@ import com.evratix.thinksnsplus.data.beans.AuthBean;
 import com.evratix.thinksnsplus.data.beans.UserInfoBean;
 import com.evratix.thinksnsplus.modules.home.HomeActivity;
 import com.evratix.thinksnsplus.modules.login.bind.BindPhoneActivity;
+import com.evratix.thinksnsplus.service.backgroundtask.BackgroundTaskManager;
 
 import com.google.gson.JsonObject;
 
@@ -18,6 +19,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
 
 import stubs.server.AppServer;
 
@@ -63,6 +66,11 @@ public class GuideActivityTest {
 
     @Test
     public void aLoggedInLaunchFetchesTheBootAdvertThatTheNextLaunchShows() throws Exception {
+        // The task service is one per process; an earlier test's one would keep the advert in that
+        // test's application.
+        Field service = BackgroundTaskManager.class.getDeclaredField("sInstance");
+        service.setAccessible(true);
+        service.set(null, null);
         AppServer server = AppServer.start();
         try {
             JsonObject space = new JsonObject();

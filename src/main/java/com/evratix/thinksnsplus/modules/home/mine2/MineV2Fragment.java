@@ -20,6 +20,7 @@ import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.base.AppApplication;
 import com.evratix.thinksnsplus.data.beans.DynamicDetailBean;
 import com.evratix.thinksnsplus.data.beans.UserInfoBean;
+import com.evratix.thinksnsplus.modules.collect.dynamic.CollectContainerActivity;
 import com.evratix.thinksnsplus.modules.dynamic.list.adapter.DynamicListBaseItem;
 import com.evratix.thinksnsplus.modules.dynamic.send.SendDynamicActivity;
 import com.evratix.thinksnsplus.modules.home.HomeFragment;
@@ -99,6 +100,7 @@ public class MineV2Fragment extends TSListFragment<MineV2Contract.Presenter, Dyn
     protected void initView(View rootView) {
         super.initView(rootView);
         mTvWrite.setOnClickListener(v -> SendDynamicActivity.startToSendDynamicActivity(mActivity, HomeFragment.newStory()));
+        mLlInfluence.setOnClickListener(v -> startActivity(new Intent(mActivity, CollectContainerActivity.class)));
         mLlHelp.setOnClickListener(v -> startActivity(new Intent(mActivity, UserNeedContainerActivity.class)));
         mLlWallet.setOnClickListener(v -> startActivity(new Intent(mActivity, WalletActivity.class)));
     }

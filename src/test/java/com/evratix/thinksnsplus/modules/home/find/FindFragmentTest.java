@@ -6,7 +6,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.evratix.thinksnsplus.R;
-import com.evratix.thinksnsplus.modules.circle.detail.CircleDetailActivity;
+import com.evratix.thinksnsplus.modules.circle.detail.v2.CircleDetailActivityV2;
+import com.evratix.thinksnsplus.modules.circle.detail.v2.CircleDetailFragmentV2;
 import com.evratix.thinksnsplus.modules.home.HomeActivityTest;
 import com.google.gson.JsonObject;
 
@@ -63,7 +64,7 @@ public class FindFragmentTest {
 
         first.performClick();
         Intent intent = shadowOf(find.getActivity()).getNextStartedActivity();
-        assertEquals(CircleDetailActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals(chess, intent.getLongExtra(CircleDetailActivity.BUNDLE_CIRCLE_ID, 0));
+        assertEquals(CircleDetailActivityV2.class.getName(), intent.getComponent().getClassName());
+        assertEquals(chess, intent.getLongExtra(CircleDetailFragmentV2.CIRCLE_ID, 0));
     }
 }

@@ -1,5 +1,8 @@
 package com.evratix.thinksnsplus.modules.home.mine2;
 
+import android.support.v7.widget.RecyclerView;
+import android.widget.PopupWindow;
+
 import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.modules.home.HomeActivityTest;
 
@@ -8,14 +11,21 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
+
+import com.google.gson.JsonObject;
+
+import java.util.function.BooleanSupplier;
 
 import stubs.server.AppServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The mine tab shows the logged-in user's header as the server has it.
+ * The mine tab shows the logged-in user's header as the server has it, and their diary.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineV2FragmentTest {
@@ -41,5 +51,40 @@ public class MineV2FragmentTest {
             ShadowLooper.idleMainLooper();
         }
         assertEquals("Ann from the server", mine.mTvName.getText().toString());
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    @Test
+    public void theDiaryListsTheUsersOwnStoriesAndDeletesOneOnTheServer() throws Exception {
+        HomeActivityTest.logIn(server, "Ann");
+        for (int user : new int[]{7, 8}) {
+            JsonObject feed = new JsonObject();
+            feed.addProperty("feed_content", "story of " + user);
+            feed.addProperty("user_id", user);
+            server.insert("feeds", feed);
+        }
+        MineV2Fragment mine = HomeActivityTest.openTab(R.id.ll_mine, MineV2Fragment.class);
+        waitFor(() -> mine.getListDatas().size() == 1);
+        assertEquals("story of 7", mine.getListDatas().get(0).getFeed_content());
+        assertEquals(mine.getString(R.string.mine_my_diary_count, 1), mine.mTvMyDiary.getText().toString());
+
+        RecyclerView list = mine.getView().findViewById(R.id.swipe_target);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 5000);
+        list.getChildAt(0).findViewById(R.id.iv_more).performClick();
+        ShadowAlertDialog sheet = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
+        sheet.clickOnItem(sheet.getItems().length - 1);
+        PopupWindow confirm = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        confirm.getContentView().findViewById(R.id.tv_ppw_item1).performClick();
+
+        waitFor(() -> server.collection("feeds").size() == 1);
+        assertEquals(8, server.collection("feeds").get(0).get("user_id").getAsInt());
+        assertEquals(0, mine.getListDatas().size());
     }
 }

@@ -77,7 +77,7 @@ public final class DaggerCircleDetailComponent implements CircleDetailComponentV
   }
 
   @Override
-  public void inject(Object activity) {
+  public void inject(CircleDetailActivityV2 activity) {
       // Anything other than a CircleDetailActivityV2 throws ClassCastException.
       injectActivity((CircleDetailActivityV2)activity);
   }
