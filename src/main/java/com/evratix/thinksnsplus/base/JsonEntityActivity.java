@@ -28,9 +28,10 @@ public abstract class JsonEntityActivity<E,D> extends BaseSubscriber<D>{
         Gson gson = new Gson();
         E entity = null;
         try {
-            // If this parse throws, the message is parsed again against getEntityClass(). Any
+            // The entity type is the subclass's first type argument (E itself is erased here). If
+            // this parse throws, the message is parsed again against getEntityClass(). Any
             // exception from that second parse propagates out of handleResponse.
-            entity = gson.fromJson(message, new TypeToken<E>(){}.getType());
+            entity = (E) gson.fromJson(message, getFirstTypeArgument(getClass()));
         }catch (Exception e){
             //检测实体
 

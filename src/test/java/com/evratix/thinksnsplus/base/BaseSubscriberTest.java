@@ -53,4 +53,35 @@ public class BaseSubscriberTest {
         subscriber.onError(new IOException("no route"));
         assertEquals("exception no route", result.toString());
     }
+
+    static class ErrorEntity {
+        String message;
+    }
+
+    @Test
+    public void anEntitySubscriberParsesTheErrorAnswerBeforeItDecidesOnTheCode() {
+        JsonEntityActivity<ErrorEntity, String> entitySubscriber = new JsonEntityActivity<ErrorEntity, String>() {
+            @Override
+            protected void onEntityParsed(ErrorEntity entity) {
+                result.append("parsed ").append(entity.message).append(' ');
+            }
+
+            @Override
+            protected boolean shouldHandle(int code) {
+                return code != 403;
+            }
+
+            @Override
+            protected void onSuccess(String data) {
+            }
+
+            @Override
+            protected void onFailure(String message, int code) {
+                result.append("failure ").append(code);
+            }
+        };
+        entitySubscriber.onError(httpError(403, "{\"message\":\"no entry\"}"));
+        entitySubscriber.onError(httpError(422, "{\"message\":\"bad\"}"));
+        assertEquals("parsed no entry parsed bad failure 422", result.toString());
+    }
 }

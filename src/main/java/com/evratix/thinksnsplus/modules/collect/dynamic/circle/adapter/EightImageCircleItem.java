@@ -34,16 +34,14 @@ public class EightImageCircleItem extends BaseCollectCircleItem {
     @Override
     protected void bindContent(ViewHolder holder, DynamicDetailBean nextBean, int position) {
         super.bindContent(holder, nextBean, position);
-        // The shared text, footer and listeners are bound first. Among the bindImage calls, only
-        // siv_0 passes 0 as the fourth argument.
         bindImage(holder, holder.getView(R.id.siv_0), nextBean, 0, 1);
         bindImage(holder, holder.getView(R.id.siv_1), nextBean, 1, 1);
-        bindImage(holder, holder.getView(R.id.siv_2), nextBean, 1, 1);
-        bindImage(holder, holder.getView(R.id.siv_3), nextBean, 1, 1);
-        bindImage(holder, holder.getView(R.id.siv_4), nextBean, 1, 1);
-        bindImage(holder, holder.getView(R.id.siv_5), nextBean, 1, 1);
-        bindImage(holder, holder.getView(R.id.siv_6), nextBean, 1, 1);
-        bindImage(holder, holder.getView(R.id.siv_7), nextBean, 1, 1);
+        bindImage(holder, holder.getView(R.id.siv_2), nextBean, 2, 1);
+        bindImage(holder, holder.getView(R.id.siv_3), nextBean, 3, 1);
+        bindImage(holder, holder.getView(R.id.siv_4), nextBean, 4, 1);
+        bindImage(holder, holder.getView(R.id.siv_5), nextBean, 5, 1);
+        bindImage(holder, holder.getView(R.id.siv_6), nextBean, 6, 1);
+        bindImage(holder, holder.getView(R.id.siv_7), nextBean, 7, 1);
     }
 
 
