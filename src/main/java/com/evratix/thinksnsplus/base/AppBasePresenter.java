@@ -7,16 +7,24 @@ import com.evratix.baseproject.base.SystemConfigBean;
 import com.evratix.common.mvp.BasePresenter;
 import com.evratix.common.mvp.i.IBaseView;
 import com.evratix.thinksnsplus.R;
+import com.evratix.thinksnsplus.config.BackgroundTaskRequestMethodConfig;
 import com.evratix.thinksnsplus.data.beans.AuthBean;
+import com.evratix.thinksnsplus.data.beans.BackgroundRequestTaskBean;
+import com.evratix.thinksnsplus.data.beans.UserInfoBean;
 import com.evratix.thinksnsplus.data.source.local.AccountRemoteSource;
 import com.evratix.thinksnsplus.data.source.local.UserInfoCache;
+import com.evratix.thinksnsplus.data.source.remote.CommonClient;
 import com.evratix.thinksnsplus.data.source.remote.UserInfoClient;
 import com.evratix.thinksnsplus.data.source.repository.BaseDynamicRepository;
 import com.evratix.thinksnsplus.data.source.repository.DynamicRepository;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository;
+import com.evratix.thinksnsplus.service.backgroundtask.BackgroundTaskManager;
+
+import java.util.HashMap;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action0;
 import rx.schedulers.Schedulers;
 
 /**
@@ -192,6 +200,57 @@ public abstract class AppBasePresenter<V extends IBaseView> extends BasePresente
             listView.getListDatas().remove(position);
             listView.refreshData();
         }
+    }
+
+    /**
+     * Hands the request to the background task service, which sends it even if the screen closes.
+     */
+    protected void addBackgroundTask(BackgroundTaskRequestMethodConfig method, String path) {
+        BackgroundRequestTaskBean task = new BackgroundRequestTaskBean(method, new HashMap<>());
+        task.setPath(path);
+        BackgroundTaskManager.getInstance(mContext).addBackgroundRequestTask(task);
+    }
+
+    public void addToBlackList(UserInfoBean userInfoBean) {
+        request(commonClient().handleBackGroundTaskPostV2("api/v2/user/black/" + userInfoBean.getUser_id(), new HashMap<>()),
+                R.string.add_black_list_success, () -> userInfoBean.setBlacked(true));
+    }
+
+    public void removeBlackLIst(UserInfoBean userInfoBean) {
+        request(commonClient().handleBackGroundTaskDelete("api/v2/user/black/" + userInfoBean.getUser_id()),
+                R.string.remove_black_list_success, () -> userInfoBean.setBlacked(false));
+    }
+
+    protected CommonClient commonClient() {
+        return AppApplication.getAppComponent().serviceManager().getCommonClient();
+    }
+
+    /**
+     * Runs the request; on success runs done, redraws a list view and shows the message.
+     */
+    protected void request(Observable<?> call, int successRes, Action0 done) {
+        addSubscribe(call.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseSubscriber<Object>() {
+                    @Override
+                    protected void onSuccess(Object data) {
+                        done.call();
+                        if (mRootView instanceof ITSListView) {
+                            ((ITSListView<?, ?>) mRootView).refreshData();
+                        }
+                        mRootView.showSnackSuccessMessage(mContext.getString(successRes));
+                    }
+
+                    @Override
+                    protected void onFailure(String message, int code) {
+                        mRootView.showSnackErrorMessage(message);
+                    }
+
+                    @Override
+                    protected void onException(Throwable throwable) {
+                        handleError(throwable);
+                    }
+                }));
     }
 
     private static class BalanceCheckException extends RuntimeException {

@@ -16,26 +16,19 @@ import com.evratix.thinksnsplus.base.AppApplication;
 import com.evratix.thinksnsplus.base.AppBasePresenter;
 import com.evratix.thinksnsplus.base.BaseSubscriber;
 import com.evratix.thinksnsplus.config.BackgroundTaskRequestMethodConfig;
-import com.evratix.thinksnsplus.data.beans.BackgroundRequestTaskBean;
 import com.evratix.thinksnsplus.data.beans.DynamicDetailBean;
 import com.evratix.thinksnsplus.data.beans.UserInfoBean;
 import com.evratix.thinksnsplus.data.source.local.AdvertRepository;
 import com.evratix.thinksnsplus.data.source.local.DynamicDataSource;
-import com.evratix.thinksnsplus.data.source.remote.CommonClient;
 import com.evratix.thinksnsplus.data.source.repository.BaseCircleRepository;
 import com.evratix.thinksnsplus.data.source.repository.ReportRepositoryProvider;
-import com.evratix.thinksnsplus.service.backgroundtask.BackgroundTaskManager;
 import com.evratix.thinksnsplus.utils.TSUerPerMissonUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import rx.Observable;
 import rx.Subscription;
-import rx.android.schedulers.AndroidSchedulers;
-import rx.functions.Action0;
-import rx.schedulers.Schedulers;
 
 /**
  * The work shared by the dynamic lists: pages of dynamics from the server, and the actions of a
@@ -218,10 +211,8 @@ public abstract class BaseDynamicPresenter<V extends DynamicContract.View<P>, P 
     public void handleCollect(DynamicDetailBean dynamicBean) {
         boolean collect = !dynamicBean.isHas_collect();
         dynamicBean.setHas_collect(collect);
-        BackgroundRequestTaskBean task = new BackgroundRequestTaskBean(collect ? BackgroundTaskRequestMethodConfig.POST_V2
-                : BackgroundTaskRequestMethodConfig.DELETE_V2, new HashMap<>());
-        task.setPath(String.format(collect ? "api/v2/feeds/%s/collections" : "api/v2/feeds/%s/uncollect", dynamicBean.getId()));
-        BackgroundTaskManager.getInstance(context).addBackgroundRequestTask(task);
+        addBackgroundTask(collect ? BackgroundTaskRequestMethodConfig.POST_V2 : BackgroundTaskRequestMethodConfig.DELETE_V2,
+                String.format(collect ? "api/v2/feeds/%s/collections" : "api/v2/feeds/%s/uncollect", dynamicBean.getId()));
         rootView.refreshData();
         rootView.showSnackSuccessMessage(context.getString(collect ? R.string.dynamic_collect_success : R.string.dynamic_uncollect_success));
     }
@@ -235,10 +226,8 @@ public abstract class BaseDynamicPresenter<V extends DynamicContract.View<P>, P 
         boolean like = !dynamicBean.isHas_digg();
         dynamicBean.setHas_digg(like);
         dynamicBean.setFeed_digg_count(dynamicBean.getFeed_digg_count() + (like ? 1 : -1));
-        BackgroundRequestTaskBean task = new BackgroundRequestTaskBean(like ? BackgroundTaskRequestMethodConfig.POST_V2
-                : BackgroundTaskRequestMethodConfig.DELETE_V2, new HashMap<>());
-        task.setPath(String.format(like ? "api/v2/feeds/%s/like" : "api/v2/feeds/%s/unlike", dynamicBean.getId()));
-        BackgroundTaskManager.getInstance(context).addBackgroundRequestTask(task);
+        addBackgroundTask(like ? BackgroundTaskRequestMethodConfig.POST_V2 : BackgroundTaskRequestMethodConfig.DELETE_V2,
+                String.format(like ? "api/v2/feeds/%s/like" : "api/v2/feeds/%s/unlike", dynamicBean.getId()));
     }
 
     @Override
@@ -287,16 +276,6 @@ public abstract class BaseDynamicPresenter<V extends DynamicContract.View<P>, P 
         }
     }
 
-    protected void addToBlackList(UserInfoBean userInfoBean) {
-        request(commonClient().handleBackGroundTaskPostV2("api/v2/user/black/" + userInfoBean.getUser_id(), new HashMap<>()),
-                R.string.add_black_list_success, () -> userInfoBean.setBlacked(true));
-    }
-
-    protected void removeBlackLIst(UserInfoBean userInfoBean) {
-        request(commonClient().handleBackGroundTaskDelete("api/v2/user/black/" + userInfoBean.getUser_id()),
-                R.string.remove_black_list_success, () -> userInfoBean.setBlacked(false));
-    }
-
     /**
      * Asks the author of the dynamic to take off the mask, offering amount coins.
      */
@@ -322,35 +301,5 @@ public abstract class BaseDynamicPresenter<V extends DynamicContract.View<P>, P 
                 .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
         ((DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(request);
         rootView.showSnackSuccessMessage(context.getString(R.string.dynamic_download_started));
-    }
-
-    private CommonClient commonClient() {
-        return AppApplication.getAppComponent().serviceManager().getCommonClient();
-    }
-
-    /**
-     * Runs the request; on success runs done, redraws the list and shows the message.
-     */
-    private void request(Observable<?> call, int successRes, Action0 done) {
-        addSubscription(call.subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseSubscriber<Object>() {
-                    @Override
-                    protected void onSuccess(Object data) {
-                        done.call();
-                        rootView.refreshData();
-                        rootView.showSnackSuccessMessage(context.getString(successRes));
-                    }
-
-                    @Override
-                    protected void onFailure(String message, int code) {
-                        rootView.showSnackErrorMessage(message);
-                    }
-
-                    @Override
-                    protected void onException(Throwable throwable) {
-                        handleError(throwable);
-                    }
-                }));
     }
 }

@@ -9,18 +9,13 @@ import android.support.v4.app.Fragment;
 
 import com.evratix.baseproject.impl.share.UmengSharePolicyImpl;
 import com.evratix.thinksnsplus.R;
-import com.evratix.thinksnsplus.base.AppApplication;
 import com.evratix.thinksnsplus.base.AppBasePresenter;
 import com.evratix.thinksnsplus.base.BaseSubscriber;
 import com.evratix.thinksnsplus.config.BackgroundTaskRequestMethodConfig;
-import com.evratix.thinksnsplus.data.beans.BackgroundRequestTaskBean;
 import com.evratix.thinksnsplus.data.beans.CircleListBean;
 import com.evratix.thinksnsplus.data.beans.DynamicDetailBean;
-import com.evratix.thinksnsplus.data.beans.UserInfoBean;
-import com.evratix.thinksnsplus.data.source.remote.CommonClient;
 import com.evratix.thinksnsplus.data.source.repository.BaseCircleRepository;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository;
-import com.evratix.thinksnsplus.service.backgroundtask.BackgroundTaskManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -29,9 +24,6 @@ import java.util.List;
 import javax.inject.Inject;
 
 import rx.Observable;
-import rx.android.schedulers.AndroidSchedulers;
-import rx.functions.Action0;
-import rx.schedulers.Schedulers;
 
 import static com.evratix.baseproject.base.TSListFragment.DEFAULT_PAGE_SIZE;
 
@@ -153,7 +145,7 @@ public class HomeCircleListPresenter extends AppBasePresenter<HomeCircleListCont
             dynamic.setHas_digg(zan);
             dynamic.setFeed_digg_count(dynamic.getFeed_digg_count() + (zan ? 1 : -1));
         }
-        task(zan ? BackgroundTaskRequestMethodConfig.POST_V2 : BackgroundTaskRequestMethodConfig.DELETE_V2,
+        addBackgroundTask(zan ? BackgroundTaskRequestMethodConfig.POST_V2 : BackgroundTaskRequestMethodConfig.DELETE_V2,
                 String.format(zan ? "api/v2/feeds/%s/like" : "api/v2/feeds/%s/unlike", dynamicId));
     }
 
@@ -161,7 +153,7 @@ public class HomeCircleListPresenter extends AppBasePresenter<HomeCircleListCont
     public void handleCollect(DynamicDetailBean dynamicDetailBean, Long dynamicId) {
         boolean collect = !dynamicDetailBean.isHas_collect();
         dynamicDetailBean.setHas_collect(collect);
-        task(collect ? BackgroundTaskRequestMethodConfig.POST_V2 : BackgroundTaskRequestMethodConfig.DELETE_V2,
+        addBackgroundTask(collect ? BackgroundTaskRequestMethodConfig.POST_V2 : BackgroundTaskRequestMethodConfig.DELETE_V2,
                 String.format(collect ? "api/v2/feeds/%s/collections" : "api/v2/feeds/%s/uncollect", dynamicId));
         mRootView.showSnackSuccessMessage(mContext.getString(collect ? R.string.dynamic_collect_success : R.string.dynamic_uncollect_success));
     }
@@ -196,18 +188,6 @@ public class HomeCircleListPresenter extends AppBasePresenter<HomeCircleListCont
     public void dynamicPinnedCancel(long userId, int dynamicId) {
         request(commonClient().handleBackGroundTaskDelete(String.format("api/v2/feeds/%s/pinneds?type=1", dynamicId)),
                 R.string.dynamic_pinned_cancel_success, () -> { });
-    }
-
-    @Override
-    public void addToBlackList(UserInfoBean userInfoBean) {
-        request(commonClient().handleBackGroundTaskPostV2("api/v2/user/black/" + userInfoBean.getUser_id(), new HashMap<>()),
-                R.string.add_black_list_success, () -> userInfoBean.setBlacked(true));
-    }
-
-    @Override
-    public void removeBlackLIst(UserInfoBean userInfoBean) {
-        request(commonClient().handleBackGroundTaskDelete("api/v2/user/black/" + userInfoBean.getUser_id()),
-                R.string.remove_black_list_success, () -> userInfoBean.setBlacked(false));
     }
 
     /**
@@ -261,41 +241,5 @@ public class HomeCircleListPresenter extends AppBasePresenter<HomeCircleListCont
             return null;
         }
         return circles.get(position).getPost_new().get(0);
-    }
-
-    private void task(BackgroundTaskRequestMethodConfig method, String path) {
-        BackgroundRequestTaskBean task = new BackgroundRequestTaskBean(method, new HashMap<>());
-        task.setPath(path);
-        BackgroundTaskManager.getInstance(mContext).addBackgroundRequestTask(task);
-    }
-
-    private CommonClient commonClient() {
-        return AppApplication.getAppComponent().serviceManager().getCommonClient();
-    }
-
-    /**
-     * Runs the request; on success runs done, redraws the list and shows the message.
-     */
-    private void request(Observable<?> call, int successRes, Action0 done) {
-        addSubscription(call.subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseSubscriber<Object>() {
-                    @Override
-                    protected void onSuccess(Object data) {
-                        done.call();
-                        mRootView.refreshData();
-                        mRootView.showSnackSuccessMessage(mContext.getString(successRes));
-                    }
-
-                    @Override
-                    protected void onFailure(String message, int code) {
-                        mRootView.showSnackErrorMessage(message);
-                    }
-
-                    @Override
-                    protected void onException(Throwable throwable) {
-                        handleError(throwable);
-                    }
-                }));
     }
 }
