@@ -27,17 +27,15 @@ final class CollectRoutes {
                 return AppServer.Response.error(401, "Unauthenticated.");
             }
             String screen = request.query.get("screen");
-            String after = request.query.get("after");
+            long after = DynamicRoutes.number(request.query.get("after"), 0);
             List<JsonObject> feeds = new ArrayList<>();
             for (JsonObject feed : server.collection("feeds")) {
                 boolean collected = feed.has("has_collect") && feed.get("has_collect").getAsBoolean();
-                String rowTable = feed.has("row_table") ? feed.get("row_table").getAsString() : "";
-                boolean need = "need".equals(rowTable) || "help".equals(rowTable);
+                boolean need = NeedRoutes.isNeed(feed);
                 boolean topic = feed.has("topic") && feed.get("topic").isJsonObject();
                 boolean onScreen = screen == null || ("need".equals(screen) ? need
                         : "topic".equals(screen) ? topic : !need && !topic);
-                if (collected && onScreen && (after == null || Long.parseLong(after) <= 0
-                        || feed.get("id").getAsLong() < Long.parseLong(after))) {
+                if (collected && onScreen && (after <= 0 || feed.get("id").getAsLong() < after)) {
                     feeds.add(feed);
                 }
             }

@@ -120,7 +120,7 @@ final class DynamicRoutes {
         return ok(feed);
     }
 
-    private static long number(String value, long fallback) {
+    static long number(String value, long fallback) {
         return value == null || value.isEmpty() ? fallback : Long.parseLong(value);
     }
 }

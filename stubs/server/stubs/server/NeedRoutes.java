@@ -27,8 +27,7 @@ final class NeedRoutes {
             if (user == null) {
                 return AppServer.Response.error(401, "Unauthenticated.");
             }
-            String after = request.query.get("after");
-            long afterId = after == null || after.isEmpty() ? 0 : Long.parseLong(after);
+            long afterId = DynamicRoutes.number(request.query.get("after"), 0);
             List<JsonObject> needs = new ArrayList<>();
             for (JsonObject apply : server.collection("need_applies")) {
                 JsonObject feed = server.find("feeds", apply.get("feed_id").getAsLong());
