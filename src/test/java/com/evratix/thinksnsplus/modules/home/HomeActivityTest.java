@@ -1,11 +1,15 @@
 package com.evratix.thinksnsplus.modules.home;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Parcelable;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.evratix.baseproject.base.TSActivity;
+import com.evratix.baseproject.base.TSListFragment;
 import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.base.AppApplication;
 import com.evratix.thinksnsplus.data.source.repository.DynamicRepository;
@@ -13,6 +17,7 @@ import com.evratix.thinksnsplus.data.beans.AuthBean;
 import com.evratix.thinksnsplus.data.beans.JpushMessageBean;
 import com.evratix.thinksnsplus.data.beans.UserInfoBean;
 import com.evratix.thinksnsplus.modules.dynamic.send.dynamic_type.SelectDynamicTypeActivity;
+import com.evratix.thinksnsplus.modules.home.mine2.MineV2Fragment;
 import com.evratix.thinksnsplus.modules.home.rule.MaskRuleActivityTest;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -25,6 +30,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.function.Predicate;
 
 import stubs.server.AppServer;
 
@@ -76,6 +83,44 @@ public class HomeActivityTest {
             }
         }
         throw new AssertionError(page.getSimpleName() + " is not a page of the home shell");
+    }
+
+    /**
+     * Taps the mine tab's entry entryId and returns the screen of type screen that it starts.
+     */
+    public static <A extends Activity> A openFromMineTab(int entryId, Class<A> screen) {
+        MineV2Fragment mine = openTab(R.id.ll_mine, MineV2Fragment.class);
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // drains the activities started before
+        }
+        mine.getView().findViewById(entryId).performClick();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /**
+     * The contents of the rows of the list page of activity that page accepts, once it has loaded
+     * them.
+     */
+    public static String shownRows(TSActivity<?, ?> activity, Predicate<Fragment> page) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            ShadowLooper.idleMainLooper();
+            for (Fragment list : activity.getContanierFragment().getChildFragmentManager().getFragments()) {
+                if (list instanceof TSListFragment && page.test(list) && !((TSListFragment<?, ?>) list).getListDatas().isEmpty()) {
+                    RecyclerView rows = list.getView().findViewById(R.id.swipe_target);
+                    rows.measure(0, 0);
+                    rows.layout(0, 0, 1080, 5000);
+                    StringBuilder contents = new StringBuilder();
+                    for (int row = 0; row < rows.getChildCount(); row++) {
+                        contents.append(((TextView) rows.getChildAt(row).findViewById(R.id.tv_content)).getText()).append(';');
+                    }
+                    return contents.toString();
+                }
+            }
+            Thread.sleep(50);
+        }
+        throw new AssertionError("No list page shows anything");
     }
 
     /**

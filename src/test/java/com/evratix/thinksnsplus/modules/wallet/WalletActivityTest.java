@@ -1,14 +1,12 @@
 package com.evratix.thinksnsplus.modules.wallet;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.widget.TextView;
 
 import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.base.AppApplication;
 import com.evratix.thinksnsplus.modules.home.HomeActivityTest;
-import com.evratix.thinksnsplus.modules.home.mine2.MineV2Fragment;
 import com.evratix.thinksnsplus.modules.home.rule.MaskRuleActivityTest;
 import com.google.gson.JsonParser;
 
@@ -24,7 +22,6 @@ import org.robolectric.shadows.ShadowLooper;
 import stubs.server.AppServer;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The mine tab's wallet entry opens the wallet, which shows the balance the server holds.
@@ -45,21 +42,6 @@ public class WalletActivityTest {
     }
 
     /**
-     * Taps the mine tab's wallet entry and returns the wallet page it starts.
-     */
-    private static WalletActivity openWallet() {
-        Application app = RuntimeEnvironment.getApplication();
-        while (shadowOf(app).getNextStartedActivity() != null) {
-            // drains the activities started before
-        }
-        MineV2Fragment mine = HomeActivityTest.openTab(R.id.ll_mine, MineV2Fragment.class);
-        mine.getView().findViewById(R.id.ll_wallet).performClick();
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertEquals(WalletActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(WalletActivity.class, intent).setup().get();
-    }
-
-    /**
      * Waits until the page shows text in the view with id.
      */
     private static TextView shown(Activity activity, int id) throws Exception {
@@ -77,7 +59,7 @@ public class WalletActivityTest {
         server.find("users", 7).add("wallet",
                 new JsonParser().parse("{\"id\":3,\"user_id\":7,\"balance\":12345}"));
 
-        assertEquals("123.45", shown(openWallet(), R.id.tv_mine_money).getText().toString());
+        assertEquals("123.45", shown(HomeActivityTest.openFromMineTab(R.id.ll_wallet, WalletActivity.class), R.id.tv_mine_money).getText().toString());
         assertEquals(12345, AppApplication.getInstance().getDaoSession().getWalletBeanDao().load(3L).getBalance(), 0);
     }
 
