@@ -72,6 +72,7 @@ public class AppServer {
     public static class Response {
         final int status;
         final String body;
+        String contentType = "application/json; charset=utf-8";
 
         public Response(int status, Object body) {
             this.status = status;
@@ -80,6 +81,13 @@ public class AppServer {
 
         public static Response ok(Object body) {
             return new Response(200, body);
+        }
+
+        /** A web page. */
+        public static Response html(String page) {
+            Response response = new Response(200, page);
+            response.contentType = "text/html; charset=utf-8";
+            return response;
         }
 
         public static Response error(int status, String message) {
@@ -163,7 +171,7 @@ public class AppServer {
             }
         }
         byte[] bytes = response.body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.getResponseHeaders().set("Content-Type", response.contentType);
         exchange.sendResponseHeaders(response.status, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

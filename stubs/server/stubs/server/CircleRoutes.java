@@ -26,11 +26,12 @@ final class CircleRoutes {
             Map<String, String> query = request.query;
             String type = first(query.get("only"), query.get("type"));
             String keyword = first(query.get("q"), query.get("search"));
+            JsonObject user = HomeRoutes.currentUser(server, request);
             List<JsonObject> circles = new ArrayList<>();
             for (JsonObject circle : server.collection("circles")) {
                 if ((type == null || circle.has("type") && type.equals(circle.get("type").getAsString()))
                         && (keyword == null || circle.get("name").getAsString().contains(keyword))) {
-                    circles.add(circle);
+                    circles.add(followed(server, circle, user));
                 }
             }
             return ok(page(circles, first(query.get("index"), query.get("offset")), query.get("limit")));
@@ -46,7 +47,7 @@ final class CircleRoutes {
                 if (member.get("user_id").getAsLong() == user.get("id").getAsLong()) {
                     JsonObject circle = server.find("circles", member.get("topic_id").getAsLong());
                     if (circle != null) {
-                        circles.add(circle);
+                        circles.add(followed(server, circle, user));
                     }
                 }
             }
@@ -61,8 +62,7 @@ final class CircleRoutes {
             }
             JsonObject user = HomeRoutes.currentUser(server, request);
             JsonObject answer = circle.deepCopy();
-            answer.addProperty("has_followed", user != null && server.collection("circle_members").stream().anyMatch(member ->
-                    member.get("topic_id").equals(circle.get("id")) && member.get("user_id").equals(user.get("id"))));
+            answer.addProperty("has_followed", isMember(server, circle, user));
             return ok(answer);
         });
         // A circle's modules ("circle_modules": id, title, topic_id, user_id); the logged-in user
@@ -131,6 +131,20 @@ final class CircleRoutes {
         }
         circle.addProperty("followers_count", members(circle) + (join == removed ? 0 : join ? 1 : -1));
         return ok(DynamicRoutes.answer(join ? "Joined" : "Left", circle.get("id").getAsLong()));
+    }
+
+    private static boolean isMember(AppServer server, JsonObject circle, JsonObject user) {
+        return user != null && server.collection("circle_members").stream().anyMatch(member ->
+                member.get("topic_id").equals(circle.get("id")) && member.get("user_id").equals(user.get("id")));
+    }
+
+    /**
+     * The circle as a list shows it to user: with isFollowTopic, whether user has joined it.
+     */
+    private static JsonObject followed(AppServer server, JsonObject circle, JsonObject user) {
+        JsonObject answer = circle.deepCopy();
+        answer.addProperty("isFollowTopic", isMember(server, circle, user));
+        return answer;
     }
 
     private static int members(JsonObject circle) {

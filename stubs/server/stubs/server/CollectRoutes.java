@@ -20,8 +20,7 @@ final class CollectRoutes {
     }
 
     static void addAll(AppServer server) {
-        // screen "feed": the dynamics in no circle and not asking for help; "need": the help
-        // posts; "topic": the circle posts; none: all. Newest first, after the id after.
+        // The collected dynamics on the screen, newest first, after the id after.
         server.route("GET", "api/v2/feeds/collections", request -> {
             if (!request.query.containsKey("user_id") && HomeRoutes.currentUser(server, request) == null) {
                 return AppServer.Response.error(401, "Unauthenticated.");
@@ -31,11 +30,7 @@ final class CollectRoutes {
             List<JsonObject> feeds = new ArrayList<>();
             for (JsonObject feed : server.collection("feeds")) {
                 boolean collected = feed.has("has_collect") && feed.get("has_collect").getAsBoolean();
-                boolean need = NeedRoutes.isNeed(feed);
-                boolean topic = feed.has("topic") && feed.get("topic").isJsonObject();
-                boolean onScreen = screen == null || ("need".equals(screen) ? need
-                        : "topic".equals(screen) ? topic : !need && !topic);
-                if (collected && onScreen && (after <= 0 || feed.get("id").getAsLong() < after)) {
+                if (collected && onScreen(feed, screen) && (after <= 0 || feed.get("id").getAsLong() < after)) {
                     feeds.add(feed);
                 }
             }
@@ -44,5 +39,15 @@ final class CollectRoutes {
             feeds.subList(0, Math.min(feeds.size(), DEFAULT_LIMIT)).forEach(page::add);
             return ok(page);
         });
+    }
+
+    /**
+     * Whether the dynamic is on the screen: "feed", the dynamics in no circle and not asking for
+     * help; "need", the help posts; "topic", the circle posts; none, all.
+     */
+    static boolean onScreen(JsonObject feed, String screen) {
+        boolean need = NeedRoutes.isNeed(feed);
+        boolean topic = feed.has("topic") && feed.get("topic").isJsonObject();
+        return screen == null || ("need".equals(screen) ? need : "topic".equals(screen) ? topic : !need && !topic);
     }
 }

@@ -26,7 +26,7 @@ final class DynamicRoutes {
             String type = request.query.get("type");
             long after = number(request.query.get("after"), 0);
             int limit = (int) number(request.query.get("limit"), DEFAULT_LIMIT);
-            // "users" without user_id: the logged-in user's; screen "need": only the need posts.
+            // "users" without user_id: the logged-in user's, those on the screen (see CollectRoutes).
             JsonObject me = HomeRoutes.currentUser(server, request);
             String userId = request.query.containsKey("user_id") || me == null ? request.query.get("user_id") : me.get("id").getAsString();
             List<JsonObject> feeds = new ArrayList<>();
@@ -34,7 +34,7 @@ final class DynamicRoutes {
                 boolean plane = feed.has("plane") && feed.get("plane").getAsInt() == 1;
                 boolean ofType = "plane".equals(type) ? plane
                         : "users".equals(type) ? String.valueOf(feed.get("user_id")).equals(userId)
-                        && (!"need".equals(request.query.get("screen")) || NeedRoutes.isNeed(feed)) : !plane;
+                        && CollectRoutes.onScreen(feed, request.query.get("screen")) : !plane;
                 if (ofType && (after <= 0 || feed.get("id").getAsLong() < after)) {
                     feeds.add(feed);
                 }

@@ -2,6 +2,7 @@ package stubs.server;
 
 import com.google.gson.JsonObject;
 
+import java.util.List;
 import java.util.UUID;
 
 import static stubs.server.AppServer.Response.ok;
@@ -45,6 +46,12 @@ final class HomeRoutes {
                 user.add(key, fields.get(key));
             }
             return ok(new JsonObject());
+        });
+        // The page of the feed's mask rules, from the rule text kept last ("feed_rules": content).
+        server.route("GET", "api/v2/feed-rule", request -> {
+            List<JsonObject> rules = server.collection("feed_rules");
+            String rule = rules.isEmpty() ? "" : rules.get(rules.size() - 1).get("content").getAsString();
+            return AppServer.Response.html("<html><body><p>" + rule + "</p></body></html>");
         });
         // The logged-in user follows (PUT) or stops following (DELETE) a user ("followings":
         // user_id, target_id).

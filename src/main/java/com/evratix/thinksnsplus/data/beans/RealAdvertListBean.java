@@ -13,6 +13,8 @@ public class RealAdvertListBean implements Serializable {
     private String type;
     private long space_id;
     private int sort;
+    /** What the advert shows: its picture. */
+    private AdvertFormat data;
 
     public RealAdvertListBean() {
     }
@@ -63,5 +65,45 @@ public class RealAdvertListBean implements Serializable {
 
     public void setSort(int sort) {
         this.sort = sort;
+    }
+
+    public AdvertFormat getAdvertFormat() {
+        return data;
+    }
+
+    /**
+     * An advert's format: an image advert.
+     */
+    public static class AdvertFormat implements Serializable {
+        private static final long serialVersionUID = 1L;
+
+        private Image image;
+
+        public Image getImage() {
+            return image;
+        }
+    }
+
+    /**
+     * An image advert: the picture (a URL, or base64 data), and where a tap leads.
+     */
+    public static class Image implements Serializable {
+        private static final long serialVersionUID = 1L;
+
+        private String image;
+        private String base64Image;
+        private String link;
+
+        public String getImage() {
+            return image;
+        }
+
+        public String getBase64Image() {
+            return base64Image;
+        }
+
+        public String getLink() {
+            return link;
+        }
     }
 }

@@ -4,17 +4,19 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Handler;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.evratix.baseproject.base.TSFragment;
 import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.data.beans.RealAdvertListBean;
+import com.evratix.thinksnsplus.utils.ImageUtils;
 
 import java.util.List;
 
 /**
- * The launch screen: shows the cached boot advert for a moment, with a skip button, then hands
- * the routing to the presenter.
+ * The launch screen: shows the cached boot advert (its title, and its picture where it has one)
+ * for a moment, with a skip button, then hands the routing to the presenter.
  */
 public class GuideFragment extends TSFragment<GuideContract.Presenter> implements GuideContract.View {
 
@@ -59,6 +61,12 @@ public class GuideFragment extends TSFragment<GuideContract.Presenter> implement
         if (adverts == null) {
             mHandler.post(mGoOn);
         } else {
+            RealAdvertListBean advert = adverts.get(0);
+            ((TextView) getView().findViewById(R.id.tv_advert_title)).setText(advert.getTitle());
+            if (advert.getAdvertFormat() != null && advert.getAdvertFormat().getImage() != null) {
+                ImageUtils.loadImageDefault((ImageView) getView().findViewById(R.id.iv_advert),
+                        advert.getAdvertFormat().getImage().getImage());
+            }
             getView().findViewById(R.id.tv_skip).setVisibility(View.VISIBLE);
             mHandler.postDelayed(mGoOn, ADVERT_SHOW_TIME);
         }

@@ -2,6 +2,7 @@ package com.evratix.thinksnsplus.modules.guide;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.base.AppApplication;
@@ -12,6 +13,7 @@ import com.evratix.thinksnsplus.modules.login.bind.BindPhoneActivity;
 import com.evratix.thinksnsplus.service.backgroundtask.BackgroundTaskManager;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -80,6 +82,7 @@ public class GuideActivityTest {
             JsonObject advert = new JsonObject();
             advert.addProperty("space_id", spaceId);
             advert.addProperty("title", "opening day");
+            advert.add("data", new JsonParser().parse("{\"image\":{\"image\":\"http://127.0.0.1:9/a.png\"}}"));
             server.insert("adverts", advert);
             UserInfoBean user = new UserInfoBean();
             user.setUser_id(7L);
@@ -100,6 +103,7 @@ public class GuideActivityTest {
             }
             assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_skip).getVisibility());
             assertNull(shadowOf(activity).getNextStartedActivity());
+            assertEquals("opening day", ((TextView) activity.findViewById(R.id.tv_advert_title)).getText().toString());
 
             activity.findViewById(R.id.tv_skip).performClick();
             assertEquals(HomeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());

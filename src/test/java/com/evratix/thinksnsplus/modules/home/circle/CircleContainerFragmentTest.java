@@ -1,14 +1,18 @@
 package com.evratix.thinksnsplus.modules.home.circle;
 
 import android.app.Activity;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.modules.home.HomeActivityTest;
+import com.evratix.thinksnsplus.modules.home.circle.list.CircleListFragment;
 import com.evratix.thinksnsplus.modules.home.find.FindFragment;
 import com.evratix.thinksnsplus.modules.search.container.SearchContainerActivity;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import stubs.server.AppServer;
 
@@ -77,5 +82,46 @@ public class CircleContainerFragmentTest {
         find.getView().findViewById(R.id.tv_search).performClick();
         assertEquals(SearchContainerActivity.class.getName(),
                 shadowOf(find.getActivity()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aJoinedCircleShowsJoinedInBothCircleListsAndItsTapLeavesIt() throws Exception {
+        HomeActivityTest.logIn(server, "Ann");
+        JsonObject circle = new JsonObject();
+        circle.addProperty("name", "Hikers");
+        circle.addProperty("followers_count", 9);
+        circle.addProperty("creator_user_id", 8);
+        long circleId = server.insert("circles", circle).get("id").getAsLong();
+        JsonObject member = new JsonObject();
+        member.addProperty("topic_id", circleId);
+        member.addProperty("user_id", 7);
+        server.insert("circle_members", member);
+
+        Fragment circles = launch().getChildFragmentManager().findFragmentById(R.id.fl_circle_container);
+        TextView join = null;
+        for (Fragment page : circles.getChildFragmentManager().getFragments()) {
+            if (page instanceof CircleListFragment) {
+                join = firstRowJoin((CircleListFragment) page);
+                assertEquals("Joined 9", join.getText().toString());
+            }
+        }
+        join.performClick();
+        for (int i = 0; i < 100 && !server.collection("circle_members").isEmpty(); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(server.collection("circle_members").isEmpty());
+        assertEquals(8, server.find("circles", circleId).get("followers_count").getAsInt());
+    }
+
+    private static TextView firstRowJoin(CircleListFragment list) throws InterruptedException {
+        for (int i = 0; i < 100 && list.getListDatas().isEmpty(); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        RecyclerView rows = list.getView().findViewById(R.id.swipe_target);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 5000);
+        return rows.getChildAt(0).findViewById(R.id.tv_circle_follow);
     }
 }

@@ -69,6 +69,11 @@ public class MineV2FragmentTest {
             feed.addProperty("user_id", user);
             server.insert("feeds", feed);
         }
+        JsonObject need = new JsonObject();
+        need.addProperty("feed_content", "walk my dog");
+        need.addProperty("user_id", 7);
+        need.addProperty("row_table", "need");
+        server.insert("feeds", need);
         MineV2Fragment mine = HomeActivityTest.openTab(R.id.ll_mine, MineV2Fragment.class);
         waitFor(() -> mine.getListDatas().size() == 1);
         assertEquals("story of 7", mine.getListDatas().get(0).getFeed_content());
@@ -83,7 +88,7 @@ public class MineV2FragmentTest {
         PopupWindow confirm = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         confirm.getContentView().findViewById(R.id.tv_ppw_item1).performClick();
 
-        waitFor(() -> server.collection("feeds").size() == 1);
+        waitFor(() -> server.collection("feeds").size() == 2);
         assertEquals(8, server.collection("feeds").get(0).get("user_id").getAsInt());
         assertEquals(0, mine.getListDatas().size());
     }

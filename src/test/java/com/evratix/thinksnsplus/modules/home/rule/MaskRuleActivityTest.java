@@ -2,11 +2,13 @@ package com.evratix.thinksnsplus.modules.home.rule;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.data.beans.SendDynamicDataBean;
 import com.evratix.thinksnsplus.modules.dynamic.send.SendDynamicActivity;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,7 +17,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.URL;
+import java.util.Scanner;
+
+import stubs.server.AppServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -49,6 +56,22 @@ public class MaskRuleActivityTest {
         assertEquals(SendDynamicActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());
         return next.getParcelableExtra(SendDynamicActivity.BUNDLE_SEND_DYNAMIC_DATA);
+    }
+
+    @Test
+    public void thePageShowsTheRulesThatTheServerKeeps() throws Exception {
+        AppServer server = AppServer.start();
+        try {
+            JsonObject rule = new JsonObject();
+            rule.addProperty("content", "Masks hide who you are");
+            server.insert("feed_rules", rule);
+            WebView editor = open().findViewById(R.id.editor);
+            try (InputStream page = new URL(shadowOf(editor).getLastLoadedUrl()).openStream()) {
+                assertTrue(new Scanner(page, "UTF-8").useDelimiter("\\A").next().contains("Masks hide who you are"));
+            }
+        } finally {
+            server.stop();
+        }
     }
 
     @Test

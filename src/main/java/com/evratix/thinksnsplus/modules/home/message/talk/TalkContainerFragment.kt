@@ -203,9 +203,7 @@ class TalkContainerFragment : TSViewPagerFragment<KownledgeDetailContanerContrac
     }
 
     fun setPagerSelection(position: Int) {
-        // The upper bound uses the ViewPager's current child view count, not the adapter's page
-        // count, so a tab whose page has not been created yet is silently ignored.
-        if (position >= 0 && position <= mVpFragment.childCount - 1) {
+        if (position >= 0 && position <= (mVpFragment.adapter?.count ?: 0) - 1) {
             mVpFragment.setCurrentItem(position, false)
         }
     }

@@ -38,6 +38,9 @@ public class TalkContainerFragmentTest {
         assertEquals(0, pager.getCurrentItem());
         assertEquals(Color.WHITE, privateChats.getCurrentTextColor());
 
+        page.findViewById(R.id.tv_tab_new_friend).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, pager.getCurrentItem());
         groupChats.performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(1, pager.getCurrentItem());
