@@ -7,10 +7,13 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import org.simple.eventbus.EventBus;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.net.URI;
 import java.net.URLDecoder;
@@ -112,9 +115,24 @@ public class AppServer {
 
     /** Starts the server at the port of the "app.domain" setting. */
     public static AppServer start() throws IOException {
+        forgetEarlierScreens();
         AppServer server = new AppServer(URI.create(System.getProperty("app.domain")).getPort());
         server.http.start();
         return server;
+    }
+
+    /**
+     * The screens of an earlier test in this process are never destroyed: their event subscriptions
+     * go, so that they don't take the events of the app that talks to this server.
+     */
+    private static void forgetEarlierScreens() {
+        try {
+            Field subscribers = EventBus.class.getDeclaredField("mSubscribers");
+            subscribers.setAccessible(true);
+            ((List<?>) subscribers.get(EventBus.getDefault())).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public void stop() {

@@ -36,8 +36,9 @@ final class CircleRoutes {
             }
             return ok(page(circles, first(query.get("index"), query.get("offset")), query.get("limit")));
         });
-        // The circles the user has joined, after the circle "after".
+        // The circles the user has joined, of the type "type" (all when none), after the circle "after".
         server.route("GET", "api/v2/user/followed-topics", request -> {
+            String type = request.query.get("type");
             JsonObject user = HomeRoutes.currentUser(server, request);
             if (user == null) {
                 return AppServer.Response.error(401, "Unauthenticated.");
@@ -46,7 +47,7 @@ final class CircleRoutes {
             for (JsonObject member : server.collection("circle_members")) {
                 if (member.get("user_id").getAsLong() == user.get("id").getAsLong()) {
                     JsonObject circle = server.find("circles", member.get("topic_id").getAsLong());
-                    if (circle != null) {
+                    if (circle != null && (type == null || circle.has("type") && type.equals(circle.get("type").getAsString()))) {
                         circles.add(followed(server, circle, user));
                     }
                 }
@@ -63,6 +64,7 @@ final class CircleRoutes {
             JsonObject user = HomeRoutes.currentUser(server, request);
             JsonObject answer = circle.deepCopy();
             answer.addProperty("has_followed", isMember(server, circle, user));
+            CircleInfoRoutes.withMembers(server, answer, user);
             return ok(answer);
         });
         // A circle's modules ("circle_modules": id, title, topic_id, user_id); the logged-in user
@@ -96,7 +98,9 @@ final class CircleRoutes {
             return ok(DynamicRoutes.answer("Updated", module.get("id").getAsLong()));
         });
         // The logged-in user joins (PUT) or leaves (DELETE) the circle; its followers_count follows.
-        server.route("PUT", "api/v2/user/feed-topics/(\\d+)", request -> join(server, request, true));
+        // A PUT with "members" adds those users instead.
+        server.route("PUT", "api/v2/user/feed-topics/(\\d+)", request -> request.fields().has("members")
+                ? CircleInfoRoutes.addMembers(server, request) : join(server, request, true));
         server.route("DELETE", "api/v2/user/feed-topics/(\\d+)", request -> join(server, request, false));
         // The circles ranked by their members, most first: {"topics": [{"rank", "topic"}]}.
         server.route("GET", "api/v2/topics-rank", request -> {
@@ -115,7 +119,7 @@ final class CircleRoutes {
         });
     }
 
-    private static AppServer.Response join(AppServer server, AppServer.Request request, boolean join) {
+    static AppServer.Response join(AppServer server, AppServer.Request request, boolean join) {
         JsonObject user = HomeRoutes.currentUser(server, request);
         JsonObject circle = server.find("circles", Long.parseLong(request.pathParams[0]));
         if (user == null || circle == null) {
@@ -139,11 +143,13 @@ final class CircleRoutes {
     }
 
     /**
-     * The circle as a list shows it to user: with isFollowTopic, whether user has joined it.
+     * The circle as a list shows it to user: with isFollowTopic and has_followed, whether user has
+     * joined it.
      */
-    private static JsonObject followed(AppServer server, JsonObject circle, JsonObject user) {
+    static JsonObject followed(AppServer server, JsonObject circle, JsonObject user) {
         JsonObject answer = circle.deepCopy();
         answer.addProperty("isFollowTopic", isMember(server, circle, user));
+        answer.addProperty("has_followed", isMember(server, circle, user));
         return answer;
     }
 

@@ -43,11 +43,17 @@ final class CollectRoutes {
 
     /**
      * Whether the dynamic is on the screen: "feed", the dynamics in no circle and not asking for
-     * help; "need", the help posts; "topic", the circle posts; none, all.
+     * help; "need", the help posts; "topic", the circle posts; "video", the video dynamics; none,
+     * all.
      */
     static boolean onScreen(JsonObject feed, String screen) {
         boolean need = NeedRoutes.isNeed(feed);
         boolean topic = feed.has("topic") && feed.get("topic").isJsonObject();
-        return screen == null || ("need".equals(screen) ? need : "topic".equals(screen) ? topic : !need && !topic);
+        return screen == null || ("video".equals(screen) ? hasVideo(feed)
+                : "need".equals(screen) ? need : "topic".equals(screen) ? topic : !need && !topic);
+    }
+
+    static boolean hasVideo(JsonObject feed) {
+        return feed.has("video") && feed.get("video").isJsonObject();
     }
 }

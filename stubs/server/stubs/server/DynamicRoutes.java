@@ -20,7 +20,8 @@ final class DynamicRoutes {
     }
 
     static void addAll(AppServer server) {
-        // type "plane": the paper planes; "users": the dynamics of user_id; any other: the rest.
+        // type "plane": the paper planes; "video": the video dynamics; "users": the dynamics of
+        // user_id; any other: the rest.
         // Newest first, by page (from 1) or after the id after, limit a page.
         server.route("GET", "api/v2/feeds", request -> {
             String type = request.query.get("type");
@@ -33,6 +34,7 @@ final class DynamicRoutes {
             for (JsonObject feed : server.collection("feeds")) {
                 boolean plane = feed.has("plane") && feed.get("plane").getAsInt() == 1;
                 boolean ofType = "plane".equals(type) ? plane
+                        : "video".equals(type) ? CollectRoutes.hasVideo(feed)
                         : "users".equals(type) ? String.valueOf(feed.get("user_id")).equals(userId)
                         && CollectRoutes.onScreen(feed, request.query.get("screen")) : !plane;
                 if (ofType && (after <= 0 || feed.get("id").getAsLong() < after)) {
@@ -42,7 +44,7 @@ final class DynamicRoutes {
             feeds.sort((a, b) -> Long.compare(b.get("id").getAsLong(), a.get("id").getAsLong()));
             int from = (int) Math.min(feeds.size(), (number(request.query.get("page"), 1) - 1) * limit);
             JsonArray page = new JsonArray();
-            feeds.subList(from, Math.min(feeds.size(), from + limit)).forEach(page::add);
+            feeds.subList(from, Math.min(feeds.size(), from + limit)).forEach(feed -> page.add(DetailRoutes.withAuthor(server, feed)));
             return ok(page);
         });
         // A new dynamic of the logged-in user, as sent; the answer carries its id.
@@ -54,10 +56,11 @@ final class DynamicRoutes {
             JsonObject feed = request.fields();
             feed.remove("id");
             feed.add("user_id", user.get("id"));
+            SendRoutes.keep(server, feed);
             return ok(answer("Published", server.insert("feeds", feed).get("id").getAsLong()));
         });
-        server.route("POST", "api/v2/feeds/(\\d+)/like", request -> like(feed(server, request), true));
-        server.route("DELETE", "api/v2/feeds/(\\d+)/unlike", request -> like(feed(server, request), false));
+        server.route("POST", "api/v2/feeds/(\\d+)/like", request -> like(NoticeRoutes.digg(server, request, feed(server, request), true), true));
+        server.route("DELETE", "api/v2/feeds/(\\d+)/unlike", request -> like(NoticeRoutes.digg(server, request, feed(server, request), false), false));
         server.route("DELETE", "api/v2/feeds/(\\d+)", request -> {
             server.collection("feeds").remove(feed(server, request));
             return ok(new JsonObject());
@@ -78,7 +81,7 @@ final class DynamicRoutes {
             server.collection("blacklist").removeIf(black -> black.get("target").getAsString().equals(request.pathParams[0]));
             return ok(new JsonObject());
         });
-        server.route("POST", "api/v2/masks/applies", request -> ok(server.insert("mask_applies", request.fields())));
+        server.route("POST", "api/v2/masks/applies", request -> ok(server.insert("mask_applies", NoticeRoutes.fromUser(server, request, request.fields()))));
     }
 
     /**

@@ -53,10 +53,21 @@ final class Routes {
             return ok(answer);
         });
         DynamicRoutes.addAll(server);
+        NoticeRoutes.addAll(server);
         HomeRoutes.addAll(server);
         CircleRoutes.addAll(server);
+        CircleExtraRoutes.addAll(server);
+        CircleInfoRoutes.addAll(server);
         CollectRoutes.addAll(server);
         NeedRoutes.addAll(server);
+        MaskTollRoutes.addAll(server);
+        DetailRoutes.addAll(server);
+        SendRoutes.addAll(server);
+        PickerRoutes.addAll(server);
+        GroupRoutes.addAll(server);
+        ContactRoutes.addAll(server);
+        PeopleRoutes.addAll(server);
+        ChatRoutes.addAll(server);
     }
 
     /**
@@ -64,7 +75,7 @@ final class Routes {
      */
     static JsonObject file(AppServer server, String node) {
         for (JsonObject file : server.collection("files")) {
-            if (node.equals(file.get("node").getAsString())) {
+            if (file.has("node") && node.equals(file.get("node").getAsString())) {
                 return file;
             }
         }

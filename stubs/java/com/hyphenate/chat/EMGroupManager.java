@@ -2,14 +2,20 @@ package com.hyphenate.chat;
 
 import com.hyphenate.exceptions.HyphenateException;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
 /**
- * Stand-in for the Hyphenate chat SDK's group manager: the groups known on this device (none
- * come in, as the chat server can't be had here); asking the server fails with a
+ * Stand-in for the Hyphenate chat SDK's group manager (the chat server can't be had here): the
+ * groups known on this device, as the last asks of the chat server (the server stand-in, see
+ * ChatServer) left them; a group that the server doesn't hold, or a failed ask, is a
  * HyphenateException.
  */
 public class EMGroupManager {
@@ -27,11 +33,62 @@ public class EMGroupManager {
         return groups.get(groupId);
     }
 
+    /**
+     * A page (from 1) of the groups that the logged-in chat user joined; they become the groups
+     * known on this device.
+     */
     public List<EMGroup> getJoinedGroupsFromServer(int pageIndex, int pageSize) throws HyphenateException {
-        throw HyphenateException.serverNotReachable();
+        String answer = ChatServer.request("GET", "easemob/users/" + EMClient.getInstance().getCurrentUser()
+                + "/joined_chatgroups?pagenum=" + pageIndex + "&pagesize=" + pageSize, EMClient.getInstance().token(), null);
+        try {
+            JSONArray joined = new JSONArray(answer);
+            List<EMGroup> page = new ArrayList<>();
+            for (int i = 0; i < joined.length(); i++) {
+                page.add(group(joined.getJSONObject(i)));
+            }
+            synchronized (this) {
+                if (pageIndex <= 1) {
+                    groups.clear();
+                }
+                for (EMGroup group : page) {
+                    groups.put(group.getGroupId(), group);
+                }
+            }
+            return page;
+        } catch (JSONException e) {
+            throw new HyphenateException(HyphenateException.SERVER_NOT_REACHABLE, e.getMessage());
+        }
     }
 
+    /**
+     * The group as the chat server holds it now; a group that no longer exists is dropped from
+     * this device.
+     */
     public EMGroup getGroupFromServer(String groupId) throws HyphenateException {
-        throw HyphenateException.serverNotReachable();
+        String answer;
+        try {
+            answer = ChatServer.request("GET", "easemob/chatgroups/" + groupId, EMClient.getInstance().token(), null);
+        } catch (HyphenateException e) {
+            if (e.getErrorCode() == HttpURLConnection.HTTP_NOT_FOUND) {
+                synchronized (this) {
+                    groups.remove(groupId);
+                }
+            }
+            throw e;
+        }
+        try {
+            EMGroup group = group(new JSONObject(answer));
+            synchronized (this) {
+                groups.put(groupId, group);
+            }
+            return group;
+        } catch (JSONException e) {
+            throw new HyphenateException(HyphenateException.SERVER_NOT_REACHABLE, e.getMessage());
+        }
+    }
+
+    private static EMGroup group(JSONObject group) throws JSONException {
+        return new EMGroup(group.getString("groupid"), group.getString("groupname"),
+                group.optString("description", ""), false);
     }
 }

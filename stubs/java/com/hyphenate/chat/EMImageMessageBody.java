@@ -6,17 +6,20 @@ import java.io.File;
 
 /**
  * Stand-in for the Hyphenate chat SDK's image body (the SDK can't be had here): a local image
- * file with its size; it has no remote copy, as nothing is uploaded without the chat server
- * (so whether the original would be sent is not kept).
+ * file with its size when sent from here; received, the image's address as the sender gave it
+ * (nothing is uploaded without the chat server's file store, so it is the sender's file). Whether
+ * the original would be sent is not kept.
  */
 public class EMImageMessageBody extends EMMessageBody {
 
     private final String localUrl;
+    private final String remoteUrl;
     private final int width;
     private final int height;
 
     public EMImageMessageBody(File imageFile, boolean sendOriginalImage) {
         this.localUrl = imageFile.getAbsolutePath();
+        this.remoteUrl = null;
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(localUrl, options);
@@ -24,13 +27,20 @@ public class EMImageMessageBody extends EMMessageBody {
         this.height = Math.max(options.outHeight, 0);
     }
 
+    EMImageMessageBody(String remoteUrl) {
+        this.localUrl = null;
+        this.remoteUrl = remoteUrl;
+        this.width = 0;
+        this.height = 0;
+    }
+
     public String getLocalUrl() {
         return localUrl;
     }
 
-    /** The uploaded copy's address: none without the chat server. */
+    /** The received image's address; none for an image sent from here. */
     public String getRemoteUrl() {
-        return null;
+        return remoteUrl;
     }
 
     public int getWidth() {

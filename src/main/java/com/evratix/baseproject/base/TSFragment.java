@@ -281,8 +281,30 @@ public abstract class TSFragment<P extends IBasePresenter> extends BaseFragment<
     }
 
     private View createToolbar(LayoutInflater inflater, ViewGroup parent) {
-        View toolbar = inflater.inflate(R.layout.toolbar_ts, parent, false);
+        View toolbar = inflater.inflate(getToolBarLayoutId(), parent, false);
         toolbar.setBackgroundResource(setToolBarBackgroud());
+        initDefaultToolBar(toolbar);
+        return toolbar;
+    }
+
+    /**
+     * The title bar's layout; it holds the views of toolbar_ts, by their ids.
+     */
+    protected int getToolBarLayoutId() {
+        return R.layout.toolbar_ts;
+    }
+
+    /**
+     * The text of the button left of the right one.
+     */
+    protected String setRightLeftTitle() {
+        return "";
+    }
+
+    /**
+     * Finds the title bar's views in toolbar and sets them up.
+     */
+    protected void initDefaultToolBar(View toolbar) {
         mToolbarLeft = toolbar.findViewById(R.id.tv_toolbar_left);
         mToolbarCenter = toolbar.findViewById(R.id.tv_toolbar_center);
         mToolbarRight = toolbar.findViewById(R.id.tv_toolbar_right);
@@ -291,12 +313,12 @@ public abstract class TSFragment<P extends IBasePresenter> extends BaseFragment<
         mToolbarLeft.setText(setLeftTitle());
         mToolbarCenter.setText(setCenterTitle());
         mToolbarRight.setText(setRightTitle());
+        mToolbarRightLeft.setText(setRightLeftTitle());
         setToolBarLeftImage(setLeftImg());
         setToolBarRightImage(setRightImg());
         mToolbarLeft.setOnClickListener(v -> setLeftClick());
         mToolbarRight.setOnClickListener(v -> setRightClick());
         mToolbarRightLeft.setOnClickListener(v -> setRightLeftClick());
-        return toolbar;
     }
 
     private View createCenterLoadingView() {

@@ -56,6 +56,10 @@ public abstract class TSListFragment<P extends ITSListPresenter<T>, T> extends T
      * The cursor for the next page, from getMaxId of the rows shown.
      */
     protected Long mMaxId = DEFAULT_PAGE_MAX_ID;
+    /**
+     * The footer's text when no more data follows; null for the default one.
+     */
+    private String mNoMoreDataTip;
 
     /**
      * The adapter of the rows; it binds mListDatas.
@@ -328,9 +332,19 @@ public abstract class TSListFragment<P extends ITSListPresenter<T>, T> extends T
         boolean showNoMore = isNoMoreData && showNoMoreData() && !mListDatas.isEmpty();
         if (showNoMore) {
             setFooterText(R.string.ts_list_no_more_data);
+            if (mNoMoreDataTip != null && mFooterView instanceof TextView) {
+                ((TextView) mFooterView).setText(mNoMoreDataTip);
+            }
         }
         mRefreshlayout.setNoMoreData(showNoMore);
         mRefreshlayout.setEnableLoadMore(isLoadingMoreEnable() && !isNoMoreData);
+    }
+
+    /**
+     * Shows tip in the footer, in place of the default text, when no more data follows.
+     */
+    protected void setLoadMorNodataTipText(String tip) {
+        mNoMoreDataTip = tip;
     }
 
     private void setFooterText(int textRes) {

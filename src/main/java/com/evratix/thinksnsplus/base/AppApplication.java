@@ -16,6 +16,7 @@ import com.evratix.thinksnsplus.data.source.local.DynamicDetailDataSource;
 import com.evratix.thinksnsplus.data.source.repository.DataRepository;
 import com.evratix.thinksnsplus.data.source.repository.DynamicRepository;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository;
+import com.github.tamir7.contacts.Contacts;
 
 import java.io.IOException;
 
@@ -58,6 +59,7 @@ public class AppApplication extends Application {
         sInstance = this;
         mDaoSession = new DaoMaster(new DaoMaster.DevOpenHelper(this, DB_NAME).getWritableDb()).newSession();
         registerActivityLifecycleCallbacks(ActivityHandler.getInstance());
+        Contacts.initialize(this);
         AppComponentHolder.appComponent = AppComponentImpl.builder()
                 .setApplicationModule(new AppModule(this))
                 .setDataModule(new ClientModule(ApiConfig.APP_DOMAIN, AppApplication::authorize))

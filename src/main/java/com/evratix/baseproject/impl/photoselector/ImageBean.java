@@ -131,5 +131,13 @@ public class ImageBean implements Serializable {
         public long getToll_money() {
             return toll_money;
         }
+
+        public void setToll_type(int toll_type) {
+            this.toll_type = toll_type;
+        }
+
+        public void setToll_money(long toll_money) {
+            this.toll_money = toll_money;
+        }
     }
 }

@@ -453,6 +453,10 @@ public class CircleListBean extends BaseListBean {
         return isFromRecomond;
     }
 
+    public void setFromRecomond(boolean fromRecomond) {
+        this.isFromRecomond = fromRecomond;
+    }
+
     /**
      * @return the address of the circle's logo, or null when it has none
      */

@@ -9,6 +9,13 @@ public class CommentedBean implements Serializable {
     private static final long serialVersionUID = 1L;
 
     private Long id;
+    /**
+     * Not columns: the comment's author, its text, the dynamic it is on and when.
+     */
+    private UserInfoBean user;
+    private String body;
+    private DynamicDetailBean feed;
+    private String created_at;
 
     public CommentedBean() {
     }
@@ -23,5 +30,21 @@ public class CommentedBean implements Serializable {
 
     public void setId(Long id) {
         this.id = id;
+    }
+
+    public UserInfoBean getUser() {
+        return user;
+    }
+
+    public String getBody() {
+        return body;
+    }
+
+    public DynamicDetailBean getFeed() {
+        return feed;
+    }
+
+    public String getCreated_at() {
+        return created_at;
     }
 }

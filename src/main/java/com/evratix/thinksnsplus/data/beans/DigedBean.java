@@ -9,6 +9,12 @@ public class DigedBean implements Serializable {
     private static final long serialVersionUID = 1L;
 
     private Long id;
+    /**
+     * Not columns: the user who liked, the liked dynamic and when.
+     */
+    private UserInfoBean user;
+    private DynamicDetailBean feed;
+    private String created_at;
 
     public DigedBean() {
     }
@@ -23,5 +29,17 @@ public class DigedBean implements Serializable {
 
     public void setId(Long id) {
         this.id = id;
+    }
+
+    public UserInfoBean getUser() {
+        return user;
+    }
+
+    public DynamicDetailBean getFeed() {
+        return feed;
+    }
+
+    public String getCreated_at() {
+        return created_at;
     }
 }

@@ -10,6 +10,11 @@ public class DynamicCommentBean implements Serializable {
 
     private Long id;
     private String created_at;
+    /**
+     * Not columns: the comment's text and its author.
+     */
+    private String body;
+    private UserInfoBean user;
 
     public DynamicCommentBean() {
     }
@@ -33,5 +38,13 @@ public class DynamicCommentBean implements Serializable {
 
     public void setCreated_at(String created_at) {
         this.created_at = created_at;
+    }
+
+    public String getBody() {
+        return body;
+    }
+
+    public UserInfoBean getUser() {
+        return user;
     }
 }

@@ -45,6 +45,10 @@ public class DynamicDetailBean extends BaseListBean {
     private int feed_share_count;
     private String feed_latitude;
     private String feed_longtitude;
+    /**
+     * The name of the place the dynamic was posted at, as the send screen gives it; not a column.
+     */
+    private String feed_geohash;
     private boolean has_digg;
     private boolean has_collect;
     private List<ImagesBean> images;
@@ -74,6 +78,10 @@ public class DynamicDetailBean extends BaseListBean {
     private PaidNote paid_node;
     private boolean hasTopTopicFeed;
     private boolean hasDigestFeed;
+    /**
+     * The coins each comment on the dynamic costs (its comment toll), 0 when commenting is free.
+     */
+    private int comment_paid;
     /**
      * Display state, not stored: the content with its links shown as LINK_TEXT, and where the
      * first such link starts in it (see handleData); detail is set when the post is shown in its
@@ -201,6 +209,21 @@ public class DynamicDetailBean extends BaseListBean {
 
     public void setFeed_longtitude(String feed_longtitude) {
         this.feed_longtitude = feed_longtitude;
+    }
+
+    public String getFeed_geohash() {
+        return feed_geohash;
+    }
+
+    public void setFeed_geohash(String feed_geohash) {
+        this.feed_geohash = feed_geohash;
+    }
+
+    /**
+     * The readable place of the dynamic, from its geohash field; null when it has none.
+     */
+    public static String praseGeoHash2Str(DynamicDetailBean dynamicDetailBean) {
+        return dynamicDetailBean.getFeed_geohash();
     }
 
     public boolean getHas_digg() {
@@ -416,6 +439,10 @@ public class DynamicDetailBean extends BaseListBean {
         return startPosition;
     }
 
+    public int getComment_paid() {
+        return comment_paid;
+    }
+
     public boolean isDetail() {
         return detail;
     }
@@ -437,6 +464,7 @@ public class DynamicDetailBean extends BaseListBean {
         dest.writeInt(this.feed_share_count);
         dest.writeString(this.feed_latitude);
         dest.writeString(this.feed_longtitude);
+        dest.writeString(this.feed_geohash);
         dest.writeByte(this.has_digg ? (byte) 1 : (byte) 0);
         dest.writeByte(this.has_collect ? (byte) 1 : (byte) 0);
         dest.writeValue(this.images);
@@ -460,6 +488,7 @@ public class DynamicDetailBean extends BaseListBean {
         dest.writeByte(this.hasTopTopicFeed ? (byte) 1 : (byte) 0);
         dest.writeByte(this.hasDigestFeed ? (byte) 1 : (byte) 0);
         dest.writeByte(this.detail ? (byte) 1 : (byte) 0);
+        dest.writeInt(this.comment_paid);
     }
 
     @SuppressWarnings("unchecked")
@@ -476,6 +505,7 @@ public class DynamicDetailBean extends BaseListBean {
         this.feed_share_count = in.readInt();
         this.feed_latitude = in.readString();
         this.feed_longtitude = in.readString();
+        this.feed_geohash = in.readString();
         this.has_digg = in.readByte() != 0;
         this.has_collect = in.readByte() != 0;
         this.images = (List<ImagesBean>) in.readValue(loader);
@@ -499,6 +529,7 @@ public class DynamicDetailBean extends BaseListBean {
         this.hasTopTopicFeed = in.readByte() != 0;
         this.hasDigestFeed = in.readByte() != 0;
         this.detail = in.readByte() != 0;
+        this.comment_paid = in.readInt();
     }
 
     public static final Creator<DynamicDetailBean> CREATOR = new Creator<DynamicDetailBean>() {

@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import com.evratix.thinksnsplus.data.source.local.converter.GsonConverter;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * What is sent to publish a dynamic.
@@ -20,6 +21,21 @@ public class SendDynamicDataBeanV2 implements Parcelable, Serializable {
     private String reward_text;
     private int plane;
     private Video video;
+    /**
+     * What the send screen fills in: the text, the place (latitude, longitude), the uploaded
+     * photos with their tolls, the circles (topics) it goes to by id, the mask it is posted
+     * under, who may see it (scope), a video's title (intro), and the dynamic it forwards.
+     */
+    private String feed_content;
+    private String feed_latitude;
+    private String feed_longtitude;
+    private List<Image> images;
+    private List<Long> topics;
+    private MaskBean mask;
+    private String scope;
+    private String intro;
+    private String repostable_type;
+    private String repostable_id;
 
     public SendDynamicDataBeanV2() {
     }
@@ -91,6 +107,43 @@ public class SendDynamicDataBeanV2 implements Parcelable, Serializable {
         this.video = video;
     }
 
+    public void setFeed_content(String feed_content) {
+        this.feed_content = feed_content;
+    }
+
+    public void setFeed_latitude(String feed_latitude) {
+        this.feed_latitude = feed_latitude;
+    }
+
+    public void setFeed_longtitude(String feed_longtitude) {
+        this.feed_longtitude = feed_longtitude;
+    }
+
+    public void setImages(List<Image> images) {
+        this.images = images;
+    }
+
+    public void setTopics(List<Long> topics) {
+        this.topics = topics;
+    }
+
+    public void setMask(MaskBean mask) {
+        this.mask = mask;
+    }
+
+    public void setScope(String scope) {
+        this.scope = scope;
+    }
+
+    public void setIntro(String intro) {
+        this.intro = intro;
+    }
+
+    public void setRepostable(String type, String id) {
+        this.repostable_type = type;
+        this.repostable_id = id;
+    }
+
     @Override
     public int describeContents() {
         return 0;
@@ -105,8 +158,19 @@ public class SendDynamicDataBeanV2 implements Parcelable, Serializable {
         dest.writeString(this.reward_text);
         dest.writeInt(this.plane);
         dest.writeValue(this.video);
+        dest.writeString(this.feed_content);
+        dest.writeString(this.feed_latitude);
+        dest.writeString(this.feed_longtitude);
+        dest.writeValue(this.images);
+        dest.writeValue(this.topics);
+        dest.writeValue(this.mask);
+        dest.writeString(this.scope);
+        dest.writeString(this.intro);
+        dest.writeString(this.repostable_type);
+        dest.writeString(this.repostable_id);
     }
 
+    @SuppressWarnings("unchecked")
     protected SendDynamicDataBeanV2(Parcel in) {
         ClassLoader loader = SendDynamicDataBeanV2.class.getClassLoader();
         this.id = (Long) in.readValue(loader);
@@ -116,6 +180,16 @@ public class SendDynamicDataBeanV2 implements Parcelable, Serializable {
         this.reward_text = in.readString();
         this.plane = in.readInt();
         this.video = (Video) in.readValue(loader);
+        this.feed_content = in.readString();
+        this.feed_latitude = in.readString();
+        this.feed_longtitude = in.readString();
+        this.images = (List<Image>) in.readValue(loader);
+        this.topics = (List<Long>) in.readValue(loader);
+        this.mask = (MaskBean) in.readValue(loader);
+        this.scope = in.readString();
+        this.intro = in.readString();
+        this.repostable_type = in.readString();
+        this.repostable_id = in.readString();
     }
 
     public static final Creator<SendDynamicDataBeanV2> CREATOR = new Creator<SendDynamicDataBeanV2>() {
@@ -129,6 +203,24 @@ public class SendDynamicDataBeanV2 implements Parcelable, Serializable {
             return new SendDynamicDataBeanV2[size];
         }
     };
+
+    /**
+     * An uploaded photo of a dynamic: the storage node of its file, and its toll (toll_type 0:
+     * free, 1: paid to see, 2: paid to download; toll_money in coins).
+     */
+    public static class Image implements Serializable {
+        private static final long serialVersionUID = 1L;
+
+        private String file;
+        private int toll_type;
+        private long toll_money;
+
+        public Image(String file, int toll_type, long toll_money) {
+            this.file = file;
+            this.toll_type = toll_type;
+            this.toll_money = toll_money;
+        }
+    }
 
     /**
      * The uploaded video of a dynamic: the storage nodes of its cover and of its file.

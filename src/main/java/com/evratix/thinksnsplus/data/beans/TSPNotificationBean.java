@@ -9,6 +9,11 @@ public class TSPNotificationBean implements Serializable {
     private static final long serialVersionUID = 1L;
 
     private Long id;
+    /**
+     * Not columns: the text and when it came.
+     */
+    private String content;
+    private String created_at;
 
     public TSPNotificationBean() {
     }
@@ -23,5 +28,13 @@ public class TSPNotificationBean implements Serializable {
 
     public void setId(Long id) {
         this.id = id;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getCreated_at() {
+        return created_at;
     }
 }

@@ -88,6 +88,14 @@ public class UserInfoBean implements Parcelable, Serializable {
     public UserInfoBean() {
     }
 
+    /**
+     * A user of this id and name only, e.g. a cell of a member grid.
+     */
+    public UserInfoBean(Long user_id, String name) {
+        this.user_id = user_id;
+        this.name = name;
+    }
+
     public UserInfoBean(
             Long user_id,
             String name,

@@ -118,8 +118,7 @@ public final class AtUserListComponentImpl implements AtUserListComponent {
     }
 
     @Override
-    public void inject(Object instance) {
-        // The cast throws ClassCastException for anything other than an AtUserActivity.
+    public void inject(AtUserActivity instance) {
         this.injectActivity((AtUserActivity) instance);
     }
 

@@ -328,7 +328,7 @@ class TSRichTextEditor @JvmOverloads constructor(context: Context, attrs: Attrib
         fun clickImage(jsonImages: String) {
             LogUtils.d("哈哈", jsonImages)
             val images = Gson().fromJson<ChapterImages>(jsonImages, ChapterImages::class.java)
-            GalleryActivity.a(context, images.index, images.imageList, null)
+            GalleryActivity.startGallery(context, images.index, images.imageList, null)
         }
 
     }

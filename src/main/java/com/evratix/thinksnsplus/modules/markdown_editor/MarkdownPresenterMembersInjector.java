@@ -21,8 +21,7 @@ public final class MarkdownPresenterMembersInjector<View extends MarkdownContrac
 	private final Provider<BaseDynamicRepository> baseDynamicRepositoryProvider;
 	private final Provider<ChatDataSource> uploadRepositoryProvider;
 	@Override
-	public void injectMembers(Object instance) {
-		// The cast is unchecked; a non-MarkdownPresenter fails here with ClassCastException.
+	public void injectMembers(MarkdownPresenter<View> instance) {
 		injectPresenter((MarkdownPresenter<View>)instance);
 	}
 	public  MarkdownPresenterMembersInjector(Provider<Application> applicationProvider, Provider<BaseDynamicRepository> baseDynamicRepositoryProvider, Provider<ChatDataSource> uploadRepositoryProvider){

@@ -18,4 +18,11 @@ public class PersonalCenterFragment extends Fragment {
     public static void start(Context context, UserInfoBean userInfoBean) {
         startPersonalCenter(context, userInfoBean);
     }
+
+    /**
+     * The name the lottery's winner lists use for {@link #startPersonalCenter}.
+     */
+    public static void startToPersonalCenter(Context context, UserInfoBean userInfoBean) {
+        startPersonalCenter(context, userInfoBean);
+    }
 }

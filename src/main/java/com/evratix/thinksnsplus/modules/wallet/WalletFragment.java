@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.evratix.baseproject.base.TSFragment;
 import com.evratix.baseproject.widget.button.CombinationButton;
 import com.evratix.thinksnsplus.R;
+import com.evratix.thinksnsplus.modules.circle.lottery.LotterActivity;
 import com.evratix.thinksnsplus.modules.wallet.bill.BillActivity;
 import com.evratix.thinksnsplus.modules.wallet.integration.mine.MineIntegrationActivity;
 import com.evratix.thinksnsplus.modules.wallet.recharge.RechargeActivity;
@@ -14,8 +15,8 @@ import com.evratix.thinksnsplus.modules.wallet.withdrawals.WithdrawalsActivity;
 
 /**
  * The wallet overview: the balance, the ways to recharge, withdraw and the user's integration,
- * and the bills behind the title bar's right button. The lottery's screen is not in the build
- * yet, so its entry leads nowhere.
+ * and the bills behind the title bar's right button; the lottery entry opens the red-packet
+ * lottery.
  */
 public class WalletFragment extends TSFragment<WalletContract.Presenter> implements WalletContract.View {
 
@@ -56,6 +57,7 @@ public class WalletFragment extends TSFragment<WalletContract.Presenter> impleme
         mBtReCharge.setOnClickListener(v -> startActivity(new Intent(mActivity, RechargeActivity.class)));
         mBtWithdraw.setOnClickListener(v -> startActivity(new Intent(mActivity, WithdrawalsActivity.class)));
         btMineIntegration.setOnClickListener(v -> startActivity(new Intent(mActivity, MineIntegrationActivity.class)));
+        mBtChoujiang.setOnClickListener(v -> startActivity(new Intent(mActivity, LotterActivity.class)));
     }
 
     @Override

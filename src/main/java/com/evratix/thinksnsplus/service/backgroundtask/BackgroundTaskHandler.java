@@ -2,6 +2,8 @@ package com.evratix.thinksnsplus.service.backgroundtask;
 
 import android.app.Application;
 
+import com.evratix.baseproject.em.manager.eventbus.TSEMConnectionEvent;
+import com.evratix.baseproject.em.manager.eventbus.TSEMessageEvent;
 import com.evratix.common.base.BaseJsonV2;
 import com.evratix.common.utils.log.LogUtils;
 import com.evratix.thinksnsplus.R;
@@ -25,8 +27,13 @@ import com.evratix.thinksnsplus.data.source.repository.ChatDataSource;
 import com.evratix.thinksnsplus.data.source.repository.DynamicRepository;
 
 import com.google.gson.JsonObject;
+import com.hyphenate.EMCallBack;
+import com.hyphenate.EMMessageListener;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMMessage;
 
 import java.util.HashMap;
+import java.util.List;
 
 import org.simple.eventbus.EventBus;
 
@@ -119,7 +126,8 @@ public class BackgroundTaskHandler {
     }
 
     /**
-     * Fetches the logged-in user's chat login and keeps it on the kept account.
+     * Fetches the logged-in user's chat login, keeps it on the kept account and logs the user into
+     * the chat with it.
      */
     private Observable<JsonObject> getImInfo() {
         return AppApplication.getAppComponent().serviceManager().getEasemobClient().getImPassword()
@@ -128,9 +136,46 @@ public class BackgroundTaskHandler {
                     if (authBean != null && authBean.getUser() != null) {
                         authBean.getUser().setIm_pwd_hash(answer.get("im_pwd_hash").getAsString());
                         AppApplication.getInstance().getAuthRepository().saveAuthBean(authBean);
+                        loginIm(String.valueOf(authBean.getUser().getUser_id()), answer.get("im_pwd_hash").getAsString());
                     }
                 });
     }
+
+    /**
+     * Logs the user into the chat; the screens are told (TSEMConnectionEvent) when the chat is
+     * connected or could not connect, and of the chat's command messages (TSEMessageEvent).
+     */
+    private static void loginIm(String userId, String password) {
+        EMClient.getInstance().login(userId, password, new EMCallBack() {
+            @Override
+            public void onSuccess() {
+                EMClient.getInstance().chatManager().addMessageListener(COMMAND_MESSAGES);
+                EventBus.getDefault().post(new TSEMConnectionEvent(TSEMConnectionEvent.TYPE_CONNECTED));
+            }
+
+            @Override
+            public void onError(int code, String error) {
+                LogUtils.e("chat login failed: " + code + " " + error);
+                EventBus.getDefault().post(new TSEMConnectionEvent(TSEMConnectionEvent.TYPE_DISCONNECTED));
+            }
+
+            @Override
+            public void onProgress(int progress, String status) {
+            }
+        });
+    }
+
+    /**
+     * Passes each command message of the chat on to the screens.
+     */
+    private static final EMMessageListener COMMAND_MESSAGES = new EMMessageListener() {
+        @Override
+        public void onCmdMessageReceived(List<EMMessage> messages) {
+            for (EMMessage message : messages) {
+                EventBus.getDefault().post(new TSEMessageEvent(message));
+            }
+        }
+    };
 
     /**
      * Publishes the dynamic that params hold ("sendDynamicDataBean", with its mark under "params":

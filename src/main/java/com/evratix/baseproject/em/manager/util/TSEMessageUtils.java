@@ -19,6 +19,10 @@ public final class TSEMessageUtils {
     public static final String TYPE_MASK_REQUEST = "mask_request";
     public static final String TYPE_MASK_RESULT = "mask_result";
     public static final String TYPE_MASK_FEED = "mask_feed";
+    /**
+     * A tip of the chat itself (e.g. that the group may be renamed), shown as a line of its own.
+     */
+    public static final String TYPE_TIP = "tip";
 
     private TSEMessageUtils() {
     }

@@ -32,6 +32,13 @@ public class DataSourceRef {
     }
 
     /**
+     * The kept chat group with this id, or null.
+     */
+    public ChatGroupBean getChatGroup(String id) {
+        return ((AppApplication) mContext).getDaoSession().getChatGroupBeanDao().load(id);
+    }
+
+    /**
      * Builds a new DataSourceProviderRef on every get(), from the Application, then runs its members
      * injector; the need-apply component calls this name and types the provider itself.
      */

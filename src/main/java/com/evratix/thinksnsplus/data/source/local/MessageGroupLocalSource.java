@@ -2,6 +2,9 @@ package com.evratix.thinksnsplus.data.source.local;
 
 import android.app.Application;
 
+import com.evratix.thinksnsplus.base.AppApplication;
+import com.evratix.thinksnsplus.data.beans.LocalChatSetBean;
+
 import javax.inject.Inject;
 
 /**
@@ -13,5 +16,12 @@ public class MessageGroupLocalSource {
     @Inject
     public MessageGroupLocalSource(Application application) {
         mContext = application;
+    }
+
+    /**
+     * The settings kept on this device for the chat of the id, or null.
+     */
+    public LocalChatSetBean getLocalChatSet(String chatId) {
+        return ((AppApplication) mContext).getDaoSession().getLocalChatSetBeanDao().load(Long.valueOf(chatId));
     }
 }

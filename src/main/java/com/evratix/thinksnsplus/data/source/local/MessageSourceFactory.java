@@ -10,15 +10,18 @@ import javax.inject.Provider;
 /**
  * The factory of MessageSource under the name that RecommendListComponentImpl,
  * DaggerStickTopComponent, DaggerUserNeedDynamicListComponent and others use; it is
- * MessageSource_Factory.
+ * MessageSource_Factory. SelectFriendsComponentImpl names the source in that place in its own way, so
+ * the factory is typed by the caller.
  */
 public final class MessageSourceFactory {
 
   private MessageSourceFactory() {
   }
 
-  public static Factory<MessageSource> create(
-      MembersInjector<MessageSource> membersInjector, Provider<Application> applicationProvider) {
-    return MessageSource_Factory.create(membersInjector, applicationProvider);
+  @SuppressWarnings("unchecked")
+  public static <T> Factory<T> create(
+      MembersInjector<T> membersInjector, Provider<Application> applicationProvider) {
+    return (Factory<T>) (Factory<?>) MessageSource_Factory.create(
+        (MembersInjector<MessageSource>) (MembersInjector<?>) membersInjector, applicationProvider);
   }
 }

@@ -4,6 +4,7 @@ import com.evratix.baseproject.base.SystemConfigBean;
 import com.evratix.common.base.BaseJsonV2;
 import com.evratix.thinksnsplus.data.beans.AllAdverListBean;
 import com.evratix.thinksnsplus.data.beans.RealAdvertListBean;
+import com.evratix.thinksnsplus.data.beans.ReportResultBean;
 import com.evratix.thinksnsplus.data.beans.UploadTaskResult;
 
 import java.util.List;
@@ -70,4 +71,11 @@ public interface CommonClient {
     @Multipart
     @POST("api/v2/storage")
     Observable<UploadTaskResult> uploadStorage(@Part("channel") RequestBody channel, @Part MultipartBody.Part file);
+
+    /**
+     * Reports the thing id of a kind ("feeds", "users", ...), in the form of
+     * CircleClient.reportCircle; the map holds the reason.
+     */
+    @PUT("api/v2/user/report-{kind}/{id}")
+    Observable<ReportResultBean> report(@Path("kind") String kind, @Path("id") String id, @Body Map<String, String> map);
 }

@@ -1,8 +1,12 @@
 package com.evratix.thinksnsplus.data.source.remote;
 
 import com.evratix.common.base.BaseJsonV2;
+import com.evratix.thinksnsplus.data.beans.CommentedBean;
+import com.evratix.thinksnsplus.data.beans.DigedBean;
+import com.evratix.thinksnsplus.data.beans.DynamicCommentBean;
 import com.evratix.thinksnsplus.data.beans.DynamicCommentToll;
 import com.evratix.thinksnsplus.data.beans.DynamicDetailBean;
+import com.evratix.thinksnsplus.data.beans.MessageMaskNotifyBean;
 import com.evratix.thinksnsplus.data.beans.NeedApplyUserBean;
 import com.evratix.thinksnsplus.data.beans.SendDynamicDataBeanV2;
 import com.evratix.thinksnsplus.data.beans.TagCategoryBean;
@@ -148,4 +152,49 @@ public interface DynamicClient {
     @FormUrlEncoded
     @POST("api/v2/feeds/{feed}/rewards")
     Observable<Object> rewardDynamic(@Path("feed") long feedId, @Field("amount") double amount, @Field("channel") String channel);
+
+    /**
+     * The dynamic, as its detail screen shows it.
+     */
+    @GET("api/v2/feeds/{feed}")
+    Observable<DynamicDetailBean> getDynamicDetail(@Path("feed") Long feedId);
+
+    /**
+     * The dynamic's comments, newest first, after the comment after (null: the first ones).
+     */
+    @GET("api/v2/feeds/{feed}/comments")
+    Observable<List<DynamicCommentBean>> getDynamicComments(@Path("feed") Long feedId, @Query("after") Long after, @Query("limit") Integer limit);
+
+    /**
+     * Comments on the dynamic; the answer is the comment as kept.
+     */
+    @FormUrlEncoded
+    @POST("api/v2/feeds/{feed}/comments")
+    Observable<DynamicCommentBean> sendDynamicComment(@Path("feed") Long feedId, @Field("body") String body);
+
+    /**
+     * The likes on the logged-in user's dynamics, newest first, by page (from 1).
+     */
+    @GET("api/v2/user/feed-likes")
+    Observable<List<DigedBean>> getReceivedLikes(@Query("page") int page, @Query("limit") int limit);
+
+    /**
+     * The comments on the logged-in user's dynamics, newest first, by page (from 1).
+     */
+    @GET("api/v2/user/feed-comments")
+    Observable<List<CommentedBean>> getReceivedComments(@Query("page") int page, @Query("limit") int limit);
+
+    /**
+     * The logged-in user's mask messages: the requests to take off its mask and the masks taken
+     * off at its request, newest first, by page (from 1).
+     */
+    @GET("api/v2/masks/applies")
+    Observable<List<MessageMaskNotifyBean>> getMaskApplies(@Query("page") int page, @Query("limit") int limit);
+
+    /**
+     * Accepts (state 4) or refuses (state 3) a request to take off the mask.
+     */
+    @FormUrlEncoded
+    @PATCH("api/v2/masks/applies/{apply}")
+    Observable<BaseJsonV2<Object>> dealMaskApply(@Path("apply") long applyId, @Field("state") int state);
 }

@@ -12,6 +12,7 @@ import retrofit2.http.DELETE;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
+import retrofit2.http.PATCH;
 import retrofit2.http.POST;
 import retrofit2.http.PUT;
 import retrofit2.http.Path;
@@ -102,4 +103,28 @@ public interface FollowFansClient {
      */
     @GET("api/v2/user/friend-notify-count")
     Observable<NotifyCount> getNotifyCount();
+
+    /**
+     * A new friend group of this title.
+     */
+    @FormUrlEncoded
+    @POST("api/v2/user/friend-groups")
+    Observable<FriendGroup> createGroup(@Field("title") String title);
+
+    /**
+     * Renames the friend group.
+     */
+    @FormUrlEncoded
+    @PATCH("api/v2/user/friend-groups/{group}")
+    Observable<FriendGroup> editGroup(@Path("group") int groupId, @Field("title") String title);
+
+    @DELETE("api/v2/user/friend-groups/{group}")
+    Observable<Void> delGroup(@Path("group") int groupId);
+
+    /**
+     * Puts the friend into these groups and out of the others.
+     */
+    @FormUrlEncoded
+    @PUT("api/v2/user/friend-groups/users/{user}")
+    Observable<Void> changeGroups(@Path("user") int userId, @Field("groups[]") int[] groupIds);
 }

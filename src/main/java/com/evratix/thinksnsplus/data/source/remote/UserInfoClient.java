@@ -13,6 +13,8 @@ import com.evratix.thinksnsplus.data.beans.UserInfoBean;
 import com.evratix.thinksnsplus.data.beans.UserTagBean;
 import com.evratix.thinksnsplus.data.beans.circle_rank.LotteryHistoryBean;
 import com.evratix.thinksnsplus.data.beans.mask.ChooseMaskBean;
+import com.evratix.thinksnsplus.data.beans.TSPNotificationBean;
+import com.evratix.thinksnsplus.data.beans.UserFeedViewBean;
 import com.evratix.thinksnsplus.data.beans.shop.GoodsAddressBean;
 
 import java.util.List;
@@ -170,6 +172,17 @@ public interface UserInfoClient {
     Observable<ChooseMaskBean> getMaskList();
 
     /**
+     * Which dynamics the user's feed shows: those of half friends (v_half) and masked ones
+     * (v_mask), 1 for shown.
+     */
+    @GET("api/v2/user/feed-view")
+    Observable<UserFeedViewBean> getFeedViewSetting();
+
+    @FormUrlEncoded
+    @PUT("api/v2/user/feed-view")
+    Observable<UserFeedViewBean> saveFeedViewSetting(@Field("v_half") int v_half, @Field("v_mask") int v_mask);
+
+    /**
      * 收货地址
      */
     @GET("api/v2/user/addresses")
@@ -219,4 +232,22 @@ public interface UserInfoClient {
 
     @DELETE("api/v2/user/black/{user}")
     Observable<Object> removeUserFromBlackList(@Path("user") Long userId);
+
+    /**
+     * The users the logged-in user has blacklisted, from offset, limit of them.
+     */
+    @GET("api/v2/user/blacks")
+    Observable<List<UserInfoBean>> getUserBlackList(@Query("offset") Long offset, @Query("limit") Integer limit);
+
+    /**
+     * The logged-in user's notifications, newest first, by page (from 1).
+     */
+    @GET("api/v2/user/notifications")
+    Observable<List<TSPNotificationBean>> getNotifications(@Query("page") int page, @Query("limit") int limit);
+
+    /**
+     * Marks all of the logged-in user's notifications read.
+     */
+    @PATCH("api/v2/user/notifications")
+    Observable<Object> markNotificationsRead();
 }

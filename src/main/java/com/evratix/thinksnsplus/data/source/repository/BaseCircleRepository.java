@@ -3,8 +3,13 @@ package com.evratix.thinksnsplus.data.source.repository;
 import android.app.Application;
 
 import com.evratix.common.base.BaseJsonV2;
+import com.evratix.thinksnsplus.data.beans.CircleCategoryBean;
 import com.evratix.thinksnsplus.data.beans.CircleDetailModuleBean;
 import com.evratix.thinksnsplus.data.beans.CircleListBean;
+import com.evratix.thinksnsplus.data.beans.CreateCicleBean;
+import com.evratix.thinksnsplus.data.beans.CreateCircleResultBean;
+import com.evratix.thinksnsplus.data.beans.UserInfoBean;
+import com.evratix.thinksnsplus.data.beans.circle_rank.CircleModuleFeedBean;
 import com.evratix.thinksnsplus.data.source.remote.CircleClient;
 import com.evratix.thinksnsplus.data.source.remote.ServiceManager;
 
@@ -73,5 +78,79 @@ public class BaseCircleRepository {
     public Observable<BaseJsonV2<Long>> updateCircleModule(long circleId, long moduleId, String title) {
         Observable result = mCircleClient.updateCircleModule(circleId, moduleId, title);
         return UserInfoRepository.onMain((Observable<BaseJsonV2<Long>>) result);
+    }
+
+    public Observable<CreateCircleResultBean> createCircle(CreateCicleBean circle) {
+        return UserInfoRepository.onMain(mCircleClient.createCircleV2(circle));
+    }
+
+    public Observable<CreateCircleResultBean> updateCircle(long circleId, CreateCicleBean circle) {
+        return UserInfoRepository.onMain(mCircleClient.updateCircleV2(circleId, circle));
+    }
+
+    public Observable<List<CircleCategoryBean>> getCircleCategories() {
+        return UserInfoRepository.onMain(mCircleClient.getCircleCategory(null, null));
+    }
+
+    /**
+     * The circle's members whose name has the keyword (all when null), from offset on.
+     */
+    public Observable<List<UserInfoBean>> getCircleMembers(long circleId, Integer limit, Integer offset, String keyword) {
+        return UserInfoRepository.onMain(mCircleClient.getCircleFansList(circleId, limit, offset, keyword));
+    }
+
+    /**
+     * Adds the users of these ids (comma separated) to the circle.
+     */
+    public Observable<BaseJsonV2> addCircleMembers(long circleId, String userIds) {
+        return UserInfoRepository.onMain(mCircleClient.inviteUserJoinCircle(circleId, userIds, null, null));
+    }
+
+    /**
+     * Removes the users of these ids (comma separated) from the circle.
+     */
+    public Observable<BaseJsonV2> removeCircleMembers(long circleId, String userIds) {
+        return UserInfoRepository.onMain(mCircleClient.delCircleMembers(circleId, userIds));
+    }
+
+    /**
+     * The circles of a type (e.g. "organize"; null: all) that the user has joined, after the
+     * circle after (null for the first page).
+     */
+    public Observable<List<CircleListBean>> getJoinedCircleList(String type, Integer limit, Long after) {
+        return UserInfoRepository.onMain(mCircleClient.getJoindCircleListBean(type, limit, after));
+    }
+
+    /**
+     * The recommended circles, after the first offset of them.
+     */
+    public Observable<List<CircleListBean>> getRecommendCircleList(Integer limit, Long offset) {
+        return UserInfoRepository.onMain(mCircleClient.getRecommendCircleFeedList(limit, offset));
+    }
+
+    /**
+     * The circles of the category cid, after the first offset of them.
+     */
+    public Observable<List<CircleListBean>> getCircleListByCategory(Long cid, Integer limit, Long offset) {
+        return UserInfoRepository.onMain(mCircleClient.getCircleByCate(cid, limit, offset));
+    }
+
+    /**
+     * Follows the circles of these ids (comma separated).
+     */
+    public Observable<BaseJsonV2> followCircles(String circleIds) {
+        return UserInfoRepository.onMain(mCircleClient.followCircle(circleIds));
+    }
+
+    public Observable<BaseJsonV2> unFollowCircle(long circleId) {
+        return UserInfoRepository.onMain(mCircleClient.unFollowCircle(String.valueOf(circleId)));
+    }
+
+    /**
+     * A circle's dynamics: its pinned ones (on the first page only) and the others, those before
+     * the dynamic index (null for the first page).
+     */
+    public Observable<CircleModuleFeedBean> getCircleFeeds(long circleId, Integer limit, Long index) {
+        return UserInfoRepository.onMain(mCircleClient.getCircleDetialFeedsList(circleId, null, limit, null, index));
     }
 }

@@ -10,9 +10,11 @@ import com.evratix.thinksnsplus.base.AppApplication;
 import com.evratix.thinksnsplus.config.BackgroundTaskRequestMethodConfig;
 import com.evratix.thinksnsplus.data.beans.BackgroundRequestTaskBean;
 import com.evratix.thinksnsplus.data.beans.DynamicCommentToll;
+import com.evratix.thinksnsplus.data.beans.DigedBean;
 import com.evratix.thinksnsplus.data.beans.DynamicDetailBean;
 import com.evratix.thinksnsplus.data.beans.ExperienceMine;
 import com.evratix.thinksnsplus.data.beans.InvitedBean;
+import com.evratix.thinksnsplus.data.beans.MessageMaskNotifyBean;
 import com.evratix.thinksnsplus.data.beans.NeedApplyUserBean;
 import com.evratix.thinksnsplus.data.beans.qatopic.QATopicListBean;
 import com.evratix.thinksnsplus.data.beans.request.QATopicCreatRequestBean;
@@ -112,6 +114,10 @@ public class BaseDynamicRepository {
         return UserInfoRepository.onMain(mDynamicClient.getCollectDynamicList(userId, after, screen));
     }
 
+    public Observable<DynamicDetailBean> getDynamicDetail(Long feedId) {
+        return UserInfoRepository.onMain(mDynamicClient.getDynamicDetail(feedId));
+    }
+
     public Observable<DynamicCommentToll> setDynamicCommentToll(Long feedId, int amount) {
         return UserInfoRepository.onMain(mDynamicClient.setDynamicCommentToll(feedId, amount));
     }
@@ -176,5 +182,26 @@ public class BaseDynamicRepository {
      */
     public Observable<List<ExperienceMine>> getMineExperience(String kind) {
         return UserInfoRepository.onMain(mUserInfoClient.getMineExperience(kind));
+    }
+
+    /**
+     * The likes on the logged-in user's dynamics, the page (from 1) of limit.
+     */
+    public Observable<List<DigedBean>> getReceivedLikes(int page, int limit) {
+        return UserInfoRepository.onMain(mDynamicClient.getReceivedLikes(page, limit));
+    }
+
+    /**
+     * The logged-in user's mask messages, the page (from 1) of limit.
+     */
+    public Observable<List<MessageMaskNotifyBean>> getMaskApplies(int page, int limit) {
+        return UserInfoRepository.onMain(mDynamicClient.getMaskApplies(page, limit));
+    }
+
+    /**
+     * Accepts (state 4) or refuses (state 3) the request to take off the mask.
+     */
+    public Observable<BaseJsonV2<Object>> dealMaskApply(long applyId, int state) {
+        return UserInfoRepository.onMain(mDynamicClient.dealMaskApply(applyId, state));
     }
 }

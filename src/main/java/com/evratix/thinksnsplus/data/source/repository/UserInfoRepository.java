@@ -17,6 +17,7 @@ import com.evratix.thinksnsplus.data.beans.UserInfoBean;
 import com.evratix.thinksnsplus.data.beans.UserTagBean;
 import com.evratix.thinksnsplus.data.beans.circle_rank.LotteryHistoryBean;
 import com.evratix.thinksnsplus.data.beans.mask.ChooseMaskBean;
+import com.evratix.thinksnsplus.data.beans.UserFeedViewBean;
 import com.evratix.thinksnsplus.data.beans.shop.GoodsAddressBean;
 import com.evratix.thinksnsplus.data.source.local.AccountRemoteSource;
 import com.evratix.thinksnsplus.data.source.remote.FollowFansClient;
@@ -155,6 +156,14 @@ public class UserInfoRepository {
         return onMain(mUserInfoClient.getLocalFriendList(city));
     }
 
+    public Observable<List<UserInfoBean>> getUserBlackList(Long offset, Integer limit) {
+        return onMain(mUserInfoClient.getUserBlackList(offset, limit));
+    }
+
+    public Observable<Object> removeUserFromBlackList(Long userId) {
+        return onMain(mUserInfoClient.removeUserFromBlackList(userId));
+    }
+
     public Observable<Object> userLiked(Long userId) {
         return onMain(mUserInfoClient.userLiked(userId));
     }
@@ -184,6 +193,14 @@ public class UserInfoRepository {
 
     public Observable<ChooseMaskBean> getMaskList() {
         return onMain(mUserInfoClient.getMaskList());
+    }
+
+    public Observable<UserFeedViewBean> getFeedViewSetting() {
+        return onMain(mUserInfoClient.getFeedViewSetting());
+    }
+
+    public Observable<UserFeedViewBean> saveFeedViewSetting(int v_half, int v_mask) {
+        return onMain(mUserInfoClient.saveFeedViewSetting(v_half, v_mask));
     }
 
     public Observable<List<GoodsAddressBean>> getGoodsAddress() {
@@ -251,5 +268,24 @@ public class UserInfoRepository {
 
     public Observable<NotifyCount> getNotifyCount() {
         return onMain(mFollowFansClient.getNotifyCount());
+    }
+
+    public Observable<FriendGroup> createGroup(String title) {
+        return onMain(mFollowFansClient.createGroup(title));
+    }
+
+    public Observable<FriendGroup> editGroup(String title, int groupId) {
+        return onMain(mFollowFansClient.editGroup(groupId, title));
+    }
+
+    public Observable<Void> delGroup(int groupId) {
+        return onMain(mFollowFansClient.delGroup(groupId));
+    }
+
+    /**
+     * Puts the friend into the groups of these ids and out of the others.
+     */
+    public Observable<Void> changeGroups(int userId, int[] groupIds) {
+        return onMain(mFollowFansClient.changeGroups(userId, groupIds));
     }
 }

@@ -1,10 +1,26 @@
 package com.evratix.thinksnsplus.modules.chat.select;
 
-import android.support.v7.app.AppCompatActivity;
+import android.support.v4.app.Fragment;
+
+import com.evratix.baseproject.base.TSActivity;
+import com.evratix.thinksnsplus.base.AppApplication;
 
 /**
  * Picking friends to start a group chat with.
- * So far only the page that the message tab opens; the page itself comes with its own screens.
  */
-public class SelectFriendsActivity extends AppCompatActivity {
+public class SelectFriendsActivity extends TSActivity<SelectFriendsPresenter, SelectFriendsFragment> {
+
+    @Override
+    protected Fragment getFragment() {
+        return SelectFriendsFragment.newInstance(getIntent().getExtras());
+    }
+
+    @Override
+    protected void componentInject() {
+        SelectFriendsComponentImpl.builder()
+                .appComponent(AppApplication.AppComponentHolder.getAppComponent())
+                .selectFriendsModule(new SelectFriendsModule(mContanierFragment))
+                .build()
+                .inject(this);
+    }
 }

@@ -489,6 +489,7 @@ public class DealMembersFragment extends TSListFragment<DealMembersContract.Pres
         if (data == null || data.isEmpty()) {
             data = new ArrayList<>();
         } else {
+            markSelectionState(data);
             allUsers.clear();
             allUsers.addAll(data);
             buildLetterIndex(data);

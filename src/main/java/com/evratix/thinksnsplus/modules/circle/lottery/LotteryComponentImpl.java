@@ -103,7 +103,7 @@ public final class LotteryComponentImpl implements LotteryComponent {
    * injection starts.
    */
   @Override
-  public void inject(Object target) {
+  public void inject(LotteryFragment target) {
     injectFragment((LotteryFragment) target);
   }
 

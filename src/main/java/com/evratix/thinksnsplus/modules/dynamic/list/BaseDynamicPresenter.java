@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.support.v4.app.Fragment;
 
+import com.evratix.baseproject.base.TSListFragment;
 import com.evratix.baseproject.impl.share.UmengSharePolicyImpl;
 import com.evratix.baseproject.share.OnShareCallbackListener;
 import com.evratix.baseproject.share.Share;
@@ -16,8 +17,10 @@ import com.evratix.thinksnsplus.base.AppApplication;
 import com.evratix.thinksnsplus.base.AppBasePresenter;
 import com.evratix.thinksnsplus.base.BaseSubscriber;
 import com.evratix.thinksnsplus.config.BackgroundTaskRequestMethodConfig;
+import com.evratix.thinksnsplus.data.beans.CircleListBean;
 import com.evratix.thinksnsplus.data.beans.DynamicDetailBean;
 import com.evratix.thinksnsplus.data.beans.UserInfoBean;
+import com.evratix.thinksnsplus.data.beans.circle_rank.CircleModuleFeedBean;
 import com.evratix.thinksnsplus.data.source.local.AdvertRepository;
 import com.evratix.thinksnsplus.data.source.local.DynamicDataSource;
 import com.evratix.thinksnsplus.data.source.repository.BaseCircleRepository;
@@ -37,6 +40,11 @@ import rx.Subscription;
  */
 public abstract class BaseDynamicPresenter<V extends DynamicContract.View<P>, P extends DynamicContract.Presenter>
         extends AppBasePresenter<V> implements DynamicContract.Presenter {
+
+    /**
+     * The start of the types of the lists of a circle's (or an organization's) dynamics.
+     */
+    public static final String CIRCLE_MODULE_TYPE = "circle_module";
 
     protected final AdvertRepository mAdvertRepository;
     protected final DynamicDataSource mDynamicDataSource;
@@ -64,11 +72,16 @@ public abstract class BaseDynamicPresenter<V extends DynamicContract.View<P>, P 
 
     /**
      * The first page (maxId 0) or the page after the dynamic maxId, of the view's type; of type
-     * "collections", the collections of the view's user narrowed to its choose type.
+     * "collections", the collections of the view's user narrowed to its choose type; of a type
+     * "circle_module_...", the dynamics of the view's circle, its pinned ones first.
      */
     @Override
     public void requestNetData(Long maxId, boolean isLoadMore) {
         Long after = isLoadMore ? maxId : 0L;
+        if (rootView.getDynamicType() != null && rootView.getDynamicType().startsWith(CIRCLE_MODULE_TYPE)) {
+            requestCircleFeeds(isLoadMore ? maxId : null, isLoadMore);
+            return;
+        }
         addSubscription(("collections".equals(rootView.getDynamicType())
                 ? dynamicRepository.getCollectDynamicList(rootView.getUserId(), after, rootView.getChooseType())
                 : dynamicRepository.getDynamicListByType(rootView.getDynamicType(), null, after))
@@ -88,6 +101,55 @@ public abstract class BaseDynamicPresenter<V extends DynamicContract.View<P>, P 
                         rootView.onResponseError(throwable, isLoadMore);
                     }
                 }));
+    }
+
+    private void requestCircleFeeds(Long index, boolean isLoadMore) {
+        addSubscription(mCircleRepository.getCircleFeeds(rootView.getCircleId(), TSListFragment.DEFAULT_PAGE_SIZE, index)
+                .subscribe(new BaseSubscriber<CircleModuleFeedBean>() {
+                    @Override
+                    protected void onSuccess(CircleModuleFeedBean data) {
+                        List<DynamicDetailBean> dynamics = new ArrayList<>();
+                        if (data.getTop() != null) {
+                            dynamics.addAll(data.getTop());
+                        }
+                        if (data.getList() != null) {
+                            dynamics.addAll(data.getList());
+                        }
+                        rootView.onNetResponseSuccess(dynamics, isLoadMore);
+                    }
+
+                    @Override
+                    protected void onFailure(String message, int code) {
+                        rootView.onResponseError(new Exception(message), isLoadMore);
+                    }
+
+                    @Override
+                    protected void onException(Throwable throwable) {
+                        rootView.onResponseError(throwable, isLoadMore);
+                    }
+                }));
+    }
+
+    /**
+     * Fetches the circle (or organization) the list belongs to, for the view to show.
+     */
+    public void requestCircleInfo(Long circleId) {
+        addSubscription(mCircleRepository.getCircleDetailBean(circleId).subscribe(new BaseSubscriber<CircleListBean>() {
+            @Override
+            protected void onSuccess(CircleListBean data) {
+                rootView.showCircleInfo(data);
+            }
+
+            @Override
+            protected void onFailure(String message, int code) {
+                rootView.showSnackErrorMessage(message);
+            }
+
+            @Override
+            protected void onException(Throwable throwable) {
+                handleError(throwable);
+            }
+        }));
     }
 
     /**

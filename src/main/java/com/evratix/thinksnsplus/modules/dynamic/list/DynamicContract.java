@@ -3,6 +3,7 @@ package com.evratix.thinksnsplus.modules.dynamic.list;
 import com.evratix.baseproject.base.ITSListPresenter;
 import com.evratix.baseproject.base.ITSListView;
 import com.evratix.baseproject.share.OnShareCallbackListener;
+import com.evratix.thinksnsplus.data.beans.CircleListBean;
 import com.evratix.thinksnsplus.data.beans.DynamicDetailBean;
 
 /**
@@ -67,6 +68,20 @@ public interface DynamicContract {
          */
         default String getChooseType() {
             return null;
+        }
+
+        /**
+         * The circle (or organization) whose dynamics are listed, for a list of type
+         * "circle_module_..."; null for the other lists.
+         */
+        default Long getCircleId() {
+            return null;
+        }
+
+        /**
+         * Shows the circle (or organization) the list belongs to, as the server has it.
+         */
+        default void showCircleInfo(CircleListBean circle) {
         }
     }
 

@@ -51,8 +51,48 @@ public class DynamicFragment extends TSListFragment<DynamicContract.Presenter, D
     protected RecyclerView.Adapter getAdapter() {
         MultiItemTypeAdapter<DynamicDetailBean> adapter = new MultiItemTypeAdapter<>(getContext(), mListDatas);
         adapter.addItemViewDelegate(new DynamicRefreshItemDelegate());
-        adapter.addItemViewDelegate(new DynamicListBaseItem(getContext(), dynamic -> mPresenter.shareDynamic(dynamic)));
+        setAdapter(adapter, new DynamicListBaseItem(getContext(), dynamic -> mPresenter.shareDynamic(dynamic)));
         return adapter;
+    }
+
+    /**
+     * Adds the row kind of the dynamics to the list's adapter; a list may set the row up first.
+     */
+    protected void setAdapter(MultiItemTypeAdapter adapter, DynamicListBaseItem dynamicListBaseItem) {
+        adapter.addItemViewDelegate(dynamicListBaseItem);
+    }
+
+    /**
+     * The topic (circle or organization) whose dynamics are listed; null for none.
+     */
+    protected Long getQATopicId() {
+        return null;
+    }
+
+    @Override
+    public Long getCircleId() {
+        return getQATopicId();
+    }
+
+    /**
+     * Whether the user may stick the listed dynamics on top; a list of a circle lets its managers.
+     */
+    protected boolean hasPinnedPermission() {
+        return false;
+    }
+
+    /**
+     * A tap on the comments of the dynamic; a list that shows the comments over itself opens them.
+     */
+    protected void onMoreCommentClick(View view, DynamicDetailBean dynamicBean) {
+    }
+
+    /**
+     * Told by the comments shown over the list when a comment has been sent or has failed; the
+     * list shows its dynamics anew.
+     */
+    public void onCommentCountUpdate(Boolean isSuccess, int commentCount) {
+        refreshData();
     }
 
     @Override

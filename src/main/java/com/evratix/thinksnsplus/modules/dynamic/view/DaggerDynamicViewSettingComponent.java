@@ -99,12 +99,8 @@ public final class DaggerDynamicViewSettingComponent implements DynamicViewSetti
 
     private MembersInjector<DynamicViewSettingActivity> activityInjector;
 
-    /**
-     * Accepts Object to fit the component interface. Passing anything other than a
-     * DynamicViewSettingActivity throws ClassCastException here.
-     */
     @Override
-    public void inject(Object activity) {
+    public void inject(DynamicViewSettingActivity activity) {
         this.injectActivity((DynamicViewSettingActivity) activity);
     }
 

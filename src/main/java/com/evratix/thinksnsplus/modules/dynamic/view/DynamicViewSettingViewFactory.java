@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Exposes the module's view binding. A null from provideView() raises NullPointerException at
+ * Exposes the module's view binding. A null from provideDynamicViewSettingContractView() raises NullPointerException at
  * get() time instead of being injected.
  */
 public final class DynamicViewSettingViewFactory implements Factory<DynamicViewSettingContract.View> {
@@ -17,7 +17,7 @@ public final class DynamicViewSettingViewFactory implements Factory<DynamicViewS
 
     @Override
     public DynamicViewSettingContract.View get() {
-        return Preconditions.checkNotNull(module.provideView(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideDynamicViewSettingContractView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<DynamicViewSettingContract.View> create(DynamicViewSettingModule module) {

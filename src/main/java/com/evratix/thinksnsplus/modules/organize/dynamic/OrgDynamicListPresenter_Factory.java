@@ -1,7 +1,7 @@
 package com.evratix.thinksnsplus.modules.organize.dynamic;
 
-import com.evratix.thinksnsplus.data.source.local.AdvertRepository;
-import com.evratix.thinksnsplus.data.source.local.DynamicDataSource;
+import com.evratix.thinksnsplus.data.source.a.AdvertRepository;
+import com.evratix.thinksnsplus.data.source.a.DynamicDataSource;
 import com.evratix.thinksnsplus.data.source.repository.BaseCircleRepository;
 import com.evratix.thinksnsplus.data.source.repository.ReportRepositoryProvider;
 import com.evratix.thinksnsplus.modules.dynamic.list.DynamicContract;

@@ -45,7 +45,7 @@ import com.evratix.thinksnsplus.base.AppApplication;
 import com.evratix.thinksnsplus.data.beans.DynamicDetailBean;
 import com.evratix.thinksnsplus.data.beans.UserInfoBean;
 import com.evratix.thinksnsplus.modules.chat.ChatActivity;
-import com.evratix.thinksnsplus.modules.collect.dynamic.circle.CollectDynamicCirclesListFragment;
+import com.evratix.thinksnsplus.modules.collect.dynamic.circle.CollectCircleFragment;
 import com.evratix.thinksnsplus.modules.dynamic.comment.DynamicCommentFragment;
 import com.evratix.thinksnsplus.modules.dynamic.list.DynamicFragment;
 import com.evratix.thinksnsplus.modules.dynamic.list.video.collect.CollectDynamicVideoListFragment;
@@ -501,7 +501,7 @@ public class PersonalCenterContainerFragment extends TSViewPagerFragment<Persona
             mFragmentList = new ArrayList<>();
             mFragmentList.add(PersonalCenterFragment.newInstance(mUserInfo, "feed"));
             mFragmentList.add(PersonalCenterFragment.newInstance(mUserInfo, "need"));
-            mFragmentList.add(CollectDynamicCirclesListFragment.newInstance("topic", mUserInfo.getUser_id()));
+            mFragmentList.add(CollectCircleFragment.newInstance("topic", mUserInfo.getUser_id()));
             mFragmentList.add(CollectDynamicVideoListFragment.Companion.newInstance(mUserInfo.getUser_id()));
             Bundle bundle = new Bundle();
             bundle.putParcelable("user_info", mUserInfo);

@@ -13,12 +13,26 @@ import android.webkit.WebViewClient;
 public class CustomWEBActivity extends AppCompatActivity {
 
     public static final String BUNDLE_URLS = "urls";
+    public static final String BUNDLE_TITLE = "title";
 
     /**
      * @param urls the page's address first
      */
     public static void startWebPage(Context context, String[] urls) {
         Intent intent = new Intent(context, CustomWEBActivity.class).putExtra(BUNDLE_URLS, urls);
+        if (!(context instanceof android.app.Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
+    /**
+     * A web page titled title: the circle info's rules and the goods home's adverts.
+     */
+    public static void start(Context context, String url, String title) {
+        Intent intent = new Intent(context, CustomWEBActivity.class)
+                .putExtra(BUNDLE_URLS, new String[]{url})
+                .putExtra(BUNDLE_TITLE, title);
         if (!(context instanceof android.app.Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
@@ -38,6 +52,9 @@ public class CustomWEBActivity extends AppCompatActivity {
         WebView webView = new WebView(this);
         webView.setWebViewClient(new WebViewClient());
         setContentView(webView);
+        if (getIntent().hasExtra(BUNDLE_TITLE)) {
+            setTitle(getIntent().getStringExtra(BUNDLE_TITLE));
+        }
         String[] urls = getIntent().getStringArrayExtra(BUNDLE_URLS);
         if (urls != null && urls.length > 0) {
             webView.loadUrl(urls[0]);

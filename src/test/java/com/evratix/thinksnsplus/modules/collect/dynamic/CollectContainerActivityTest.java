@@ -1,6 +1,11 @@
 package com.evratix.thinksnsplus.modules.collect.dynamic;
 
+import android.support.v4.view.ViewPager;
+
 import com.evratix.thinksnsplus.R;
+import com.evratix.thinksnsplus.modules.collect.dynamic.circle.CollectCircleFragment;
+import com.evratix.thinksnsplus.modules.dynamic.list.video.DynamicVideoListFragmentTest;
+import com.evratix.thinksnsplus.modules.dynamic.list.video.collect.CollectDynamicVideoListFragment;
 import com.evratix.thinksnsplus.modules.home.HomeActivityTest;
 import com.google.gson.JsonObject;
 
@@ -9,6 +14,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import stubs.server.AppServer;
 
@@ -53,5 +59,37 @@ public class CollectContainerActivityTest {
 
         assertEquals("A story I kept;", HomeActivityTest.shownRows(activity,
                 page -> page instanceof CollectListFragment && "feed".equals(((CollectListFragment) page).getChooseType())));
+    }
+
+    @Test
+    public void theCircleAndVideoTabsShowTheCollectedCirclePostsAndVideos() throws Exception {
+        HomeActivityTest.logIn(server, "Ann");
+        JsonObject circle = new JsonObject();
+        circle.addProperty("id", 50);
+        circle.addProperty("name", "Hikers");
+        circle.addProperty("creator_user_id", 8);
+        JsonObject post = DynamicVideoListFragmentTest.dynamic("Up the hill", null);
+        post.add("topic", circle);
+        JsonObject author = new JsonObject();
+        author.addProperty("user_id", 8);
+        author.addProperty("name", "Bob");
+        post.add("userInfoBean", author);
+        post.addProperty("has_collect", true);
+        server.insert("feeds", post);
+        JsonObject kept = DynamicVideoListFragmentTest.dynamic("Night market", "Nanjing Road");
+        kept.addProperty("has_collect", true);
+        server.insert("feeds", kept);
+        server.insert("feeds", DynamicVideoListFragmentTest.dynamic("Old town", "Yu Garden"));
+
+        CollectContainerActivity activity = HomeActivityTest.openFromMineTab(R.id.ll_influence, CollectContainerActivity.class);
+        ViewPager pages = activity.findViewById(R.id.vp_fragment);
+        pages.setCurrentItem(2);
+        assertEquals("Up the hill;", HomeActivityTest.shownRows(activity, page -> page instanceof CollectCircleFragment));
+        pages.setCurrentItem(3);
+        ShadowLooper.idleMainLooper();
+        CollectDynamicVideoListFragment videos = (CollectDynamicVideoListFragment) activity.getContanierFragment()
+                .getChildFragmentManager().getFragments().stream()
+                .filter(page -> page instanceof CollectDynamicVideoListFragment).findFirst().get();
+        assertEquals("Night market;", DynamicVideoListFragmentTest.shownVideos(videos));
     }
 }

@@ -3,13 +3,19 @@ package com.evratix.thinksnsplus.modules.circle.create.v2;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v7.app.AppCompatActivity;
+
+import com.evratix.baseproject.base.TSActivity;
+import com.evratix.common.mvp.PresenterInjector;
+import com.evratix.thinksnsplus.base.AppApplication;
+import com.evratix.thinksnsplus.base.AppComponent;
+import com.evratix.thinksnsplus.data.source.repository.BaseCircleRepository;
+import com.evratix.thinksnsplus.data.source.repository.ChatDataSource;
 
 /**
- * Creating a circle (an organization). So far only how it is opened; the page itself comes with
- * the create-circle screens.
+ * Creating a circle (or an organization); the circle info screen is the same form for a circle
+ * that exists.
  */
-public class CreateCircleActivityV2 extends AppCompatActivity {
+public class CreateCircleActivityV2 extends TSActivity<CreateCircleContractV2.Presenter, CreateCircleFragmentV2> {
 
     public static void launch(Context context) {
         Intent intent = new Intent(context, CreateCircleActivityV2.class);
@@ -24,5 +30,20 @@ public class CreateCircleActivityV2 extends AppCompatActivity {
      */
     public static void start(Context context) {
         launch(context);
+    }
+
+    @Override
+    protected CreateCircleFragmentV2 getFragment() {
+        return CreateCircleFragmentV2.newInstance(getIntent().getExtras());
+    }
+
+    @Override
+    protected void componentInject() {
+        AppComponent appComponent = AppApplication.AppComponentHolder.getAppComponent();
+        CreateCirclePresenter presenter = new CreateCirclePresenter(mContanierFragment,
+                new BaseCircleRepository(appComponent.serviceManager()), new ChatDataSource(appComponent.serviceManager()));
+        PresenterInjector.injectApplication(presenter, appComponent::Application);
+        PresenterInjector.injectMethods(presenter);
+        mPresenter = presenter;
     }
 }

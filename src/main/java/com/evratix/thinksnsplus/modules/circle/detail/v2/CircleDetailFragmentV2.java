@@ -20,6 +20,7 @@ import com.evratix.thinksnsplus.base.AppApplication;
 import com.evratix.thinksnsplus.data.beans.CircleDetailModuleBean;
 import com.evratix.thinksnsplus.data.beans.CircleListBean;
 import com.evratix.thinksnsplus.data.beans.SendDynamicDataBean;
+import com.evratix.thinksnsplus.modules.circle.detail.info.CircleInfoActivity;
 import com.evratix.thinksnsplus.modules.dynamic.send.SendDynamicActivity;
 
 import java.util.ArrayList;
@@ -29,7 +30,8 @@ import butterknife.BindView;
 
 /**
  * A circle: its name, members and join state, and one page per module. Joined users post into
- * the circle; its creator adds modules and renames one by a long press on its page.
+ * the circle; its creator adds modules and renames one by a long press on its page. The toolbar's
+ * right button opens the circle's info.
  */
 public class CircleDetailFragmentV2 extends TSFragment<CircleDetailContractV2.Presenter>
         implements CircleDetailContractV2.View {
@@ -65,6 +67,19 @@ public class CircleDetailFragmentV2 extends TSFragment<CircleDetailContractV2.Pr
     @Override
     protected int getBodyLayoutId() {
         return R.layout.fragment_circle_detail_v2;
+    }
+
+    @Override
+    protected String setRightTitle() {
+        return getString(R.string.circle_info);
+    }
+
+    /**
+     * Opens the circle's info: its members, QR card, rules, and the owner's edit.
+     */
+    @Override
+    protected void setRightClick() {
+        CircleInfoActivity.startCircleActivity(mActivity, mCircleListBean);
     }
 
     @Override

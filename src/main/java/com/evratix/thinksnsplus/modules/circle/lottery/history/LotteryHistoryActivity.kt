@@ -7,9 +7,9 @@ class LotteryHistoryActivity:TSActivity<LotteryHistoryPresenter,LotteryHistoryFr
     override fun componentInject() {
         // mContanierFragment must already hold the fragment here, and the cast fails unless it
         // implements LotteryHistoryContract.View.
-        DaggerLotteryHistoryComponent.builder()
+        LotteryHistoryComponentImpl.builder()
                 .appComponent(AppApplication.getAppComponent())
-                .lotteryHistoryModule(LotteryHistoryModule(mContanierFragment as LotteryHistoryContract.View))
+                .historyModule(LotteryHistoryModule(mContanierFragment as LotteryHistoryContract.View))
                 .build().inject(this)
     }
 

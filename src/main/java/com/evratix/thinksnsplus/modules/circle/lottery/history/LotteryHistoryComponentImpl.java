@@ -80,7 +80,7 @@ public final class LotteryHistoryComponentImpl implements LotteryHistoryComponen
      * Any target that is not a LotteryHistoryActivity fails the cast with ClassCastException.
      */
     @Override
-    public void inject(Object target) {
+    public void inject(LotteryHistoryActivity target) {
         injectActivity((LotteryHistoryActivity) target);
     }
 

@@ -20,9 +20,9 @@ public final class LotteryHistoryModule_ProvideViewFactory implements Factory<Lo
   }
 
   public LotteryHistoryContract.View view() {
-    // A null from provideLotteryHistoryView throws a NullPointerException with this message rather
+    // A null from provideLotteryHistoryContractView throws a NullPointerException with this message rather
     // than reaching the presenter constructor.
-    return Preconditions.checkNotNull(module.provideLotteryHistoryView(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideLotteryHistoryContractView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<LotteryHistoryContract.View> create(LotteryHistoryModule module) {

@@ -9,6 +9,7 @@ import com.evratix.baseproject.widget.imageview.FilterImageView;
 import com.evratix.common.utils.ConvertUtils;
 import com.evratix.common.utils.DeviceUtils;
 import com.evratix.thinksnsplus.R;
+import com.evratix.thinksnsplus.data.beans.CircleListBean;
 import com.evratix.thinksnsplus.data.beans.DynamicDetailBean;
 import com.evratix.thinksnsplus.modules.dynamic.detail.DynamicDetailActivity;
 import com.evratix.thinksnsplus.modules.settings.aboutus.CustomWEBActivity;
@@ -23,7 +24,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A dynamic in a list: its author (or mask), time and content. The row opens the dynamic's
+ * A dynamic in a list: its author (or mask), time, content and the circle or organization it
+ * was posted into (unless the list hides that tag). The row opens the dynamic's
  * detail; the more button hands the dynamic to the listener. Built with a listener it draws any
  * dynamic; built with the context only (the rows of a kind, e.g. a circle post with two pictures)
  * it draws the dynamics without video or contact link that have getImageCount() pictures.
@@ -36,6 +38,8 @@ public class DynamicListBaseItem implements ItemViewDelegate<DynamicDetailBean> 
 
     protected OnMenuItemClickLisitener menuItemClickListener;
     protected OnImageClickListener imageClickListener;
+    private boolean mShowOrgTag = true;
+    private boolean mShowCircleTag = true;
 
     public DynamicListBaseItem(Context context, OnMoreClickListener onMoreClickListener) {
         mContext = context;
@@ -55,6 +59,20 @@ public class DynamicListBaseItem implements ItemViewDelegate<DynamicDetailBean> 
 
     public void setImageClickListener(OnImageClickListener imageClickListener) {
         this.imageClickListener = imageClickListener;
+    }
+
+    /**
+     * Whether a dynamic posted into an organization shows the organization's name.
+     */
+    public void setShowOrgTag(boolean showOrgTag) {
+        mShowOrgTag = showOrgTag;
+    }
+
+    /**
+     * Whether a dynamic posted into a circle shows the circle's name.
+     */
+    public void setShowCircleTag(boolean showCircleTag) {
+        mShowCircleTag = showCircleTag;
     }
 
     @Override
@@ -101,6 +119,10 @@ public class DynamicListBaseItem implements ItemViewDelegate<DynamicDetailBean> 
         holder.setText(R.id.tv_name, name);
         holder.setText(R.id.tv_time, dynamic.getCreated_at());
         holder.setText(R.id.tv_content, dynamic.getFriendlyContent());
+        CircleListBean topic = dynamic.getTopics() == null || dynamic.getTopics().isEmpty() ? null : dynamic.getTopics().get(0);
+        boolean organization = topic != null && "organize".equals(topic.getType());
+        holder.setText(R.id.tv_topic_tag, topic == null ? "" : topic.getName());
+        holder.setVisible(R.id.tv_topic_tag, topic != null && (organization ? mShowOrgTag : mShowCircleTag) ? View.VISIBLE : View.GONE);
         holder.getConvertView().setOnClickListener(v -> DynamicDetailActivity.start(mContext, dynamic.getId()));
         holder.setOnClickListener(R.id.iv_more, v -> mOnMoreClickListener.onMoreClick(dynamic));
     }

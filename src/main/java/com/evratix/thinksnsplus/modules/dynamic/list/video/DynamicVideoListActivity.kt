@@ -18,8 +18,8 @@ import com.evratix.thinksnsplus.base.AppApplication
     override fun componentInject() {
         DaggerDynamicVideoListComponent
                 .builder()
-                .appComponent(AppApplication.AppComponentHolder.getAppComponent())
-                .dynamicVideoListModule(DynamicVideoListModule(mContanierFragment as DynamicVideoListContract.View))
+                .setAppComponent(AppApplication.AppComponentHolder.getAppComponent())
+                .setModule(DynamicVideoListModule(mContanierFragment as DynamicVideoListContract.View))
                 .build()
                 .inject(this)
     }

@@ -1,40 +1,80 @@
 package com.evratix.thinksnsplus.modules.dynamic.list.video
 
 import android.os.Bundle
+import android.support.v7.widget.RecyclerView
+import android.support.v7.widget.StaggeredGridLayoutManager
 import android.view.View
-import com.evratix.baseproject.base.TSFragment
-import com.evratix.thinksnsplus.R
+import com.evratix.thinksnsplus.base.AppApplication
+import com.evratix.thinksnsplus.base.fordownload.BaseRefreshListFragment
+import com.evratix.thinksnsplus.data.beans.DynamicDetailBean
+import com.evratix.thinksnsplus.modules.shortvideo.list.VideoListActivity
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter
+import java.util.ArrayList
 
 /**
- * The video dynamics in two columns. So far only the page that the tabs showing it open, empty;
- * its list comes with the video dynamics screen.
+ * The video dynamics in two columns, of the type given in the arguments ("bundle_type", see
+ * DynamicVideoListPresenter); a card plays the videos one after another from it. Shown as a tab,
+ * the page builds its own presenter; opened by DynamicVideoListActivity, the activity does.
  */
-open class DynamicVideoListFragment : TSFragment<DynamicVideoListContract.Presenter>() {
+open class DynamicVideoListFragment : BaseRefreshListFragment<DynamicVideoListContract.Presenter, DynamicDetailBean>(),
+        DynamicVideoListContract.View {
 
-    override fun getBodyLayoutId(): Int {
-        return R.layout.fragment_empty
+    /**
+     * Set by DynamicVideoFragmentMembersInjector.
+     */
+    @JvmField
+    var mPresenter: DynamicVideoListPresenter? = null
+
+    override val currentType: Int
+        get() = arguments?.getInt(BUNDLE_TYPE) ?: 0
+
+    /**
+     * The user whose video dynamics are listed; null: the logged-in user.
+     */
+    override val currentUserId: Long?
+        get() = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (activity !is DynamicVideoListActivity) {
+            DaggerDynamicVideoListComponent.builder()
+                    .setAppComponent(AppApplication.AppComponentHolder.getAppComponent())
+                    .setModule(DynamicVideoListModule(this))
+                    .build()
+                    .inject(this)
+        }
     }
 
     override fun showToolbar(): Boolean {
         return false
     }
 
-    override fun initView(rootView: View?) {
+    override fun getLayoutManager(): RecyclerView.LayoutManager {
+        return StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
     }
 
-    /**
-     * The user whose video dynamics are listed; null: the logged-in user.
-     */
-    open fun getCurrentUserId(): Long? = null
+    override fun getAdapter(): RecyclerView.Adapter<*> {
+        val adapter = MultiItemTypeAdapter<DynamicDetailBean>(context, mListDatas)
+        adapter.addItemViewDelegate(object : DynamicVideoListAdapter() {
+            override fun getDynamicType(): Int? {
+                return currentType
+            }
+        })
+        adapter.setOnItemClickListener(object : MultiItemTypeAdapter.OnItemClickListener {
+            override fun onItemClick(view: View, holder: RecyclerView.ViewHolder, position: Int) {
+                VideoListActivity.startVideoList(context, ArrayList(mListDatas), TAG, 0, position)
+            }
 
-    protected open fun isRefreshEnable(): Boolean = true
-
-    protected open fun isNeedRefreshAnimation(): Boolean = true
-
-    override fun initData() {
+            override fun onItemLongClick(view: View, holder: RecyclerView.ViewHolder, position: Int): Boolean {
+                return false
+            }
+        })
+        return adapter
     }
 
     companion object {
+        const val BUNDLE_TYPE = "bundle_type"
+
         fun newInstance(bundle: Bundle?): DynamicVideoListFragment {
             val fragment = DynamicVideoListFragment()
             fragment.arguments = bundle

@@ -1,10 +1,24 @@
 package com.evratix.thinksnsplus.modules.findsomeone.search.name;
 
-import android.support.v7.app.AppCompatActivity;
+import android.support.v4.app.Fragment;
+
+import com.evratix.baseproject.base.TSActivity;
+import com.evratix.common.mvp.PresenterInjector;
 
 /**
- * Finding someone by name, to add as a friend.
- * So far only the page that the message tab opens; the page itself comes with its own screens.
+ * Finding someone by name, to add as a friend; the message tab's + menu opens it.
  */
-public class SearchSomeOneActivity extends AppCompatActivity {
+public class SearchSomeOneActivity extends TSActivity<SearchSomeOnePresenter, SearchSomeOneFragment> {
+
+    @Override
+    protected Fragment getFragment() {
+        return new SearchSomeOneFragment();
+    }
+
+    @Override
+    protected void componentInject() {
+        mPresenter = new SearchSomeOnePresenter(mContanierFragment);
+        PresenterInjector.injectApplication(mPresenter, this::getApplication);
+        PresenterInjector.injectMethods(mPresenter);
+    }
 }

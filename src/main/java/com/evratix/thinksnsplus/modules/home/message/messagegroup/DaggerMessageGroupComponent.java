@@ -241,7 +241,7 @@ public final class DaggerMessageGroupComponent implements MessageGroupComponent 
         BaseMessageRepositoryFactory.create(messageRepositoryLazy, serviceManagerProvider);
 
     this.presenterLazy =
-        MessageGroupPresenterMembersInjector.create(
+        MessageGroupFragmentMembersInjector.create(
             applicationProvider,
             dynamicRepositoryProvider,
             messageGroupLocalSourceProvider,

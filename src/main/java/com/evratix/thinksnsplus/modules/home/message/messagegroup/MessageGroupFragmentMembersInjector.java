@@ -13,10 +13,10 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Fills MessageGroupFragment fields from four providers; each injectMembers call asks the
+ * Fills MessageGroupPresenter fields from four providers; each injectMembers call asks the
  * providers again, so scoping decides whether instances are shared.
  */
-public final class MessageGroupFragmentMembersInjector implements MembersInjector<MessageGroupFragment> {
+public final class MessageGroupFragmentMembersInjector implements MembersInjector<MessageGroupPresenter> {
   private final Provider<Application> application;
   private final Provider<BaseDynamicRepository> baseDynamicRepository;
   private final Provider<MessageGroupLocalSource> dataSource;
@@ -39,7 +39,7 @@ public final class MessageGroupFragmentMembersInjector implements MembersInjecto
     this.repository = repository;
   }
 
-  public static MembersInjector<MessageGroupFragment> create(
+  public static MembersInjector<MessageGroupPresenter> create(
       Provider<Application> application,
       Provider<BaseDynamicRepository> baseDynamicRepository,
       Provider<MessageGroupLocalSource> dataSource,
@@ -49,7 +49,7 @@ public final class MessageGroupFragmentMembersInjector implements MembersInjecto
   }
 
   @Override
-  public void injectMembers(MessageGroupFragment instance) {
+  public void injectMembers(MessageGroupPresenter instance) {
     // Rejects null up front so the failure names the cause instead of breaking inside a helper.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
@@ -70,12 +70,12 @@ public final class MessageGroupFragmentMembersInjector implements MembersInjecto
    * Sets only dataSource, leaving every other field as it was.
    */
   public static void injectDataSource(
-      MessageGroupFragment instance, Provider<MessageGroupLocalSource> provider) {
+      MessageGroupPresenter instance, Provider<MessageGroupLocalSource> provider) {
     instance.dataSource = provider.get();
   }
 
   public static void injectRepository(
-      MessageGroupFragment instance, Provider<BaseMessageRepository> provider) {
+      MessageGroupPresenter instance, Provider<BaseMessageRepository> provider) {
     instance.repository = provider.get();
   }
 }

@@ -88,7 +88,7 @@ class MessageMaskFragment : TSListFragment<MessageMaskContract.Presenter, Messag
                             mRefuseBtn.text = "已拒绝"
                             // The grey colour set here stays on a recycled row later bound with
                             // state 1, since that branch never resets the colour.
-                            mRefuseBtn.setTextColor(ContextCompat.getColor(context, R.color.colorW4))
+                            mRefuseBtn.setTextColor(ContextCompat.getColor(requireContext(), R.color.colorW4))
                             mHandingBtn.isEnabled = false
                             mRefuseBtn.isEnabled = false
                         }
@@ -96,7 +96,7 @@ class MessageMaskFragment : TSListFragment<MessageMaskContract.Presenter, Messag
                             mHandingBtn.visibility = View.VISIBLE
                             mRefuseBtn.visibility = View.GONE
                             mHandingBtn.text = "已接受"
-                            mHandingBtn.setTextColor(ContextCompat.getColor(context, R.color.colorW4))
+                            mHandingBtn.setTextColor(ContextCompat.getColor(requireContext(), R.color.colorW4))
                             mHandingBtn.isEnabled = false
                             mRefuseBtn.isEnabled = false
 

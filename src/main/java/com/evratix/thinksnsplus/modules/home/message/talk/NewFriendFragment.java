@@ -1,35 +1,22 @@
 package com.evratix.thinksnsplus.modules.home.message.talk;
 
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.view.View;
 
-import com.evratix.baseproject.base.TSFragment;
-import com.evratix.thinksnsplus.R;
+import com.evratix.thinksnsplus.modules.talk.contact.newfriend.NewFriendListFragment;
 
 /**
- * The new friends tab of the message page. So far only the page, empty; the friend requests come
- * with the new friends screens.
+ * The new friends tab of the message page: the new friends list of talk/contact/newfriend.
  */
-public class NewFriendFragment extends TSFragment {
+public final class NewFriendFragment {
 
-    public static final FragmentFactory FACTORY = NewFriendFragment::new;
+    public static final FragmentFactory FACTORY = () -> {
+        Bundle bundle = new Bundle();
+        bundle.putString(NewFriendListFragment.BUNDLE_TYPE_KEY, NewFriendListFragment.NEW_TYPE);
+        return NewFriendListFragment.newInstance(bundle);
+    };
 
-    @Override
-    protected int getBodyLayoutId() {
-        return R.layout.fragment_empty;
-    }
-
-    @Override
-    protected boolean showToolbar() {
-        return false;
-    }
-
-    @Override
-    protected void initView(View rootView) {
-    }
-
-    @Override
-    protected void initData() {
+    private NewFriendFragment() {
     }
 
     /**

@@ -136,16 +136,14 @@ public class ContactFragment extends TSListFragment<ContactContract.Presenter, U
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
-        // Injection runs on an io thread, so presenter can still be null right after onCreate
-        // returns; initData and onResume dereference it.
+        // Injection runs before onCreate returns, so initData and onResume find the presenter.
         Observable.create((Observable.OnSubscribe<Object>) subscriber -> {
-            DaggerContactComponent.builder()
+            DaggerAppComponent.builder()
                     .appComponent(AppApplication.AppComponentHolder.getAppComponent())
                     .contactModule(new ContactModule(ContactFragment.this))
                     .build().inject(ContactFragment.this);
             subscriber.onCompleted();
-        }).subscribeOn(Schedulers.io())
-                .subscribe(o -> {
+        }).subscribe(o -> {
                 }, Throwable::printStackTrace);
     }
 

@@ -99,8 +99,7 @@ public final class DaggerAppComponent implements ContactComponent {
   private MembersInjector<ContactFragment> contactFragmentMembersInjector;
 
   @Override
-  public void inject(Object contactsFragment) {
-    // The cast throws ClassCastException for anything other than a ContactFragment.
+  public void inject(ContactFragment contactsFragment) {
     injectContactFragment((ContactFragment) contactsFragment);
   }
 

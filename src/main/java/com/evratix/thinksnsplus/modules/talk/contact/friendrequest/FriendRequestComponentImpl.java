@@ -95,7 +95,7 @@ public final class FriendRequestComponentImpl implements FriendRequestComponent 
   private MembersInjector<FriendRequestFragment> fragmentInjector;
 
   @Override
-public void inject(Object target) {
+public void inject(FriendRequestFragment target) {
     injectFragment((FriendRequestFragment) target);
   }
 

@@ -72,8 +72,7 @@ public class FriendRequestFragment extends TSListFragment<FriendRequestContract.
                         .inject(FriendRequestFragment.this);
                 subscriber.onCompleted();
             }
-        }).subscribeOn(Schedulers.io())
-                .subscribe(new Subscriber<Object>() {
+        }).subscribe(new Subscriber<Object>() {
                     @Override
                     public void onCompleted() {
 

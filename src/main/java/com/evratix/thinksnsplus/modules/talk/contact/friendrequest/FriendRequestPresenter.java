@@ -98,9 +98,6 @@ public class FriendRequestPresenter extends AppBasePresenter<FriendRequestContra
                 .subscribe(new BaseSubscriber<Void>() {
                     @Override
                     protected void onSuccess(Void data) {
-                        // The agreed item is removed from the list before the view is told, so the
-                        // view sees the updated list together with the conversation id.
-                        removeItem(position);
                         mView.agreeStatus(true,conversationId);
                     }
 

@@ -164,34 +164,34 @@ public final class NewFriendListComponentImpl implements NewFriendListComponent 
 
     // Each of these data sources gets a no-op members injector and only the Application.
     this.accountRemoteSourceProvider =
-        AccountRemoteSourceFactory.a(MembersInjectors.noOp(), applicationProvider);
+        AccountRemoteSourceFactory.create(MembersInjectors.noOp(), applicationProvider);
 
     this.apiServiceFactoryYProvider =
-        ApiServiceFactoryZ.a(MembersInjectors.noOp(), applicationProvider);
+        ApiServiceFactoryZ.create(MembersInjectors.noOp(), applicationProvider);
 
     this.apiServiceFactoryBNProvider =
-        AccountDataSource.a(MembersInjectors.noOp(), applicationProvider);
+        AccountDataSource.create(MembersInjectors.noOp(), applicationProvider);
 
     this.apiServiceFactoryProvider =
-        ApiServiceFactoryA.a(MembersInjectors.noOp(), applicationProvider);
+        ApiServiceFactoryA.create(MembersInjectors.noOp(), applicationProvider);
 
-    this.adSourceProvider = ApiServiceFactoryX.a(MembersInjectors.noOp(), applicationProvider);
+    this.adSourceProvider = ApiServiceFactoryX.create(MembersInjectors.noOp(), applicationProvider);
 
-    this.apiServiceFactoryKProvider = AccountFactory.a(MembersInjectors.noOp(), applicationProvider);
+    this.apiServiceFactoryKProvider = AccountFactory.create(MembersInjectors.noOp(), applicationProvider);
 
-    this.apiServiceFactoryCProvider = CommentFactory.a(MembersInjectors.noOp(), applicationProvider);
+    this.apiServiceFactoryCProvider = CommentFactory.create(MembersInjectors.noOp(), applicationProvider);
 
-    this.apiServiceFactoryTProvider = ApiServiceFactoryU.a(MembersInjectors.noOp(), applicationProvider);
+    this.apiServiceFactoryTProvider = ApiServiceFactoryU.create(MembersInjectors.noOp(), applicationProvider);
 
-    this.apiServiceFactoryPProvider = ApiServiceFactoryQ.a(MembersInjectors.noOp(), applicationProvider);
+    this.apiServiceFactoryPProvider = ApiServiceFactoryQ.create(MembersInjectors.noOp(), applicationProvider);
 
     this.apiServiceFactoryBHProvider =
-        ApiServiceFactoryBI.a(MembersInjectors.noOp(), applicationProvider);
+        ApiServiceFactoryBI.create(MembersInjectors.noOp(), applicationProvider);
 
     this.apiServiceFactoryBBProvider =
-        ApiServiceFactoryBC.a(MembersInjectors.noOp(), applicationProvider);
+        ApiServiceFactoryBC.create(MembersInjectors.noOp(), applicationProvider);
 
-    this.apiServiceFactoryNProvider = ApiModule.a(MembersInjectors.noOp(), applicationProvider);
+    this.apiServiceFactoryNProvider = ApiModule.create(MembersInjectors.noOp(), applicationProvider);
 
     // The composite draws on every source assigned above, so a new source must have its provider
     // assigned before this call.

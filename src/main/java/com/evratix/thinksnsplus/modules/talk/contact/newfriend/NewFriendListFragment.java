@@ -77,8 +77,8 @@ public class NewFriendListFragment extends TSListFragment<NewFriendListContract.
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Injection runs on the io scheduler, so presenter is assigned off the main thread after
-        // onCreate returns. Errors go only to the second subscribe callback.
+        // Injection runs before onCreate returns, so initView and initData find the presenter.
+        // Errors go only to the second subscribe callback.
         Observable.create(new Observable.OnSubscribe<Object>() {
             @Override
             public void call(Subscriber<? super Object> subscriber) {
@@ -89,7 +89,7 @@ public class NewFriendListFragment extends TSListFragment<NewFriendListContract.
                         .inject(NewFriendListFragment.this);
                 subscriber.onCompleted();
             }
-        }).subscribeOn(Schedulers.io())
+        })
                 .subscribe(new Action1<Object>() {
                     @Override
                     public void call(Object o) {

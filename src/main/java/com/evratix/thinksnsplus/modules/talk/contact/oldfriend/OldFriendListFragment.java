@@ -82,8 +82,8 @@ public class OldFriendListFragment extends TSListFragment<OldFriendListContract.
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Injection runs inside an Observable subscribed on the io scheduler, so presenter is
-        // assigned off the main thread. onCompleted ends the stream with no items.
+        // Injection runs inside an Observable before onCreate returns, so initData finds the
+        // presenter. onCompleted ends the stream with no items.
         Observable.create((Subscriber<? super Object> subs) -> {
             OldFriendListComponentImpl
                     .builder()
@@ -93,7 +93,6 @@ public class OldFriendListFragment extends TSListFragment<OldFriendListContract.
                     .inject(this);
             subs.onCompleted();
         })
-                .subscribeOn(Schedulers.io())
                 .subscribe(o -> {
 
                 }, Throwable::printStackTrace);

@@ -42,7 +42,7 @@ public class OldFriendListPresenter extends AppBasePresenter<OldFriendListContra
             }
 
             @Override
-            protected void onCodeError(String message, int code) {
+            protected void onFailure(String message, int code) {
                 mView.showMessage(message);
             }
 
@@ -81,7 +81,7 @@ public class OldFriendListPresenter extends AppBasePresenter<OldFriendListContra
             }
 
             @Override
-            protected void onCodeError(String message, int code) {
+            protected void onFailure(String message, int code) {
                 mView.showMessage(message);
             }
 

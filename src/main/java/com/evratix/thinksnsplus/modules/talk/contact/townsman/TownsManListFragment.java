@@ -98,15 +98,14 @@ public class TownsManListFragment extends TSListFragment<TownsManListContract.Pr
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Injection runs on an io thread, so presenter may not be set yet when initView reads it.
-        // If it isn't, initView fails with a NullPointerException.
+        // Injection runs before onCreate returns, so initView finds the presenter.
         rx.Observable.create(new rx.Observable.OnSubscribe<Object>() {
             @Override
             public void call(Subscriber<? super Object> subscriber) {
-                TownsManListComponentImpl.builder().appComponent(AppApplication.AppApplicationCompanion.getAppComponent()).townsManListModule(new TownsManListModule(TownsManListFragment.this)).build().inject(TownsManListFragment.this);
+                TownsManListComponentImpl.builder().appComponent(AppApplication.AppApplicationCompanion.getAppComponent()).module(new TownsManListModule(TownsManListFragment.this)).build().inject(TownsManListFragment.this);
                 subscriber.onCompleted();
             }
-        }).subscribeOn(Schedulers.io()).subscribe(o -> {
+        }).subscribe(o -> {
         }, Throwable::printStackTrace);
     }
 
@@ -114,7 +113,7 @@ public class TownsManListFragment extends TSListFragment<TownsManListContract.Pr
     protected void initView(View rootView) {
         super.initView(rootView);
 
-        // Needs presenter to be injected already, because of the background injection in onCreate.
+        // Needs the presenter that onCreate injected.
         userInfo = presenter.getUserInfo();
         setUserinfo(userInfo);
         DeviceUtils.hideSoftKeyboard(mActivity, mRootView);

@@ -56,7 +56,10 @@ public class CircleDetailActivityV2Test {
         server.stop();
     }
 
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+    /**
+     * Runs the main looper until condition holds, for at most five seconds.
+     */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
@@ -67,7 +70,7 @@ public class CircleDetailActivityV2Test {
     /**
      * Opens the circle from the rank and waits until the server's circle shows.
      */
-    private CircleDetailActivityV2 openFromRank() throws InterruptedException {
+    public static CircleDetailActivityV2 openFromRank() throws InterruptedException {
         FindFragment find = HomeActivityTest.openTab(R.id.ll_find, FindFragment.class);
         ViewGroup rank = find.getView().findViewById(R.id.lsv_circle_rank);
         waitFor(() -> rank.getChildCount() > 0);

@@ -12,12 +12,12 @@ class CollectDynamicVideoListFragment : DynamicVideoListFragment() {
 
     override fun setUseSatusbar() = false
 
-    override fun getCurrentUserId() = arguments?.getLong("bundle_user_id")
+    override val currentUserId get() = arguments?.getLong("bundle_user_id")
 
     override fun isRefreshEnable(): Boolean {
         // Pull-to-refresh is turned off only when this list is hosted inside
         // PersonalCenterContainerFragment, which is assumed to drive refreshing itself.
-        return !(parentFragment != null && parentFragment is PersonalCenterContainerFragment)
+        return !(parentFragment != null && parentFragment!!.javaClass.name == "com.evratix.thinksnsplus.modules.personal_center.container.PersonalCenterContainerFragment")
     }
 
     override fun initView(rootView: View?) {

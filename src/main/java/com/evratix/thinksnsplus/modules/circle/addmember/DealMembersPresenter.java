@@ -1,0 +1,118 @@
+package com.evratix.thinksnsplus.modules.circle.addmember;
+
+import com.evratix.common.base.BaseJsonV2;
+import com.evratix.thinksnsplus.base.AppApplication;
+import com.evratix.thinksnsplus.base.AppBasePresenter;
+import com.evratix.thinksnsplus.base.BaseSubscriber;
+import com.evratix.thinksnsplus.data.beans.UserInfoBean;
+import com.evratix.thinksnsplus.data.source.repository.BaseCircleRepository;
+import com.evratix.thinksnsplus.utils.Cn2Spell;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+import org.simple.eventbus.EventBus;
+
+import rx.Observable;
+
+/**
+ * Lists the friends that can join the circle, or its members to remove, by initial; adds or
+ * removes the chosen users and tells the circle info through the
+ * "event_update_circle_info_when_operite" event tag.
+ */
+public class DealMembersPresenter extends AppBasePresenter<DealMembersContract.View>
+        implements DealMembersContract.Presenter {
+
+    private final BaseCircleRepository mCircleRepository;
+
+    public DealMembersPresenter(DealMembersContract.View rootView, BaseCircleRepository circleRepository) {
+        super(rootView);
+        mCircleRepository = circleRepository;
+    }
+
+    @Override
+    public void requestNetData(Long maxId, boolean isLoadMore) {
+        Observable<List<UserInfoBean>> users = mRootView.getIsDeleteMember()
+                ? mCircleRepository.getCircleMembers(mRootView.getGroupData().getId(), null, null, null)
+                : userInfoRepository.getAllGroupUsers(null, null, null);
+        addSubscription(users.subscribe(new BaseSubscriber<List<UserInfoBean>>() {
+            @Override
+            protected void onSuccess(List<UserInfoBean> data) {
+                mRootView.onNetResponseSuccess(byInitial(data), isLoadMore);
+            }
+
+            @Override
+            protected void onFailure(String message, int code) {
+                mRootView.onResponseError(new Throwable(message), isLoadMore);
+            }
+
+            @Override
+            protected void onException(Throwable throwable) {
+                mRootView.onResponseError(throwable, isLoadMore);
+            }
+        }));
+    }
+
+    /**
+     * The users but the logged-in one, each with its initial and unselected, sorted by initial
+     * then name.
+     */
+    private static List<UserInfoBean> byInitial(List<UserInfoBean> data) {
+        List<UserInfoBean> users = new ArrayList<>();
+        for (UserInfoBean user : data) {
+            if (user.getUser_id() != AppApplication.getMyUserId()) {
+                user.setInitial(Cn2Spell.getPinYinFirstLetter(user.getName()));
+                user.setIsSelected(0);
+                users.add(user);
+            }
+        }
+        Collections.sort(users, (a, b) -> a.getInitial().equals(b.getInitial())
+                ? a.getName().compareTo(b.getName()) : a.getInitial().compareTo(b.getInitial()));
+        return users;
+    }
+
+    @Override
+    public void dealGroupMember(List<UserInfoBean> members) {
+        StringBuilder ids = new StringBuilder();
+        for (UserInfoBean member : members) {
+            ids.append(ids.length() == 0 ? "" : ",").append(member.getUser_id());
+        }
+        long circleId = mRootView.getGroupData().getId();
+        Observable<BaseJsonV2> result = mRootView.getIsDeleteMember()
+                ? mCircleRepository.removeCircleMembers(circleId, ids.toString())
+                : mCircleRepository.addCircleMembers(circleId, ids.toString());
+        addSubscription(result.subscribe(new BaseSubscriber<BaseJsonV2>() {
+            @Override
+            protected void onSuccess(BaseJsonV2 answer) {
+                EventBus.getDefault().post(String.valueOf(answer.getMessage()), "event_update_circle_info_when_operite");
+                mRootView.dealGroupMemberResult();
+            }
+
+            @Override
+            protected void onFailure(String message, int code) {
+                mRootView.showSnackErrorMessage(message);
+            }
+
+            @Override
+            protected void onException(Throwable throwable) {
+                mRootView.showSnackErrorMessage(throwable.getMessage());
+            }
+        }));
+    }
+
+    @Override
+    public void requestCacheData(Long maxId, boolean isLoadMore) {
+        // nothing is kept on the device: the list comes from the server only
+    }
+
+    @Override
+    public boolean insertOrUpdateData(@NotNull List<UserInfoBean> data, boolean isLoadMore) {
+        return false;
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+    }
+}

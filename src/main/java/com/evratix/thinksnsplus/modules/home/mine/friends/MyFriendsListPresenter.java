@@ -1,0 +1,60 @@
+package com.evratix.thinksnsplus.modules.home.mine.friends;
+
+import com.evratix.thinksnsplus.base.AppBasePresenter;
+import com.evratix.thinksnsplus.base.BaseSubscriber;
+import com.evratix.thinksnsplus.data.beans.UserInfoBean;
+import com.evratix.thinksnsplus.data.source.repository.DynamicRepositoryHelper;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+/**
+ * Loads the logged-in user's friends, all in one page.
+ */
+public class MyFriendsListPresenter extends AppBasePresenter<MyFriendsListContract.View>
+        implements MyFriendsListContract.Presenter {
+
+    @Inject
+    DynamicRepositoryHelper dynamicRepositoryHelper;
+
+    @Inject
+    public MyFriendsListPresenter(MyFriendsListContract.View rootView) {
+        super(rootView);
+    }
+
+    @Override
+    public void requestNetData(Long maxId, boolean isLoadMore) {
+        addSubscription(userInfoRepository.getAllGroupUsers(null, null, null)
+                .subscribe(new BaseSubscriber<List<UserInfoBean>>() {
+                    @Override
+                    protected void onSuccess(List<UserInfoBean> data) {
+                        mRootView.onNetResponseSuccess(data, isLoadMore);
+                    }
+
+                    @Override
+                    protected void onFailure(String message, int code) {
+                        mRootView.showMessage(message);
+                    }
+
+                    @Override
+                    protected void onException(Throwable throwable) {
+                        mRootView.onResponseError(throwable, isLoadMore);
+                    }
+                }));
+    }
+
+    @Override
+    public void requestCacheData(Long maxId, boolean isLoadMore) {
+        mRootView.onCacheResponseSuccess(null, isLoadMore);
+    }
+
+    @Override
+    public boolean insertOrUpdateData(List<UserInfoBean> data, boolean isLoadMore) {
+        return false;
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+    }
+}

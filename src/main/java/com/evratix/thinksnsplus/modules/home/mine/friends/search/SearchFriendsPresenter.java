@@ -1,0 +1,67 @@
+package com.evratix.thinksnsplus.modules.home.mine.friends.search;
+
+import android.text.TextUtils;
+
+import com.evratix.thinksnsplus.base.AppBasePresenter;
+import com.evratix.thinksnsplus.base.BaseSubscriber;
+import com.evratix.thinksnsplus.data.beans.UserInfoBean;
+import com.evratix.thinksnsplus.data.source.repository.DynamicRepositoryHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.inject.Inject;
+
+/**
+ * Finds the friends whose name holds the words typed; with nothing typed, none are shown.
+ */
+public class SearchFriendsPresenter extends AppBasePresenter<SearchFriendsContract.View>
+        implements SearchFriendsContract.Presenter {
+
+    @Inject
+    DynamicRepositoryHelper repositoryHelper;
+
+    @Inject
+    public SearchFriendsPresenter(SearchFriendsContract.View rootView) {
+        super(rootView);
+    }
+
+    @Override
+    public void requestNetData(Long maxId, boolean isLoadMore) {
+        String keyword = mRootView.getSearchKeyWord();
+        if (TextUtils.isEmpty(keyword)) {
+            mRootView.onNetResponseSuccess(new ArrayList<>(), isLoadMore);
+            return;
+        }
+        addSubscription(userInfoRepository.getAllGroupUsers(keyword, null, null)
+                .subscribe(new BaseSubscriber<List<UserInfoBean>>() {
+                    @Override
+                    protected void onSuccess(List<UserInfoBean> data) {
+                        mRootView.onNetResponseSuccess(data, isLoadMore);
+                    }
+
+                    @Override
+                    protected void onFailure(String message, int code) {
+                        mRootView.showMessage(message);
+                    }
+
+                    @Override
+                    protected void onException(Throwable throwable) {
+                        mRootView.onResponseError(throwable, isLoadMore);
+                    }
+                }));
+    }
+
+    @Override
+    public void requestCacheData(Long maxId, boolean isLoadMore) {
+    }
+
+    @Override
+    public boolean insertOrUpdateData(List<UserInfoBean> data, boolean isLoadMore) {
+        return false;
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+    }
+}

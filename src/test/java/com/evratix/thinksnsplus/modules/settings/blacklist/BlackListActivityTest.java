@@ -1,0 +1,64 @@
+package com.evratix.thinksnsplus.modules.settings.blacklist;
+
+import android.support.v7.widget.RecyclerView;
+
+import com.evratix.thinksnsplus.R;
+import com.evratix.thinksnsplus.modules.home.HomeActivityTest;
+import com.evratix.thinksnsplus.modules.home.rule.MaskRuleActivityTest;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.server.AppServer;
+
+import static com.evratix.thinksnsplus.modules.home.mine.friends.MyFriendsListActivityTest.caller;
+import static com.evratix.thinksnsplus.modules.home.mine.friends.MyFriendsListActivityTest.names;
+import static com.evratix.thinksnsplus.modules.home.mine.friends.MyFriendsListActivityTest.opened;
+import static com.evratix.thinksnsplus.modules.home.mine.friends.MyFriendsListActivityTest.snack;
+import static com.evratix.thinksnsplus.modules.home.mine.friends.MyFriendsListActivityTest.user;
+import static org.junit.Assert.assertEquals;
+
+/**
+ * The blacklist shows the blocked users; removing one unblocks it on the server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BlackListActivityTest {
+
+    private AppServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = AppServer.start();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void theBlacklistShowsTheBlockedUsersAndUnblocksOne() throws Exception {
+        MaskRuleActivityTest.forgetSnackbars();
+        HomeActivityTest.logIn(server, "Ann");
+        for (long id = 8; id <= 9; id++) {
+            user(server, id, id == 8 ? "Bob" : "Cid");
+            JsonObject black = new JsonObject();
+            black.addProperty("target", id);
+            server.insert("blacklist", black);
+        }
+        BlackListActivity.start(caller());
+        BlackListActivity activity = opened(BlackListActivity.class);
+        RecyclerView rows = activity.findViewById(R.id.swipe_target);
+        assertEquals("Bob;Cid;", names(rows, 2));
+
+        rows.getChildAt(0).findViewById(R.id.tv_remove_black_list).performClick();
+        assertEquals("Cid;", names(rows, 1));
+        assertEquals(1, server.collection("blacklist").size());
+        assertEquals(9, server.collection("blacklist").get(0).get("target").getAsLong());
+        assertEquals(activity.getString(R.string.remove_black_list_success), snack(activity));
+    }
+}

@@ -1,0 +1,81 @@
+package com.evratix.thinksnsplus.modules.talk.contact.friendrequest;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.evratix.thinksnsplus.R;
+import com.evratix.thinksnsplus.modules.home.rule.MaskRuleActivityTest;
+import com.evratix.thinksnsplus.modules.talk.contact.contact.ContactActivity;
+import com.evratix.thinksnsplus.modules.talk.contact.contact.ContactActivityTest;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+
+import stubs.server.AppServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The friend requests to the user, as the contacts page's request count opens them: who asks and
+ * how; agreeing makes the two friends on the server and the row shows it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FriendRequestActivityTest {
+
+    private AppServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = AppServer.start();
+        MaskRuleActivityTest.forgetSnackbars();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void agreeingToARequestMakesFriends() throws Exception {
+        ContactActivityTest.friends(server);
+        JsonObject dan = new JsonObject();
+        dan.addProperty("id", 11);
+        dan.addProperty("name", "Dan");
+        server.insert("users", dan);
+        JsonObject request = ContactActivityTest.request(server, 11, 7, "nearby");
+        ContactActivity contacts = Robolectric.buildActivity(ContactActivity.class).setup().get();
+        contacts.findViewById(R.id.ll_notify_count).performClick();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(FriendRequestActivity.class.getName(), intent.getComponent().getClassName());
+        FriendRequestActivity requests = Robolectric.buildActivity(FriendRequestActivity.class, intent).setup().get();
+
+        ContactActivityTest.waitFor(() -> !ContactActivityTest.rowTexts(requests, R.id.swipe_target, R.id.tv_name).isEmpty());
+        assertEquals(Arrays.asList("Dan"), ContactActivityTest.rowTexts(requests, R.id.swipe_target, R.id.tv_name));
+        assertEquals(Arrays.asList(requests.getString(R.string.des_add_friend_by_what, requests.getString(R.string.nearby_friend))),
+                ContactActivityTest.rowTexts(requests, R.id.swipe_target, R.id.tv_des));
+
+        RecyclerView rows = requests.findViewById(R.id.swipe_target);
+        rows.getChildAt(0).findViewById(R.id.tv_agree).performClick();
+        ContactActivityTest.waitFor(() -> request.get("status").getAsInt() == 1
+                && !ContactActivityTest.rowTexts(requests, R.id.swipe_target, R.id.tv_state).get(0).isEmpty());
+        assertEquals(Arrays.asList(requests.getString(R.string.agreed)),
+                ContactActivityTest.rowTexts(requests, R.id.swipe_target, R.id.tv_state));
+        assertEquals(requests.getString(R.string.agreed_friend_request),
+                ((TextView) requests.findViewById(android.support.design.R.id.snackbar_text)).getText().toString());
+        assertTrue(server.collection("followings").stream().anyMatch(following ->
+                following.get("user_id").getAsLong() == 7 && following.get("target_id").getAsLong() == 11));
+        assertTrue(server.collection("followings").stream().anyMatch(following ->
+                following.get("user_id").getAsLong() == 11 && following.get("target_id").getAsLong() == 7));
+    }
+}

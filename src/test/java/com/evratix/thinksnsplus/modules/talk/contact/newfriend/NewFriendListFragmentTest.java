@@ -1,0 +1,79 @@
+package com.evratix.thinksnsplus.modules.talk.contact.newfriend;
+
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import com.evratix.thinksnsplus.R;
+import com.evratix.thinksnsplus.modules.home.HomeActivityTest;
+import com.evratix.thinksnsplus.modules.home.message.talk.TalkContainerFragment;
+import com.evratix.thinksnsplus.modules.home.rule.MaskRuleActivityTest;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import stubs.server.AppServer;
+
+import static com.evratix.thinksnsplus.modules.home.mine.friends.MyFriendsListActivityTest.names;
+import static com.evratix.thinksnsplus.modules.home.mine.friends.MyFriendsListActivityTest.snack;
+import static com.evratix.thinksnsplus.modules.home.mine.friends.MyFriendsListActivityTest.user;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The message tab's new friends page: the newest users, and a friend request to one of them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NewFriendListFragmentTest {
+
+    private AppServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = AppServer.start();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void theNewFriendsTabListsTheNewUsersAndSendsAFriendRequest() throws Exception {
+        MaskRuleActivityTest.forgetSnackbars();
+        HomeActivityTest.logIn(server, "Ann");
+        user(server, 8, "Bob");
+        user(server, 9, "Cid");
+        TalkContainerFragment talk = HomeActivityTest.openTab(R.id.ll_message, TalkContainerFragment.class);
+        talk.getView().findViewById(R.id.tv_tab_new_friend).performClick();
+        ShadowLooper.idleMainLooper();
+        NewFriendListFragment page = null;
+        for (Fragment fragment : talk.getChildFragmentManager().getFragments()) {
+            if (fragment instanceof NewFriendListFragment) {
+                page = (NewFriendListFragment) fragment;
+            }
+        }
+        RecyclerView rows = page.getView().findViewById(R.id.swipe_target);
+        assertEquals("Cid;Bob;", names(rows, 2));
+
+        rows.getChildAt(1).findViewById(R.id.tv_agree).performClick();
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((EditText) popup.findViewById(R.id.et_name)).setText("Ann from school");
+        popup.findViewById(R.id.tv_sure).performClick();
+        for (int i = 0; i < 100 && server.collection("friend_requests").isEmpty(); i++) {
+            Thread.sleep(50);
+        }
+        JsonObject request = server.collection("friend_requests").get(0);
+        assertEquals(8, request.get("target_id").getAsLong());
+        assertEquals("Ann from school", request.get("remark").getAsString());
+        assertEquals(NewFriendListFragment.NEW_TYPE, request.get("type").getAsString());
+        assertEquals(talk.getString(R.string.tips_add_friend_request_sus_and_wating), snack(talk.getActivity()));
+    }
+}
