@@ -19,12 +19,17 @@ import com.evratix.thinksnsplus.data.source.repository.BaseDynamicRepository;
 import com.evratix.thinksnsplus.data.source.repository.DynamicRepository;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository;
 import com.evratix.thinksnsplus.service.backgroundtask.BackgroundTaskManager;
+import com.evratix.thinksnsplus.utils.Cn2Spell;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action0;
+import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
 /**
@@ -229,28 +234,130 @@ public abstract class AppBasePresenter<V extends IBaseView> extends BasePresente
      * Runs the request; on success runs done, redraws a list view and shows the message.
      */
     protected void request(Observable<?> call, int successRes, Action0 done) {
-        addSubscribe(call.subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseSubscriber<Object>() {
-                    @Override
-                    protected void onSuccess(Object data) {
-                        done.call();
-                        if (mRootView instanceof ITSListView) {
-                            ((ITSListView<?, ?>) mRootView).refreshData();
-                        }
-                        mRootView.showSnackSuccessMessage(mContext.getString(successRes));
-                    }
+        subscribeShowingError(call.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()), data -> {
+            done.call();
+            if (mRootView instanceof ITSListView) {
+                ((ITSListView<?, ?>) mRootView).refreshData();
+            }
+            mRootView.showSnackSuccessMessage(mContext.getString(successRes));
+        });
+    }
 
-                    @Override
-                    protected void onFailure(String message, int code) {
-                        mRootView.showSnackErrorMessage(message);
-                    }
+    /**
+     * Subscribes to the request as it is and hands its result to done; a failure that the server
+     * explains shows its message, any other the network error.
+     */
+    protected <T> void subscribeShowingError(Observable<T> call, Action1<T> done) {
+        subscribeShowingError(call, done, false);
+    }
 
-                    @Override
-                    protected void onException(Throwable throwable) {
-                        handleError(throwable);
-                    }
-                }));
+    /**
+     * As subscribeShowingError, but any other failure shows its own message.
+     */
+    protected <T> void subscribeShowingMessage(Observable<T> call, Action1<T> done) {
+        subscribeShowingError(call, done, true);
+    }
+
+    private <T> void subscribeShowingError(Observable<T> call, Action1<T> done, boolean exceptionMessage) {
+        addSubscribe(call.subscribe(new BaseSubscriber<T>() {
+            @Override
+            protected void onSuccess(T data) {
+                done.call(data);
+            }
+
+            @Override
+            protected void onFailure(String message, int code) {
+                mRootView.showSnackErrorMessage(message);
+            }
+
+            @Override
+            protected void onException(Throwable throwable) {
+                if (exceptionMessage) {
+                    mRootView.showSnackErrorMessage(throwable.getMessage());
+                } else {
+                    handleError(throwable);
+                }
+            }
+        }));
+    }
+
+    /**
+     * Subscribes to the request as it is: hands its result to done, or runs failed on any failure.
+     */
+    protected <T> void subscribeOrElse(Observable<T> call, Action1<T> done, Action0 failed) {
+        addSubscribe(call.subscribe(new BaseSubscriber<T>() {
+            @Override
+            protected void onSuccess(T data) {
+                done.call(data);
+            }
+
+            @Override
+            protected void onFailure(String message, int code) {
+                failed.call();
+            }
+
+            @Override
+            protected void onException(Throwable throwable) {
+                failed.call();
+            }
+        }));
+    }
+
+    /**
+     * Loads a page of a list view: hands the rows to the view, and a failure to its onResponseError.
+     */
+    protected <T> void requestList(Observable<? extends List<T>> call, boolean isLoadMore) {
+        requestList(call, isLoadMore, false);
+    }
+
+    /**
+     * As requestList, but a failure that the server explains only shows its message.
+     */
+    protected <T> void requestListShowingFailure(Observable<? extends List<T>> call, boolean isLoadMore) {
+        requestList(call, isLoadMore, true);
+    }
+
+    @SuppressWarnings("unchecked")
+    private <T> void requestList(Observable<? extends List<T>> call, boolean isLoadMore, boolean failureAsMessage) {
+        ITSListView<T, ?> listView = (ITSListView<T, ?>) mRootView;
+        addSubscribe(call.subscribe(new BaseSubscriber<List<T>>() {
+            @Override
+            protected void onSuccess(List<T> data) {
+                listView.onNetResponseSuccess(data, isLoadMore);
+            }
+
+            @Override
+            protected void onFailure(String message, int code) {
+                if (failureAsMessage) {
+                    listView.showMessage(message);
+                } else {
+                    listView.onResponseError(new Throwable(message), isLoadMore);
+                }
+            }
+
+            @Override
+            protected void onException(Throwable throwable) {
+                listView.onResponseError(throwable, isLoadMore);
+            }
+        }));
+    }
+
+    /**
+     * The users but the logged-in one, each with its initial and unselected, sorted by initial
+     * then name.
+     */
+    protected static List<UserInfoBean> byInitial(List<UserInfoBean> data) {
+        List<UserInfoBean> users = new ArrayList<>();
+        for (UserInfoBean user : data) {
+            if (user.getUser_id() != AppApplication.getMyUserId()) {
+                user.setInitial(Cn2Spell.getPinYinFirstLetter(user.getName()));
+                user.setIsSelected(0);
+                users.add(user);
+            }
+        }
+        Collections.sort(users, (a, b) -> a.getInitial().equals(b.getInitial())
+                ? a.getName().compareTo(b.getName()) : a.getInitial().compareTo(b.getInitial()));
+        return users;
     }
 
     private static class BalanceCheckException extends RuntimeException {

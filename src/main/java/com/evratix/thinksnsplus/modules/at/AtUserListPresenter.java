@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import com.evratix.baseproject.base.TSListFragment;
 import com.evratix.thinksnsplus.base.AppApplication;
 import com.evratix.thinksnsplus.base.AppBasePresenter;
-import com.evratix.thinksnsplus.base.BaseSubscriber;
 import com.evratix.thinksnsplus.data.beans.UserInfoBean;
 
 import java.util.List;
@@ -28,24 +27,8 @@ public class AtUserListPresenter extends AppBasePresenter<AtUserContract.View>
     public void requestNetData(Long maxId, boolean isLoadMore) {
         String keyword = mRootView.getKeyWord();
         int offset = isLoadMore ? mRootView.getListDatas().size() : 0;
-        addSubscription(userInfoRepository.searchUserInfo(null, TextUtils.isEmpty(keyword) ? null : keyword, offset,
-                String.valueOf(AppApplication.getMyUserId()), TSListFragment.DEFAULT_PAGE_SIZE)
-                .subscribe(new BaseSubscriber<List<UserInfoBean>>() {
-                    @Override
-                    protected void onSuccess(List<UserInfoBean> data) {
-                        mRootView.onNetResponseSuccess(data, isLoadMore);
-                    }
-
-                    @Override
-                    protected void onFailure(String message, int code) {
-                        mRootView.onResponseError(new Throwable(message), isLoadMore);
-                    }
-
-                    @Override
-                    protected void onException(Throwable throwable) {
-                        mRootView.onResponseError(throwable, isLoadMore);
-                    }
-                }));
+        requestList(userInfoRepository.searchUserInfo(null, TextUtils.isEmpty(keyword) ? null : keyword, offset,
+                String.valueOf(AppApplication.getMyUserId()), TSListFragment.DEFAULT_PAGE_SIZE), isLoadMore);
     }
 
     @Override

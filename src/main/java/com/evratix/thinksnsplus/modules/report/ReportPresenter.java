@@ -4,8 +4,6 @@ import android.text.TextUtils;
 
 import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.base.AppBasePresenter;
-import com.evratix.thinksnsplus.base.BaseSubscriber;
-import com.evratix.thinksnsplus.data.beans.ReportResultBean;
 import com.evratix.thinksnsplus.data.source.repository.ReportRepositoryProvider;
 
 /**
@@ -26,23 +24,8 @@ public class ReportPresenter extends AppBasePresenter<ReportContract.View> imple
             mRootView.showSnackErrorMessage(mContext.getString(R.string.report_reason_empty));
             return;
         }
-        addSubscribe(mReportRepository.report(mRootView.getReportResource(), reason.trim())
-                .doOnSubscribe(() -> mRootView.showSnackLoadingMessage(mContext.getString(R.string.report_doing)))
-                .subscribe(new BaseSubscriber<ReportResultBean>() {
-                    @Override
-                    protected void onSuccess(ReportResultBean data) {
-                        mRootView.reportSuccess();
-                    }
-
-                    @Override
-                    protected void onFailure(String message, int code) {
-                        mRootView.showSnackErrorMessage(message);
-                    }
-
-                    @Override
-                    protected void onException(Throwable throwable) {
-                        handleError(throwable);
-                    }
-                }));
+        subscribeShowingError(mReportRepository.report(mRootView.getReportResource(), reason.trim())
+                .doOnSubscribe(() -> mRootView.showSnackLoadingMessage(mContext.getString(R.string.report_doing))),
+                data -> mRootView.reportSuccess());
     }
 }

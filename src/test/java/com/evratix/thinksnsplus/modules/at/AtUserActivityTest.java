@@ -6,11 +6,11 @@ import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.data.beans.UserInfoBean;
 import com.evratix.thinksnsplus.modules.home.HomeActivityTest;
+import com.evratix.thinksnsplus.modules.home.mine.friends.MyFriendsListActivityTest;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import stubs.server.AppServer;
 
@@ -58,23 +57,6 @@ public class AtUserActivityTest {
         }
     }
 
-    /**
-     * The names in the rows, once there are count of them.
-     */
-    private static String names(RecyclerView rows, int count) throws InterruptedException {
-        for (int i = 0; i < 200 && rows.getAdapter().getItemCount() != count; i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1080, 2000);
-        StringBuilder names = new StringBuilder();
-        for (int row = 0; row < rows.getChildCount(); row++) {
-            names.append(((TextView) rows.getChildAt(row).findViewById(R.id.tv_name)).getText()).append(';');
-        }
-        return names.toString();
-    }
-
     @Test
     public void thePickerShowsTheFollowedUsersAndReturnsThePickedOne() throws Exception {
         HomeActivityTest.logIn(server, "Ann");
@@ -89,10 +71,10 @@ public class AtUserActivityTest {
         Intent intent = shadowOf(page).getNextStartedActivityForResult().intent;
         AtUserActivity picker = Robolectric.buildActivity(AtUserActivity.class, intent).setup().get();
         RecyclerView rows = picker.findViewById(R.id.swipe_target);
-        assertEquals("Bob;Cat;", names(rows, 2));
+        assertEquals("Bob;Cat;", MyFriendsListActivityTest.names(rows, 2));
 
         ((EditText) picker.findViewById(R.id.fragment_info_search_edittext)).setText("Ca");
-        assertEquals("Cat;", names(rows, 1));
+        assertEquals("Cat;", MyFriendsListActivityTest.names(rows, 1));
         rows.getChildAt(0).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         UserInfoBean picked = shadowOf(picker).getResultIntent().getParcelableExtra(AtUserActivity.RESULT_DATA_KEY);

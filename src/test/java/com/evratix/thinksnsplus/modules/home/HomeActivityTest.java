@@ -31,6 +31,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
 import stubs.server.AppServer;
@@ -141,6 +144,45 @@ public class HomeActivityTest {
         auth.setAccess_token("t7");
         auth.setUser(local);
         AppApplication.getInstance().getAuthRepository().saveAuthBean(auth);
+    }
+
+    /**
+     * A user of id and name on the server.
+     */
+    public static void user(AppServer server, long id, String name) {
+        JsonObject user = new JsonObject();
+        user.addProperty("id", id);
+        user.addProperty("name", name);
+        server.insert("users", user);
+    }
+
+    /**
+     * Runs the main thread's tasks until condition holds, for up to ten seconds.
+     */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            ShadowLooper.idleMainLooper();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(50);
+        }
+        assertTrue("Timed out", condition.getAsBoolean());
+    }
+
+    /**
+     * The texts of the view viewId in each row of the activity's list, once the list shows rows.
+     */
+    public static List<String> rowTexts(TSActivity<?, ? extends TSListFragment<?, ?>> activity, int viewId) throws InterruptedException {
+        waitFor(() -> !activity.getContanierFragment().getListDatas().isEmpty());
+        RecyclerView rows = activity.getContanierFragment().getView().findViewById(R.id.swipe_target);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 5000);
+        List<String> texts = new ArrayList<>();
+        for (int row = 0; row < rows.getChildCount(); row++) {
+            texts.add(((TextView) rows.getChildAt(row).findViewById(viewId)).getText().toString());
+        }
+        return texts;
     }
 
     @Test

@@ -5,13 +5,12 @@ import android.app.Application;
 import javax.inject.Inject;
 
 /**
- * An on-device data source under the name that KownledgeListPresenterComponentImpl, KownledgeListPresenterMembersInjector, SearchHistoryComponentImpl and others use; no reads or writes of it are called yet.
+ * The on-device search history under the name that KownledgeListPresenterComponentImpl, KownledgeListPresenterMembersInjector, SearchHistoryComponentImpl and others use.
  */
-public class DynamicListDataSource {
-    protected final Application mContext;
+public class DynamicListDataSource extends SearchHistoryBeanGreenDaoImpl {
 
     @Inject
     public DynamicListDataSource(Application application) {
-        mContext = application;
+        super(application);
     }
 }

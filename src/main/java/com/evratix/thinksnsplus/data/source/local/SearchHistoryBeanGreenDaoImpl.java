@@ -6,6 +6,8 @@ import com.evratix.thinksnsplus.base.AppApplication;
 import com.evratix.thinksnsplus.data.beans.SearchHistoryBean;
 import com.evratix.thinksnsplus.data.beans.SearchHistoryBeanDao;
 
+import java.util.List;
+
 import javax.inject.Inject;
 
 /**
@@ -32,5 +34,25 @@ public class SearchHistoryBeanGreenDaoImpl {
                 .buildDelete()
                 .executeDeleteWithoutDetachingEntities();
         mDao.insert(new SearchHistoryBean(null, content, type, System.currentTimeMillis()));
+    }
+
+    /**
+     * The searches of this kind, the latest first.
+     */
+    public List<SearchHistoryBean> getSearchHistory(int type) {
+        return mDao.queryBuilder()
+                .where(SearchHistoryBeanDao.Properties.Type.eq(type))
+                .orderDesc(SearchHistoryBeanDao.Properties.Create_time)
+                .list();
+    }
+
+    /**
+     * Forgets the searches of this kind.
+     */
+    public void clearSearchHistory(int type) {
+        mDao.queryBuilder()
+                .where(SearchHistoryBeanDao.Properties.Type.eq(type))
+                .buildDelete()
+                .executeDeleteWithoutDetachingEntities();
     }
 }

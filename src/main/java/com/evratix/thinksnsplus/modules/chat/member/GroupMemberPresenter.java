@@ -44,23 +44,8 @@ public class GroupMemberPresenter extends AppBasePresenter<GroupMemberListContra
 
     @Override
     public void removeMember(UserInfoBean member) {
-        addSubscription(groupMemberRepository.removeGroupMembers(mRootView.getGroupData().getId(), String.valueOf(member.getUser_id()))
-                .subscribe(new BaseSubscriber<ChatGroupBean>() {
-                    @Override
-                    protected void onSuccess(ChatGroupBean group) {
-                        showGroup(group);
-                    }
-
-                    @Override
-                    protected void onFailure(String message, int code) {
-                        mRootView.showSnackErrorMessage(message);
-                    }
-
-                    @Override
-                    protected void onException(Throwable throwable) {
-                        handleError(throwable);
-                    }
-                }));
+        subscribeShowingError(groupMemberRepository.removeGroupMembers(mRootView.getGroupData().getId(), String.valueOf(member.getUser_id())),
+                group -> showGroup(group));
     }
 
     private void showGroup(ChatGroupBean group) {

@@ -1,15 +1,10 @@
 package com.evratix.thinksnsplus.modules.circle.addmember;
 
 import com.evratix.common.base.BaseJsonV2;
-import com.evratix.thinksnsplus.base.AppApplication;
 import com.evratix.thinksnsplus.base.AppBasePresenter;
-import com.evratix.thinksnsplus.base.BaseSubscriber;
 import com.evratix.thinksnsplus.data.beans.UserInfoBean;
 import com.evratix.thinksnsplus.data.source.repository.BaseCircleRepository;
-import com.evratix.thinksnsplus.utils.Cn2Spell;
 
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
@@ -37,40 +32,7 @@ public class DealMembersPresenter extends AppBasePresenter<DealMembersContract.V
         Observable<List<UserInfoBean>> users = mRootView.getIsDeleteMember()
                 ? mCircleRepository.getCircleMembers(mRootView.getGroupData().getId(), null, null, null)
                 : userInfoRepository.getAllGroupUsers(null, null, null);
-        addSubscription(users.subscribe(new BaseSubscriber<List<UserInfoBean>>() {
-            @Override
-            protected void onSuccess(List<UserInfoBean> data) {
-                mRootView.onNetResponseSuccess(byInitial(data), isLoadMore);
-            }
-
-            @Override
-            protected void onFailure(String message, int code) {
-                mRootView.onResponseError(new Throwable(message), isLoadMore);
-            }
-
-            @Override
-            protected void onException(Throwable throwable) {
-                mRootView.onResponseError(throwable, isLoadMore);
-            }
-        }));
-    }
-
-    /**
-     * The users but the logged-in one, each with its initial and unselected, sorted by initial
-     * then name.
-     */
-    private static List<UserInfoBean> byInitial(List<UserInfoBean> data) {
-        List<UserInfoBean> users = new ArrayList<>();
-        for (UserInfoBean user : data) {
-            if (user.getUser_id() != AppApplication.getMyUserId()) {
-                user.setInitial(Cn2Spell.getPinYinFirstLetter(user.getName()));
-                user.setIsSelected(0);
-                users.add(user);
-            }
-        }
-        Collections.sort(users, (a, b) -> a.getInitial().equals(b.getInitial())
-                ? a.getName().compareTo(b.getName()) : a.getInitial().compareTo(b.getInitial()));
-        return users;
+        requestList(users.map(DealMembersPresenter::byInitial), isLoadMore);
     }
 
     @Override
@@ -83,23 +45,10 @@ public class DealMembersPresenter extends AppBasePresenter<DealMembersContract.V
         Observable<BaseJsonV2> result = mRootView.getIsDeleteMember()
                 ? mCircleRepository.removeCircleMembers(circleId, ids.toString())
                 : mCircleRepository.addCircleMembers(circleId, ids.toString());
-        addSubscription(result.subscribe(new BaseSubscriber<BaseJsonV2>() {
-            @Override
-            protected void onSuccess(BaseJsonV2 answer) {
-                EventBus.getDefault().post(String.valueOf(answer.getMessage()), "event_update_circle_info_when_operite");
-                mRootView.dealGroupMemberResult();
-            }
-
-            @Override
-            protected void onFailure(String message, int code) {
-                mRootView.showSnackErrorMessage(message);
-            }
-
-            @Override
-            protected void onException(Throwable throwable) {
-                mRootView.showSnackErrorMessage(throwable.getMessage());
-            }
-        }));
+        subscribeShowingMessage(result, answer -> {
+            EventBus.getDefault().post(String.valueOf(answer.getMessage()), "event_update_circle_info_when_operite");
+            mRootView.dealGroupMemberResult();
+        });
     }
 
     @Override

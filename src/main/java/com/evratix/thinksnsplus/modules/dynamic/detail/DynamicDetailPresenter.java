@@ -77,25 +77,12 @@ public class DynamicDetailPresenter extends AppBasePresenter<DynamicDetailContra
     @SuppressWarnings("unchecked")
     @Override
     public void requestNetData(Long maxId, boolean isLoadMore) {
-        addSubscribe(mCommentRepositoryProvider.getDynamicComments(dynamicId(), isLoadMore ? maxId : null, TSListFragment.DEFAULT_PAGE_SIZE)
-                .subscribe(new BaseSubscriber<List<DynamicCommentBean>>() {
-                    @Override
-                    protected void onSuccess(List<DynamicCommentBean> data) {
-                        List<DynamicCommentBean> comments = new ArrayList<>(data);
-                        Collections.sort(comments, new CommentComparator());
-                        mRootView.onNetResponseSuccess(comments, isLoadMore);
-                    }
-
-                    @Override
-                    protected void onFailure(String message, int code) {
-                        mRootView.onResponseError(new Exception(message), isLoadMore);
-                    }
-
-                    @Override
-                    protected void onException(Throwable throwable) {
-                        mRootView.onResponseError(throwable, isLoadMore);
-                    }
-                }));
+        requestList(mCommentRepositoryProvider.getDynamicComments(dynamicId(), isLoadMore ? maxId : null, TSListFragment.DEFAULT_PAGE_SIZE)
+                .map(data -> {
+                    List<DynamicCommentBean> comments = new ArrayList<>(data);
+                    Collections.sort(comments, new CommentComparator());
+                    return comments;
+                }), isLoadMore);
     }
 
     /**
@@ -117,23 +104,10 @@ public class DynamicDetailPresenter extends AppBasePresenter<DynamicDetailContra
 
     @Override
     public void requestDynamicDetail() {
-        addSubscribe(dynamicRepository.getDynamicDetail(dynamicId()).subscribe(new BaseSubscriber<DynamicDetailBean>() {
-            @Override
-            protected void onSuccess(DynamicDetailBean data) {
-                data.setDetail(true);
-                mRootView.updateDynamic(data);
-            }
-
-            @Override
-            protected void onFailure(String message, int code) {
-                mRootView.showSnackErrorMessage(message);
-            }
-
-            @Override
-            protected void onException(Throwable throwable) {
-                handleError(throwable);
-            }
-        }));
+        subscribeShowingError(dynamicRepository.getDynamicDetail(dynamicId()), data -> {
+            data.setDetail(true);
+            mRootView.updateDynamic(data);
+        });
     }
 
     /**

@@ -82,25 +82,9 @@ public abstract class BaseDynamicPresenter<V extends DynamicContract.View<P>, P 
             requestCircleFeeds(isLoadMore ? maxId : null, isLoadMore);
             return;
         }
-        addSubscription(("collections".equals(rootView.getDynamicType())
+        requestList(("collections".equals(rootView.getDynamicType())
                 ? dynamicRepository.getCollectDynamicList(rootView.getUserId(), after, rootView.getChooseType())
-                : dynamicRepository.getDynamicListByType(rootView.getDynamicType(), null, after))
-                .subscribe(new BaseSubscriber<List<DynamicDetailBean>>() {
-                    @Override
-                    protected void onSuccess(List<DynamicDetailBean> data) {
-                        rootView.onNetResponseSuccess(data, isLoadMore);
-                    }
-
-                    @Override
-                    protected void onFailure(String message, int code) {
-                        rootView.onResponseError(new Exception(message), isLoadMore);
-                    }
-
-                    @Override
-                    protected void onException(Throwable throwable) {
-                        rootView.onResponseError(throwable, isLoadMore);
-                    }
-                }));
+                : dynamicRepository.getDynamicListByType(rootView.getDynamicType(), null, after)), isLoadMore);
     }
 
     private void requestCircleFeeds(Long index, boolean isLoadMore) {

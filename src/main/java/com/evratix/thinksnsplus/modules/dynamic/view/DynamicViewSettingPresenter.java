@@ -45,22 +45,7 @@ public class DynamicViewSettingPresenter extends AppBasePresenter<DynamicViewSet
 
     @Override
     public void saveFeedViewSetting(int v_half, int v_mask) {
-        addSubscrebe(mUserInfoRepository.saveFeedViewSetting(v_half, v_mask)
-                .subscribe(new BaseSubscriber<UserFeedViewBean>() {
-                    @Override
-                    protected void onSuccess(UserFeedViewBean data) {
-                        mRootView.showViewSetting(data);
-                    }
-
-                    @Override
-                    protected void onFailure(String message, int code) {
-                        mRootView.showSnackErrorMessage(message);
-                    }
-
-                    @Override
-                    protected void onException(Throwable throwable) {
-                        mRootView.showSnackErrorMessage(throwable.getMessage());
-                    }
-                }));
+        subscribeShowingMessage(mUserInfoRepository.saveFeedViewSetting(v_half, v_mask),
+                data -> mRootView.showViewSetting(data));
     }
 }

@@ -181,7 +181,7 @@ public class SearchContactAdapter extends CommonAdapter<SearchContactBean> {
     result.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        OrgDynamicListActivity.startOrgDynamicListActivity(mContext, circleListBean);
+        OrgDynamicListActivity.launch(mContext, circleListBean);
       }
     });
     return result;

@@ -66,9 +66,9 @@ public final class SearchContactPresenterInjector implements MembersInjector<Sea
     BaseInjector.injectBaseDynamicRepository(instance,this.baseDynamicRepositoryProvider);
     // These four assignments follow the base injection. Each get() here builds a new repository
     // instance.
-    instance.userInfoRepository = repositoryProvider.get();
-    instance.circleRepository = userRepositoryProvider.get();
-    instance.messageRepository = commonRepositoryProvider.get();
-    instance.baseMessageRepository = userInfoRepositoryProvider.get();
+    instance.mUserInfoRepository = repositoryProvider.get();
+    instance.mCircleRepository = userRepositoryProvider.get();
+    instance.mMessageRepository = commonRepositoryProvider.get();
+    instance.mBaseMessageRepository = userInfoRepositoryProvider.get();
   }
 }

@@ -3,13 +3,16 @@ package com.evratix.thinksnsplus.modules.search.container;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v7.app.AppCompatActivity;
+import android.support.v4.app.Fragment;
+
+import com.evratix.baseproject.base.TSActivity;
+import com.evratix.thinksnsplus.modules.search.contact.SearchContactFragment;
 
 /**
- * The search page with its tabs. So far only how it is opened, on a tab; the page comes with the
- * search screens.
+ * The search page: a search box over the user's friends, group chats and organizations. Of the
+ * tabs that the callers name (the type), the build holds this one search.
  */
-public class SearchContainerActivity extends AppCompatActivity {
+public class SearchContainerActivity extends TSActivity {
 
     public static final String BUNDLE_SEARCH_TYPE = "search_type";
 
@@ -30,5 +33,14 @@ public class SearchContainerActivity extends AppCompatActivity {
      */
     public static void startSearchContainerActivity(Context context, int type) {
         start(context, type);
+    }
+
+    @Override
+    protected Fragment getFragment() {
+        return new SearchContactFragment();
+    }
+
+    @Override
+    protected void componentInject() {
     }
 }

@@ -38,10 +38,10 @@ public final class SearchHistoryComponentImpl implements SearchHistoryComponent 
   private MembersInjector<SearchHistoryFragment> fragmentMembersInjector;
 
   /**
-   * Casts without a check; anything but a SearchHistoryFragment throws ClassCastException.
+   * Injects the history fragment.
    */
   @Override
-  public void inject(Object object) {
+  public void inject(SearchHistoryFragment object) {
     injectFragment((SearchHistoryFragment) object);
   }
 

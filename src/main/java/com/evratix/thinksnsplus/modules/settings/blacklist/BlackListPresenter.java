@@ -3,7 +3,6 @@ package com.evratix.thinksnsplus.modules.settings.blacklist;
 import com.evratix.baseproject.base.TSListFragment;
 import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.base.AppBasePresenter;
-import com.evratix.thinksnsplus.base.BaseSubscriber;
 import com.evratix.thinksnsplus.data.beans.UserInfoBean;
 import com.evratix.thinksnsplus.data.source.local.CommentRepositoryFactory;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository;
@@ -32,47 +31,17 @@ public class BlackListPresenter extends AppBasePresenter<BlackListContract.View>
     @Override
     public void requestNetData(Long maxId, boolean isLoadMore) {
         long offset = isLoadMore ? mRootView.getListDatas().size() : 0;
-        addSubscription(userRepository.getUserBlackList(offset, TSListFragment.DEFAULT_PAGE_SIZE)
-                .subscribe(new BaseSubscriber<List<UserInfoBean>>() {
-                    @Override
-                    protected void onSuccess(List<UserInfoBean> data) {
-                        mRootView.onNetResponseSuccess(data, isLoadMore);
-                    }
-
-                    @Override
-                    protected void onFailure(String message, int code) {
-                        mRootView.showMessage(message);
-                    }
-
-                    @Override
-                    protected void onException(Throwable throwable) {
-                        mRootView.onResponseError(throwable, isLoadMore);
-                    }
-                }));
+        requestListShowingFailure(userRepository.getUserBlackList(offset, TSListFragment.DEFAULT_PAGE_SIZE), isLoadMore);
     }
 
     @Override
     public void removeBlackList(int position) {
         UserInfoBean user = mRootView.getListDatas().get(position);
-        addSubscription(userRepository.removeUserFromBlackList(user.getUser_id())
-                .subscribe(new BaseSubscriber<Object>() {
-                    @Override
-                    protected void onSuccess(Object data) {
-                        user.setBlacked(false);
-                        removeItem(mRootView.getListDatas().indexOf(user));
-                        mRootView.showSnackSuccessMessage(mContext.getString(R.string.remove_black_list_success));
-                    }
-
-                    @Override
-                    protected void onFailure(String message, int code) {
-                        mRootView.showSnackErrorMessage(message);
-                    }
-
-                    @Override
-                    protected void onException(Throwable throwable) {
-                        handleError(throwable);
-                    }
-                }));
+        subscribeShowingError(userRepository.removeUserFromBlackList(user.getUser_id()), data -> {
+            user.setBlacked(false);
+            removeItem(mRootView.getListDatas().indexOf(user));
+            mRootView.showSnackSuccessMessage(mContext.getString(R.string.remove_black_list_success));
+        });
     }
 
     @Override

@@ -6,8 +6,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.evratix.baseproject.base.TSActivity;
-import com.evratix.baseproject.base.TSListFragment;
 import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.data.beans.ChatGroupBean;
 import com.evratix.thinksnsplus.modules.home.HomeActivityTest;
@@ -22,18 +20,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import stubs.server.AppServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -60,41 +53,8 @@ public class GroupMemberListActivityTest {
      */
     public static void people(AppServer server) {
         HomeActivityTest.logIn(server, "Ann");
-        user(server, 8, "Bob");
-        user(server, 9, "Carol");
-    }
-
-    public static void user(AppServer server, long id, String name) {
-        JsonObject user = new JsonObject();
-        user.addProperty("id", id);
-        user.addProperty("name", name);
-        server.insert("users", user);
-    }
-
-    /**
-     * Runs the main looper until condition holds, for at most five seconds.
-     */
-    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
-    /**
-     * The texts of the view viewId in each row of the activity's list, once the list shows rows.
-     */
-    public static List<String> rowTexts(TSActivity<?, ? extends TSListFragment<?, ?>> activity, int viewId) throws InterruptedException {
-        waitFor(() -> !activity.getContanierFragment().getListDatas().isEmpty());
-        RecyclerView rows = activity.findViewById(R.id.swipe_target);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1080, 5000);
-        List<String> texts = new ArrayList<>();
-        for (int row = 0; row < rows.getChildCount(); row++) {
-            texts.add(((TextView) rows.getChildAt(row).findViewById(viewId)).getText().toString());
-        }
-        return texts;
+        HomeActivityTest.user(server, 8, "Bob");
+        HomeActivityTest.user(server, 9, "Carol");
     }
 
     /**
@@ -154,15 +114,15 @@ public class GroupMemberListActivityTest {
         Intent intent = shadowOf(caller).getNextStartedActivity();
         GroupMemberListActivity members = Robolectric.buildActivity(GroupMemberListActivity.class, intent).setup().get();
 
-        assertEquals(Arrays.asList("Ann", "Bob", "Carol"), rowTexts(members, R.id.tv_name));
+        assertEquals(Arrays.asList("Ann", "Bob", "Carol"), HomeActivityTest.rowTexts(members, R.id.tv_name));
         assertEquals(members.getString(R.string.group_members_format, 3),
                 ((TextView) members.findViewById(R.id.tv_toolbar_center)).getText().toString());
         RecyclerView rows = members.findViewById(R.id.swipe_target);
         assertNotEquals(View.VISIBLE, rows.getChildAt(0).findViewById(R.id.tv_remove).getVisibility());
 
         rows.getChildAt(1).findViewById(R.id.tv_remove).performClick();
-        waitFor(() -> members.getContanierFragment().getListDatas().size() == 2);
+        HomeActivityTest.waitFor(() -> members.getContanierFragment().getListDatas().size() == 2);
         assertEquals("[7,9]", server.find("chat_groups", id).get("members").toString());
-        assertEquals(Arrays.asList("Ann", "Carol"), rowTexts(members, R.id.tv_name));
+        assertEquals(Arrays.asList("Ann", "Carol"), HomeActivityTest.rowTexts(members, R.id.tv_name));
     }
 }

@@ -58,7 +58,7 @@ public class SelectFriendsActivityTest {
     @Test
     public void friendsPickedFromThePlusMenuMakeAGroupChat() throws Exception {
         GroupMemberListActivityTest.people(server);
-        GroupMemberListActivityTest.user(server, 10, "Dan");
+        HomeActivityTest.user(server, 10, "Dan");
         for (long friend : new long[]{8, 9}) {
             follow(7, friend);
             follow(friend, 7);
@@ -71,7 +71,7 @@ public class SelectFriendsActivityTest {
         Intent intent = shadowOf(talk.getActivity()).getNextStartedActivity();
         SelectFriendsActivity select = Robolectric.buildActivity(SelectFriendsActivity.class, intent).setup().get();
 
-        assertEquals(Arrays.asList("Bob", "Carol"), GroupMemberListActivityTest.rowTexts(select, R.id.tv_name));
+        assertEquals(Arrays.asList("Bob", "Carol"), HomeActivityTest.rowTexts(select, R.id.tv_name));
         View create = select.findViewById(R.id.tv_create_group);
         assertFalse(create.isEnabled());
 
@@ -80,7 +80,7 @@ public class SelectFriendsActivityTest {
         rows.getChildAt(1).performClick();
         assertTrue(create.isEnabled());
         create.performClick();
-        GroupMemberListActivityTest.waitFor(select::isFinishing);
+        HomeActivityTest.waitFor(select::isFinishing);
         JsonObject group = server.collection("chat_groups").get(0);
         assertEquals("Bob、Carol", group.get("name").getAsString());
         assertEquals(7, group.get("owner").getAsInt());

@@ -1,10 +1,5 @@
 package com.evratix.thinksnsplus.modules.home.message;
 
-import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
-
-import com.evratix.baseproject.base.TSActivity;
-import com.evratix.baseproject.base.TSListFragment;
 import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.modules.home.HomeActivityTest;
 import com.evratix.thinksnsplus.modules.home.message.messagelike.MessageLikeActivity;
@@ -16,11 +11,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import stubs.server.AppServer;
 
@@ -46,16 +38,6 @@ public class MessageLikeActivityTest {
     }
 
     /**
-     * A user of id and name on the server.
-     */
-    public static void user(AppServer server, long id, String name) {
-        JsonObject user = new JsonObject();
-        user.addProperty("id", id);
-        user.addProperty("name", name);
-        server.insert("users", user);
-    }
-
-    /**
      * A dynamic of the user with the content; its id.
      */
     public static long feed(AppServer server, long userId, String content) {
@@ -63,28 +45,6 @@ public class MessageLikeActivityTest {
         feed.addProperty("user_id", userId);
         feed.addProperty("feed_content", content);
         return server.insert("feeds", feed).get("id").getAsLong();
-    }
-
-    /**
-     * The texts of the view viewId in each row of the activity's list, once the list shows rows.
-     */
-    public static List<String> rowTexts(TSActivity<?, ? extends TSListFragment<?, ?>> activity, int viewId) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            ShadowLooper.idleMainLooper();
-            TSListFragment<?, ?> list = activity.getContanierFragment();
-            if (!list.getListDatas().isEmpty()) {
-                RecyclerView rows = list.getView().findViewById(R.id.swipe_target);
-                rows.measure(0, 0);
-                rows.layout(0, 0, 1080, 5000);
-                List<String> texts = new ArrayList<>();
-                for (int row = 0; row < rows.getChildCount(); row++) {
-                    texts.add(((TextView) rows.getChildAt(row).findViewById(viewId)).getText().toString());
-                }
-                return texts;
-            }
-            Thread.sleep(50);
-        }
-        throw new AssertionError("The list shows nothing");
     }
 
     private void digg(long feedId, long userId) {
@@ -97,8 +57,8 @@ public class MessageLikeActivityTest {
     @Test
     public void theListShowsWhoLikedTheUsersDynamics() throws Exception {
         HomeActivityTest.logIn(server, "Ann");
-        user(server, 8, "Bob");
-        user(server, 9, "Cid");
+        HomeActivityTest.user(server, 8, "Bob");
+        HomeActivityTest.user(server, 9, "Cid");
         long walk = feed(server, 7, "Walked the dog");
         long bobs = feed(server, 8, "Bob's lunch");
         digg(walk, 8);
@@ -108,7 +68,7 @@ public class MessageLikeActivityTest {
 
         MessageLikeActivity activity = Robolectric.buildActivity(MessageLikeActivity.class).setup().get();
 
-        assertEquals(Arrays.asList("Cid", "Bob"), rowTexts(activity, R.id.tv_user_name));
-        assertEquals(Arrays.asList("Walked the dog", "Walked the dog"), rowTexts(activity, R.id.tv_content));
+        assertEquals(Arrays.asList("Cid", "Bob"), HomeActivityTest.rowTexts(activity, R.id.tv_user_name));
+        assertEquals(Arrays.asList("Walked the dog", "Walked the dog"), HomeActivityTest.rowTexts(activity, R.id.tv_content));
     }
 }

@@ -44,7 +44,7 @@ public class MessageMaskActivityTest {
     public void aRequestToTakeOffTheMaskIsAccepted() throws Exception {
         MaskRuleActivityTest.forgetSnackbars();
         HomeActivityTest.logIn(server, "Ann");
-        MessageLikeActivityTest.user(server, 8, "Bob");
+        HomeActivityTest.user(server, 8, "Bob");
         JsonObject apply = new JsonObject();
         apply.addProperty("target", 7);
         apply.addProperty("user_id", 8);
@@ -54,13 +54,13 @@ public class MessageMaskActivityTest {
 
         MessageMaskActivity activity = Robolectric.buildActivity(MessageMaskActivity.class).setup().get();
 
-        assertEquals(Collections.singletonList("Bob"), MessageLikeActivityTest.rowTexts(activity, R.id.tv_user_name));
-        assertEquals(Collections.singletonList("请求摘除你的面具"), MessageLikeActivityTest.rowTexts(activity, R.id.tv_content));
+        assertEquals(Collections.singletonList("Bob"), HomeActivityTest.rowTexts(activity, R.id.tv_user_name));
+        assertEquals(Collections.singletonList("请求摘除你的面具"), HomeActivityTest.rowTexts(activity, R.id.tv_content));
         activity.findViewById(R.id.tv_accept).performClick();
-        for (int i = 0; i < 100 && !"已接受".equals(MessageLikeActivityTest.rowTexts(activity, R.id.tv_accept).get(0)); i++) {
+        for (int i = 0; i < 100 && !"已接受".equals(HomeActivityTest.rowTexts(activity, R.id.tv_accept).get(0)); i++) {
             Thread.sleep(50);
         }
-        assertEquals(Collections.singletonList("已接受"), MessageLikeActivityTest.rowTexts(activity, R.id.tv_accept));
+        assertEquals(Collections.singletonList("已接受"), HomeActivityTest.rowTexts(activity, R.id.tv_accept));
         assertEquals(4, apply.get("state").getAsInt());
         assertEquals(activity.getString(R.string.message_mask_accepted),
                 ((TextView) activity.findViewById(android.support.design.R.id.snackbar_text)).getText().toString());

@@ -57,7 +57,7 @@ public class MessageReviewActivityTest {
     public void aCommentOnTheUsersDynamicShowsAndIsAnswered() throws Exception {
         MaskRuleActivityTest.forgetSnackbars();
         HomeActivityTest.logIn(server, "Ann");
-        MessageLikeActivityTest.user(server, 8, "Bob");
+        HomeActivityTest.user(server, 8, "Bob");
         long garden = MessageLikeActivityTest.feed(server, 7, "My garden");
         comment(garden, 8, "Lovely roses");
         comment(garden, 7, "Thank you all");
@@ -65,8 +65,8 @@ public class MessageReviewActivityTest {
 
         MessageReviewActivity activity = Robolectric.buildActivity(MessageReviewActivity.class).setup().get();
 
-        assertEquals(Collections.singletonList("Lovely roses"), MessageLikeActivityTest.rowTexts(activity, R.id.tv_content));
-        assertEquals(Collections.singletonList("My garden"), MessageLikeActivityTest.rowTexts(activity, R.id.tv_feed_content));
+        assertEquals(Collections.singletonList("Lovely roses"), HomeActivityTest.rowTexts(activity, R.id.tv_content));
+        assertEquals(Collections.singletonList("My garden"), HomeActivityTest.rowTexts(activity, R.id.tv_feed_content));
         ((RecyclerView) activity.findViewById(R.id.swipe_target)).getChildAt(0).performClick();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_reply).getVisibility());
         ((EditText) activity.findViewById(R.id.et_reply)).setText("Thanks Bob");

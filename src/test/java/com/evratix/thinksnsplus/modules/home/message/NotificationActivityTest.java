@@ -56,7 +56,7 @@ public class NotificationActivityTest {
 
         NotificationActivity activity = Robolectric.buildActivity(NotificationActivity.class).setup().get();
 
-        assertEquals(Arrays.asList("Your story is featured", "Welcome"), MessageLikeActivityTest.rowTexts(activity, R.id.tv_content));
+        assertEquals(Arrays.asList("Your story is featured", "Welcome"), HomeActivityTest.rowTexts(activity, R.id.tv_content));
         for (int i = 0; i < 100 && !featured.get("read").getAsBoolean(); i++) {
             Thread.sleep(50);
         }

@@ -4,8 +4,6 @@ import android.text.TextUtils;
 
 import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.base.AppBasePresenter;
-import com.evratix.thinksnsplus.base.BaseSubscriber;
-import com.evratix.thinksnsplus.data.beans.ChatGroupBean;
 import com.evratix.thinksnsplus.data.source.a.AccountDataSource;
 import com.evratix.thinksnsplus.data.source.a.DataSourceRef;
 import com.evratix.thinksnsplus.data.source.repository.ChatRepository;
@@ -30,22 +28,9 @@ public class EditGroupNamePresenter extends AppBasePresenter<EditGroupNameContra
             mRootView.showSnackErrorMessage(mContext.getString(R.string.group_name_empty));
             return;
         }
-        addSubscription(chatRepository.renameGroup(groupId, name).subscribe(new BaseSubscriber<ChatGroupBean>() {
-            @Override
-            protected void onSuccess(ChatGroupBean group) {
-                dataSourceRef.saveSingleData(group);
-                mRootView.groupRenamed(group);
-            }
-
-            @Override
-            protected void onFailure(String message, int code) {
-                mRootView.showSnackErrorMessage(message);
-            }
-
-            @Override
-            protected void onException(Throwable throwable) {
-                handleError(throwable);
-            }
-        }));
+        subscribeShowingError(chatRepository.renameGroup(groupId, name), group -> {
+            dataSourceRef.saveSingleData(group);
+            mRootView.groupRenamed(group);
+        });
     }
 }

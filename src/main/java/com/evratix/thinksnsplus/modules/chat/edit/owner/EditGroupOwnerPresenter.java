@@ -2,8 +2,6 @@ package com.evratix.thinksnsplus.modules.chat.edit.owner;
 
 import com.evratix.thinksnsplus.base.AppApplication;
 import com.evratix.thinksnsplus.base.AppBasePresenter;
-import com.evratix.thinksnsplus.base.BaseSubscriber;
-import com.evratix.thinksnsplus.data.beans.ChatGroupBean;
 import com.evratix.thinksnsplus.data.beans.UserInfoBean;
 import com.evratix.thinksnsplus.data.source.repository.GroupOwnerRepository;
 
@@ -27,49 +25,21 @@ public class EditGroupOwnerPresenter extends AppBasePresenter<EditGroupOwnerCont
 
     @Override
     public void requestNetData(Long maxId, boolean isLoadMore) {
-        addSubscription(groupOwnerRepository.getGroupInfo(mRootView.getGroupData().getId()).subscribe(new BaseSubscriber<ChatGroupBean>() {
-            @Override
-            protected void onSuccess(ChatGroupBean group) {
-                List<UserInfoBean> members = new ArrayList<>();
-                for (UserInfoBean member : group.getAffiliations()) {
-                    if (member.getUser_id() != AppApplication.getMyUserId()) {
-                        members.add(member);
-                    }
+        requestList(groupOwnerRepository.getGroupInfo(mRootView.getGroupData().getId()).map(group -> {
+            List<UserInfoBean> members = new ArrayList<>();
+            for (UserInfoBean member : group.getAffiliations()) {
+                if (member.getUser_id() != AppApplication.getMyUserId()) {
+                    members.add(member);
                 }
-                mRootView.onNetResponseSuccess(members, isLoadMore);
             }
-
-            @Override
-            protected void onFailure(String message, int code) {
-                mRootView.onResponseError(new Throwable(message), isLoadMore);
-            }
-
-            @Override
-            protected void onException(Throwable throwable) {
-                mRootView.onResponseError(throwable, isLoadMore);
-            }
-        }));
+            return members;
+        }), isLoadMore);
     }
 
     @Override
     public void changeOwner(UserInfoBean member) {
-        addSubscription(groupOwnerRepository.changeGroupOwner(mRootView.getGroupData().getId(), member.getUser_id())
-                .subscribe(new BaseSubscriber<ChatGroupBean>() {
-                    @Override
-                    protected void onSuccess(ChatGroupBean group) {
-                        mRootView.ownerChanged(group);
-                    }
-
-                    @Override
-                    protected void onFailure(String message, int code) {
-                        mRootView.showSnackErrorMessage(message);
-                    }
-
-                    @Override
-                    protected void onException(Throwable throwable) {
-                        handleError(throwable);
-                    }
-                }));
+        subscribeShowingError(groupOwnerRepository.changeGroupOwner(mRootView.getGroupData().getId(), member.getUser_id()),
+                group -> mRootView.ownerChanged(group));
     }
 
     @Override

@@ -5,7 +5,6 @@ import android.view.View;
 import com.evratix.common.base.BaseJsonV2;
 import com.evratix.thinksnsplus.base.AppBasePresenter;
 import com.evratix.thinksnsplus.base.BaseSubscriber;
-import com.evratix.thinksnsplus.data.beans.CircleCategoryBean;
 import com.evratix.thinksnsplus.data.beans.CircleListBean;
 import com.evratix.thinksnsplus.data.beans.CreateCicleBean;
 import com.evratix.thinksnsplus.data.beans.CreateCircleResultBean;
@@ -45,47 +44,18 @@ public class CreateCirclePresenter extends AppBasePresenter<CreateCircleContract
      * @param broadcast whether the circle detail is told of the circle as loaded
      */
     private void loadCircle(long circleId, boolean broadcast) {
-        addSubscription(mCircleRepository.getCircleDetailBean(circleId)
-                .subscribe(new BaseSubscriber<CircleListBean>() {
-                    @Override
-                    protected void onSuccess(CircleListBean circle) {
-                        mRootView.showCircleInfo(circle);
-                        if (broadcast) {
-                            EventBus.getDefault().post(circle, "event_update_circle_info");
-                        }
-                    }
-
-                    @Override
-                    protected void onFailure(String message, int code) {
-                        mRootView.showSnackErrorMessage(message);
-                    }
-
-                    @Override
-                    protected void onException(Throwable throwable) {
-                        mRootView.showSnackErrorMessage(throwable.getMessage());
-                    }
-                }));
+        subscribeShowingMessage(mCircleRepository.getCircleDetailBean(circleId), circle -> {
+            mRootView.showCircleInfo(circle);
+            if (broadcast) {
+                EventBus.getDefault().post(circle, "event_update_circle_info");
+            }
+        });
     }
 
     @Override
     public void getCircleCategories() {
-        addSubscription(mCircleRepository.getCircleCategories()
-                .subscribe(new BaseSubscriber<List<CircleCategoryBean>>() {
-                    @Override
-                    protected void onSuccess(List<CircleCategoryBean> categories) {
-                        mRootView.showCircleCategories(categories);
-                    }
-
-                    @Override
-                    protected void onFailure(String message, int code) {
-                        mRootView.showSnackErrorMessage(message);
-                    }
-
-                    @Override
-                    protected void onException(Throwable throwable) {
-                        mRootView.showSnackErrorMessage(throwable.getMessage());
-                    }
-                }));
+        subscribeShowingMessage(mCircleRepository.getCircleCategories(),
+                categories -> mRootView.showCircleCategories(categories));
     }
 
     @Override

@@ -2,7 +2,6 @@ package com.evratix.thinksnsplus.modules.dynamic.list.video;
 
 import com.evratix.common.dagger.scope.FragmentScoped;
 import com.evratix.thinksnsplus.base.AppBasePresenter;
-import com.evratix.thinksnsplus.base.BaseSubscriber;
 import com.evratix.thinksnsplus.config.BackgroundTaskRequestMethodConfig;
 import com.evratix.thinksnsplus.data.beans.DynamicDetailBean;
 
@@ -33,25 +32,9 @@ public class DynamicVideoListPresenter extends AppBasePresenter<DynamicVideoList
     @Override
     public void requestNetData(Long maxId, boolean isLoadMore) {
         Long after = isLoadMore ? maxId : 0L;
-        addSubscription((rootView.getCurrentType() == TYPE_COLLECT
+        requestList((rootView.getCurrentType() == TYPE_COLLECT
                 ? dynamicRepository.getCollectDynamicList(rootView.getCurrentUserId(), after, VIDEO)
-                : dynamicRepository.getDynamicListByType(VIDEO, null, after))
-                .subscribe(new BaseSubscriber<List<DynamicDetailBean>>() {
-                    @Override
-                    protected void onSuccess(List<DynamicDetailBean> data) {
-                        rootView.onNetResponseSuccess(data, isLoadMore);
-                    }
-
-                    @Override
-                    protected void onFailure(String message, int code) {
-                        rootView.onResponseError(new Exception(message), isLoadMore);
-                    }
-
-                    @Override
-                    protected void onException(Throwable throwable) {
-                        rootView.onResponseError(throwable, isLoadMore);
-                    }
-                }));
+                : dynamicRepository.getDynamicListByType(VIDEO, null, after)), isLoadMore);
     }
 
     /**

@@ -2,7 +2,6 @@ package com.evratix.thinksnsplus.modules.findsomeone.list.nearby;
 
 import com.evratix.baseproject.base.TSListFragment;
 import com.evratix.thinksnsplus.base.AppBasePresenter;
-import com.evratix.thinksnsplus.base.BaseSubscriber;
 import com.evratix.thinksnsplus.data.beans.NearbyBean;
 import com.evratix.thinksnsplus.data.beans.UserInfoBean;
 import com.evratix.thinksnsplus.data.source.local.CommentRepositoryFactory;
@@ -32,24 +31,8 @@ public class NearbyListPresenter extends AppBasePresenter<FindSomeOneNearbyListC
 
     @Override
     public void requestNetData(Long maxId, boolean isLoadMore) {
-        addSubscription(mUserInfoRepository.getNearbyData(mRootView.getLongitude(), mRootView.getLatitude(), RADIUS,
-                TSListFragment.DEFAULT_PAGE_SIZE, isLoadMore ? mRootView.getPage() : 1)
-                .subscribe(new BaseSubscriber<List<NearbyBean>>() {
-                    @Override
-                    protected void onSuccess(List<NearbyBean> data) {
-                        mRootView.onNetResponseSuccess(data, isLoadMore);
-                    }
-
-                    @Override
-                    protected void onFailure(String message, int code) {
-                        mRootView.showMessage(message);
-                    }
-
-                    @Override
-                    protected void onException(Throwable throwable) {
-                        mRootView.onResponseError(throwable, isLoadMore);
-                    }
-                }));
+        requestListShowingFailure(mUserInfoRepository.getNearbyData(mRootView.getLongitude(), mRootView.getLatitude(), RADIUS,
+                TSListFragment.DEFAULT_PAGE_SIZE, isLoadMore ? mRootView.getPage() : 1), isLoadMore);
     }
 
     @Override
@@ -66,23 +49,8 @@ public class NearbyListPresenter extends AppBasePresenter<FindSomeOneNearbyListC
      * Follows the user when the logged-in user doesn't yet, else unfollows; redraws the row.
      */
     private void handleFollow(int position, UserInfoBean userInfoBean) {
-        addSubscription(mUserInfoRepository.handleUserFollow(userInfoBean)
-                .subscribe(new BaseSubscriber<UserInfoBean>() {
-                    @Override
-                    protected void onSuccess(UserInfoBean data) {
-                        mRootView.refreshData(position);
-                    }
-
-                    @Override
-                    protected void onFailure(String message, int code) {
-                        mRootView.showSnackErrorMessage(message);
-                    }
-
-                    @Override
-                    protected void onException(Throwable throwable) {
-                        handleError(throwable);
-                    }
-                }));
+        subscribeShowingError(mUserInfoRepository.handleUserFollow(userInfoBean),
+                data -> mRootView.refreshData(position));
     }
 
     @Override

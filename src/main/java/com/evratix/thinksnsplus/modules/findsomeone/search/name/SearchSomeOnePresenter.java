@@ -31,23 +31,7 @@ public class SearchSomeOnePresenter extends AppBasePresenter<SearchSomeOneContra
             return;
         }
         int offset = isLoadMore ? mRootView.getListDatas().size() : 0;
-        addSubscription(userInfoRepository.searchUserInfo(null, keyword, offset, null, TSListFragment.DEFAULT_PAGE_SIZE)
-                .subscribe(new BaseSubscriber<List<UserInfoBean>>() {
-                    @Override
-                    protected void onSuccess(List<UserInfoBean> data) {
-                        mRootView.onNetResponseSuccess(data, isLoadMore);
-                    }
-
-                    @Override
-                    protected void onFailure(String message, int code) {
-                        mRootView.showMessage(message);
-                    }
-
-                    @Override
-                    protected void onException(Throwable throwable) {
-                        mRootView.onResponseError(throwable, isLoadMore);
-                    }
-                }));
+        requestListShowingFailure(userInfoRepository.searchUserInfo(null, keyword, offset, null, TSListFragment.DEFAULT_PAGE_SIZE), isLoadMore);
     }
 
     @Override

@@ -55,22 +55,7 @@ public class HomeCircleListPresenter extends AppBasePresenter<HomeCircleListCont
         Observable<List<CircleListBean>> circles = mRootView.getType() == CircleListFragment.TYPE_MINE
                 ? mCircleRepository.getJoinedCircleList(DEFAULT_PAGE_SIZE, after)
                 : mCircleRepository.getCircleList(null, mRootView.getKeyWord(), DEFAULT_PAGE_SIZE, after);
-        addSubscription(circles.subscribe(new BaseSubscriber<List<CircleListBean>>() {
-            @Override
-            protected void onSuccess(List<CircleListBean> data) {
-                mRootView.onNetResponseSuccess(data, isLoadMore);
-            }
-
-            @Override
-            protected void onFailure(String message, int code) {
-                mRootView.onResponseError(new Exception(message), isLoadMore);
-            }
-
-            @Override
-            protected void onException(Throwable throwable) {
-                mRootView.onResponseError(throwable, isLoadMore);
-            }
-        }));
+        requestList(circles, isLoadMore);
     }
 
     /**

@@ -3,7 +3,6 @@ package com.evratix.thinksnsplus.modules.home.message.messagegroup;
 import android.text.TextUtils;
 
 import com.evratix.thinksnsplus.base.AppBasePresenter;
-import com.evratix.thinksnsplus.base.BaseSubscriber;
 import com.evratix.thinksnsplus.data.beans.ChatGroupBean;
 import com.evratix.thinksnsplus.data.beans.ChatGroupBeanForGroupList;
 import com.evratix.thinksnsplus.data.beans.LocalChatSetBean;
@@ -49,7 +48,7 @@ public class MessageGroupPresenter extends AppBasePresenter<MessageGroupContract
     @Override
     public void requestNetData(Long maxId, boolean isLoadMore) {
         String keyword = mRootView.getsearchKeyWord();
-        addSubscription(Observable.fromCallable(() -> EMClient.getInstance().groupManager().getJoinedGroupsFromServer(1, JOINED_GROUPS_MAX))
+        requestList(Observable.fromCallable(() -> EMClient.getInstance().groupManager().getJoinedGroupsFromServer(1, JOINED_GROUPS_MAX))
                 .subscribeOn(Schedulers.io())
                 .flatMap(groups -> {
                     StringBuilder ids = new StringBuilder();
@@ -63,23 +62,7 @@ public class MessageGroupPresenter extends AppBasePresenter<MessageGroupContract
                     return ids.length() == 0 ? Observable.just(new ArrayList<ChatGroupBeanForGroupList>())
                             : repository.getGroupInfoOnlyGroupFace(ids.toString());
                 })
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseSubscriber<List<ChatGroupBeanForGroupList>>() {
-                    @Override
-                    protected void onSuccess(List<ChatGroupBeanForGroupList> data) {
-                        mRootView.onNetResponseSuccess(data, isLoadMore);
-                    }
-
-                    @Override
-                    protected void onFailure(String message, int code) {
-                        mRootView.onResponseError(new Throwable(message), isLoadMore);
-                    }
-
-                    @Override
-                    protected void onException(Throwable throwable) {
-                        mRootView.onResponseError(throwable, isLoadMore);
-                    }
-                }));
+                .observeOn(AndroidSchedulers.mainThread()), isLoadMore);
     }
 
     /**

@@ -2,7 +2,6 @@ package com.evratix.thinksnsplus.modules.home.message.messagelike;
 
 import com.evratix.baseproject.base.TSListFragment;
 import com.evratix.thinksnsplus.base.AppBasePresenter;
-import com.evratix.thinksnsplus.base.BaseSubscriber;
 import com.evratix.thinksnsplus.data.beans.DigedBean;
 
 import java.util.List;
@@ -21,23 +20,7 @@ public class MessageLikePresenter extends AppBasePresenter<MessageLikeContract.V
 
     @Override
     public void requestNetData(Long maxId, boolean isLoadMore) {
-        addSubscribe(mRepository.getReceivedLikes(mRootView.getPage(), TSListFragment.DEFAULT_PAGE_SIZE)
-                .subscribe(new BaseSubscriber<List<DigedBean>>() {
-                    @Override
-                    protected void onSuccess(List<DigedBean> data) {
-                        mRootView.onNetResponseSuccess(data, isLoadMore);
-                    }
-
-                    @Override
-                    protected void onFailure(String message, int code) {
-                        mRootView.onResponseError(new Exception(message), isLoadMore);
-                    }
-
-                    @Override
-                    protected void onException(Throwable throwable) {
-                        mRootView.onResponseError(throwable, isLoadMore);
-                    }
-                }));
+        requestList(mRepository.getReceivedLikes(mRootView.getPage(), TSListFragment.DEFAULT_PAGE_SIZE), isLoadMore);
     }
 
     /**

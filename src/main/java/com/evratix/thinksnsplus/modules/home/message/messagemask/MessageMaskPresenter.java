@@ -3,7 +3,6 @@ package com.evratix.thinksnsplus.modules.home.message.messagemask;
 import com.evratix.baseproject.base.TSListFragment;
 import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.base.AppBasePresenter;
-import com.evratix.thinksnsplus.base.BaseSubscriber;
 import com.evratix.thinksnsplus.data.beans.MessageMaskNotifyBean;
 
 import java.util.List;
@@ -32,23 +31,7 @@ public class MessageMaskPresenter extends AppBasePresenter<MessageMaskContract.V
      */
     @Override
     public void requestNetData(Long maxId, boolean isLoadMore) {
-        addSubscribe(mRepository.getMaskApplies(mRootView.getPage(), TSListFragment.DEFAULT_PAGE_SIZE)
-                .subscribe(new BaseSubscriber<List<MessageMaskNotifyBean>>() {
-                    @Override
-                    protected void onSuccess(List<MessageMaskNotifyBean> data) {
-                        mRootView.onNetResponseSuccess(data, isLoadMore);
-                    }
-
-                    @Override
-                    protected void onFailure(String message, int code) {
-                        mRootView.onResponseError(new Exception(message), isLoadMore);
-                    }
-
-                    @Override
-                    protected void onException(Throwable throwable) {
-                        mRootView.onResponseError(throwable, isLoadMore);
-                    }
-                }));
+        requestList(mRepository.getMaskApplies(mRootView.getPage(), TSListFragment.DEFAULT_PAGE_SIZE), isLoadMore);
     }
 
     /**

@@ -3,7 +3,6 @@ package com.evratix.thinksnsplus.modules.home.message.messagereview;
 import com.evratix.baseproject.base.TSListFragment;
 import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.base.AppBasePresenter;
-import com.evratix.thinksnsplus.base.BaseSubscriber;
 import com.evratix.thinksnsplus.data.beans.CommentedBean;
 import com.evratix.thinksnsplus.data.source.repository.CommentListRepository;
 import com.evratix.thinksnsplus.data.source.repository.MessageRepository;
@@ -30,23 +29,7 @@ public class MessageReviewPresenter extends AppBasePresenter<MessageReviewContra
 
     @Override
     public void requestNetData(Long maxId, boolean isLoadMore) {
-        addSubscribe(commentListRepository.getReceivedComments(mRootView.getPage(), TSListFragment.DEFAULT_PAGE_SIZE)
-                .subscribe(new BaseSubscriber<List<CommentedBean>>() {
-                    @Override
-                    protected void onSuccess(List<CommentedBean> data) {
-                        mRootView.onNetResponseSuccess(data, isLoadMore);
-                    }
-
-                    @Override
-                    protected void onFailure(String message, int code) {
-                        mRootView.onResponseError(new Exception(message), isLoadMore);
-                    }
-
-                    @Override
-                    protected void onException(Throwable throwable) {
-                        mRootView.onResponseError(throwable, isLoadMore);
-                    }
-                }));
+        requestList(commentListRepository.getReceivedComments(mRootView.getPage(), TSListFragment.DEFAULT_PAGE_SIZE), isLoadMore);
     }
 
     /**

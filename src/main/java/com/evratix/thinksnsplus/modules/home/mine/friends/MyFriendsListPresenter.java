@@ -1,7 +1,6 @@
 package com.evratix.thinksnsplus.modules.home.mine.friends;
 
 import com.evratix.thinksnsplus.base.AppBasePresenter;
-import com.evratix.thinksnsplus.base.BaseSubscriber;
 import com.evratix.thinksnsplus.data.beans.UserInfoBean;
 import com.evratix.thinksnsplus.data.source.repository.DynamicRepositoryHelper;
 
@@ -25,23 +24,7 @@ public class MyFriendsListPresenter extends AppBasePresenter<MyFriendsListContra
 
     @Override
     public void requestNetData(Long maxId, boolean isLoadMore) {
-        addSubscription(userInfoRepository.getAllGroupUsers(null, null, null)
-                .subscribe(new BaseSubscriber<List<UserInfoBean>>() {
-                    @Override
-                    protected void onSuccess(List<UserInfoBean> data) {
-                        mRootView.onNetResponseSuccess(data, isLoadMore);
-                    }
-
-                    @Override
-                    protected void onFailure(String message, int code) {
-                        mRootView.showMessage(message);
-                    }
-
-                    @Override
-                    protected void onException(Throwable throwable) {
-                        mRootView.onResponseError(throwable, isLoadMore);
-                    }
-                }));
+        requestListShowingFailure(userInfoRepository.getAllGroupUsers(null, null, null), isLoadMore);
     }
 
     @Override

@@ -32,25 +32,9 @@ public class CircleListPresenter extends AppBasePresenter<CircleListContract.Vie
     public void requestNetData(Long maxId, boolean isLoadMore) {
         Long offset = isLoadMore ? maxId : 0L;
         Long cid = mRootView.getCid();
-        addSubscribe((cid != null && cid == -1
+        requestList((cid != null && cid == -1
                 ? mCircleRepository.getRecommendCircleList(TSListFragment.DEFAULT_PAGE_SIZE, offset)
-                : mCircleRepository.getCircleListByCategory(cid, TSListFragment.DEFAULT_PAGE_SIZE, offset))
-                .subscribe(new BaseSubscriber<List<CircleListBean>>() {
-                    @Override
-                    protected void onSuccess(List<CircleListBean> data) {
-                        mRootView.onNetResponseSuccess(data, isLoadMore);
-                    }
-
-                    @Override
-                    protected void onFailure(String message, int code) {
-                        mRootView.onResponseError(new Exception(message), isLoadMore);
-                    }
-
-                    @Override
-                    protected void onException(Throwable throwable) {
-                        mRootView.onResponseError(throwable, isLoadMore);
-                    }
-                }));
+                : mCircleRepository.getCircleListByCategory(cid, TSListFragment.DEFAULT_PAGE_SIZE, offset)), isLoadMore);
     }
 
     /**

@@ -1,9 +1,7 @@
 package com.evratix.thinksnsplus.modules.talk.contact.groups;
 
 import com.evratix.thinksnsplus.base.AppBasePresenter;
-import com.evratix.thinksnsplus.base.BaseSubscriber;
 import com.evratix.thinksnsplus.data.beans.FriendGroup;
-import com.evratix.thinksnsplus.data.beans.UserInfoBean;
 import com.evratix.thinksnsplus.data.source.local.AccountRemoteSource;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository;
 
@@ -32,22 +30,7 @@ public class GroupListPresenter extends AppBasePresenter<GroupListContract.View>
 
     @Override
     public void requestNetData(Long maxId, boolean isLoadMore) {
-        addSubscription(userInfoRepository.getGroups().subscribe(new BaseSubscriber<List<FriendGroup>>() {
-            @Override
-            protected void onSuccess(List<FriendGroup> data) {
-                mRootView.onNetResponseSuccess(data, isLoadMore);
-            }
-
-            @Override
-            protected void onFailure(String message, int code) {
-                mRootView.onResponseError(new Throwable(message), isLoadMore);
-            }
-
-            @Override
-            protected void onException(Throwable throwable) {
-                mRootView.onResponseError(throwable, isLoadMore);
-            }
-        }));
+        requestList(userInfoRepository.getGroups(), isLoadMore);
     }
 
     /**
@@ -69,42 +52,14 @@ public class GroupListPresenter extends AppBasePresenter<GroupListContract.View>
 
     @Override
     public void createGroup(String title) {
-        addSubscription(userInfoRepository.createGroup(title).subscribe(new BaseSubscriber<FriendGroup>() {
-            @Override
-            protected void onSuccess(FriendGroup data) {
-                mRootView.createGroupStatus(data);
-            }
-
-            @Override
-            protected void onFailure(String message, int code) {
-                mRootView.createGroupStatus(null);
-            }
-
-            @Override
-            protected void onException(Throwable throwable) {
-                mRootView.createGroupStatus(null);
-            }
-        }));
+        subscribeOrElse(userInfoRepository.createGroup(title),
+                data -> mRootView.createGroupStatus(data), () -> mRootView.createGroupStatus(null));
     }
 
     @Override
     public void changeGroups(int userId, int[] groupIds) {
-        addSubscription(userInfoRepository.changeGroups(userId, groupIds).subscribe(new BaseSubscriber<Void>() {
-            @Override
-            protected void onSuccess(Void data) {
-                mRootView.changeGroups(true);
-            }
-
-            @Override
-            protected void onFailure(String message, int code) {
-                mRootView.changeGroups(false);
-            }
-
-            @Override
-            protected void onException(Throwable throwable) {
-                mRootView.changeGroups(false);
-            }
-        }));
+        subscribeOrElse(userInfoRepository.changeGroups(userId, groupIds),
+                data -> mRootView.changeGroups(true), () -> mRootView.changeGroups(false));
     }
 
     /**
@@ -112,22 +67,9 @@ public class GroupListPresenter extends AppBasePresenter<GroupListContract.View>
      */
     @Override
     public void getUserInfo() {
-        addSubscription(userInfoRepository.getCurrentLoginUserInfo().subscribe(new BaseSubscriber<UserInfoBean>() {
-            @Override
-            protected void onSuccess(UserInfoBean data) {
-                userCache.insertOrReplace(data);
-                mRootView.setUserInfo(data);
-            }
-
-            @Override
-            protected void onFailure(String message, int code) {
-                mRootView.showSnackErrorMessage(message);
-            }
-
-            @Override
-            protected void onException(Throwable throwable) {
-                handleError(throwable);
-            }
-        }));
+        subscribeShowingError(userInfoRepository.getCurrentLoginUserInfo(), data -> {
+            userCache.insertOrReplace(data);
+            mRootView.setUserInfo(data);
+        });
     }
 }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.data.beans.ChatGroupBean;
 import com.evratix.thinksnsplus.modules.chat.member.GroupMemberListActivityTest;
+import com.evratix.thinksnsplus.modules.home.HomeActivityTest;
 import com.evratix.thinksnsplus.modules.home.rule.MaskRuleActivityTest;
 
 import org.junit.After;
@@ -62,7 +63,7 @@ public class EditGroupNameActivityTest {
 
         name.setText("Chess club");
         form.findViewById(R.id.tv_toolbar_right).performClick();
-        GroupMemberListActivityTest.waitFor(form::isFinishing);
+        HomeActivityTest.waitFor(form::isFinishing);
         assertEquals("Chess club", server.find("chat_groups", id).get("name").getAsString());
         assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
         assertEquals("Chess club", ((ChatGroupBean) shadowOf(form).getResultIntent()

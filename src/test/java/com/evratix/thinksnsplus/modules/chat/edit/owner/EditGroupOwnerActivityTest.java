@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 
 import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.modules.chat.member.GroupMemberListActivityTest;
+import com.evratix.thinksnsplus.modules.home.HomeActivityTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -49,9 +50,9 @@ public class EditGroupOwnerActivityTest {
         Intent intent = shadowOf(caller).getNextStartedActivity();
         EditGroupOwnerActivity picker = Robolectric.buildActivity(EditGroupOwnerActivity.class, intent).setup().get();
 
-        assertEquals(Arrays.asList("Bob", "Carol"), GroupMemberListActivityTest.rowTexts(picker, R.id.tv_name));
+        assertEquals(Arrays.asList("Bob", "Carol"), HomeActivityTest.rowTexts(picker, R.id.tv_name));
         ((RecyclerView) picker.findViewById(R.id.swipe_target)).getChildAt(1).performClick();
-        GroupMemberListActivityTest.waitFor(picker::isFinishing);
+        HomeActivityTest.waitFor(picker::isFinishing);
         assertEquals(9, server.find("chat_groups", id).get("owner").getAsInt());
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
     }

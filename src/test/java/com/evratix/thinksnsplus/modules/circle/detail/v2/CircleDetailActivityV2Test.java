@@ -95,7 +95,9 @@ public class CircleDetailActivityV2Test {
         waitFor(() -> detail.getString(R.string.circle_detail_leave).equals(join.getText().toString()));
         assertEquals(1, server.collection("circle_members").size());
         assertEquals(7, server.collection("circle_members").get(0).get("user_id").getAsInt());
-        assertEquals("3 members", ((TextView) detail.findViewById(R.id.tv_circle_members)).getText().toString());
+        // the count comes with the circle as the server sends it after the join
+        TextView members = detail.findViewById(R.id.tv_circle_members);
+        waitFor(() -> "3 members".equals(members.getText().toString()));
     }
 
     @Test

@@ -8,6 +8,7 @@ import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.modules.chat.ChatActivity;
 import com.evratix.thinksnsplus.modules.chat.ChatBaseFragment;
 import com.evratix.thinksnsplus.modules.chat.member.GroupMemberListActivityTest;
+import com.evratix.thinksnsplus.modules.home.HomeActivityTest;
 import com.evratix.thinksnsplus.modules.home.rule.MaskRuleActivityTest;
 
 import org.junit.After;
@@ -55,17 +56,17 @@ public class MessageGroupActivityTest {
         GroupMemberListActivityTest.chatLogIn(server);
         MessageGroupActivity list = Robolectric.buildActivity(MessageGroupActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MessageGroupActivity.class)).setup().get();
-        assertEquals(Arrays.asList("Chess", "Go"), GroupMemberListActivityTest.rowTexts(list, R.id.tv_group_name));
+        assertEquals(Arrays.asList("Chess", "Go"), HomeActivityTest.rowTexts(list, R.id.tv_group_name));
 
         server.collection("chat_groups").remove(server.find("chat_groups", go));
         RecyclerView rows = list.findViewById(R.id.swipe_target);
         rows.getChildAt(1).performClick();
-        GroupMemberListActivityTest.waitFor(() -> list.getContanierFragment().getListDatas().size() == 1);
+        HomeActivityTest.waitFor(() -> list.getContanierFragment().getListDatas().size() == 1);
         assertEquals(list.getString(R.string.group_not_exist),
                 ((TextView) list.findViewById(android.support.design.R.id.snackbar_text)).getText().toString());
 
         rows.getChildAt(0).performClick();
-        GroupMemberListActivityTest.waitFor(() -> shadowOf(list).peekNextStartedActivity() != null);
+        HomeActivityTest.waitFor(() -> shadowOf(list).peekNextStartedActivity() != null);
         Intent chat = shadowOf(list).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(String.valueOf(chess), chat.getStringExtra(ChatBaseFragment.BUNDLE_CHAT_ID));

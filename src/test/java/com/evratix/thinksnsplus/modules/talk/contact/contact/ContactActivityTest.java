@@ -20,17 +20,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import stubs.server.AppServer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -65,9 +62,9 @@ public class ContactActivityTest {
         assertEquals(ContactActivity.class.getName(), intent.getComponent().getClassName());
         ContactActivity contacts = Robolectric.buildActivity(ContactActivity.class, intent).setup().get();
 
-        waitFor(() -> rowTexts(contacts, R.id.swipe_target, R.id.tv_user_name).size() == 3);
+        HomeActivityTest.waitFor(() -> rowTexts(contacts, R.id.swipe_target, R.id.tv_user_name).size() == 3);
         assertEquals(Arrays.asList("Amy", "Bob", "Zoe"), rowTexts(contacts, R.id.swipe_target, R.id.tv_user_name));
-        waitFor(() -> "1".contentEquals(((TextView) contacts.findViewById(R.id.tv_notify_count)).getText()));
+        HomeActivityTest.waitFor(() -> "1".contentEquals(((TextView) contacts.findViewById(R.id.tv_notify_count)).getText()));
         assertEquals("1", ((TextView) contacts.findViewById(R.id.tv_original_count)).getText().toString());
         assertEquals("0", ((TextView) contacts.findViewById(R.id.tv_group_count)).getText().toString());
 
@@ -128,20 +125,6 @@ public class ContactActivityTest {
         request.addProperty("type", type);
         request.addProperty("remark", "");
         return server.insert("friend_requests", request);
-    }
-
-    /**
-     * Runs the main thread's tasks until condition holds, for up to ten seconds.
-     */
-    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            ShadowLooper.idleMainLooper();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            Thread.sleep(50);
-        }
-        assertTrue("Timed out", condition.getAsBoolean());
     }
 
     /**

@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.evratix.thinksnsplus.R;
+import com.evratix.thinksnsplus.modules.home.HomeActivityTest;
 import com.evratix.thinksnsplus.modules.home.rule.MaskRuleActivityTest;
 import com.evratix.thinksnsplus.modules.talk.contact.contact.ContactActivity;
 import com.evratix.thinksnsplus.modules.talk.contact.contact.ContactActivityTest;
@@ -60,14 +61,14 @@ public class FriendRequestActivityTest {
         assertEquals(FriendRequestActivity.class.getName(), intent.getComponent().getClassName());
         FriendRequestActivity requests = Robolectric.buildActivity(FriendRequestActivity.class, intent).setup().get();
 
-        ContactActivityTest.waitFor(() -> !ContactActivityTest.rowTexts(requests, R.id.swipe_target, R.id.tv_name).isEmpty());
+        HomeActivityTest.waitFor(() -> !ContactActivityTest.rowTexts(requests, R.id.swipe_target, R.id.tv_name).isEmpty());
         assertEquals(Arrays.asList("Dan"), ContactActivityTest.rowTexts(requests, R.id.swipe_target, R.id.tv_name));
         assertEquals(Arrays.asList(requests.getString(R.string.des_add_friend_by_what, requests.getString(R.string.nearby_friend))),
                 ContactActivityTest.rowTexts(requests, R.id.swipe_target, R.id.tv_des));
 
         RecyclerView rows = requests.findViewById(R.id.swipe_target);
         rows.getChildAt(0).findViewById(R.id.tv_agree).performClick();
-        ContactActivityTest.waitFor(() -> request.get("status").getAsInt() == 1
+        HomeActivityTest.waitFor(() -> request.get("status").getAsInt() == 1
                 && !ContactActivityTest.rowTexts(requests, R.id.swipe_target, R.id.tv_state).get(0).isEmpty());
         assertEquals(Arrays.asList(requests.getString(R.string.agreed)),
                 ContactActivityTest.rowTexts(requests, R.id.swipe_target, R.id.tv_state));

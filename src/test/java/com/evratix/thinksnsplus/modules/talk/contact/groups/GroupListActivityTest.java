@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.evratix.thinksnsplus.R;
+import com.evratix.thinksnsplus.modules.home.HomeActivityTest;
 import com.evratix.thinksnsplus.modules.home.rule.MaskRuleActivityTest;
 import com.evratix.thinksnsplus.modules.talk.contact.contact.ContactActivity;
 import com.evratix.thinksnsplus.modules.talk.contact.contact.ContactActivityTest;
@@ -58,7 +59,7 @@ public class GroupListActivityTest {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(GroupListActivity.class.getName(), intent.getComponent().getClassName());
         GroupListActivity groups = Robolectric.buildActivity(GroupListActivity.class, intent).setup().get();
-        ContactActivityTest.waitFor(() -> ContactActivityTest.rowTexts(groups, R.id.swipe_target, R.id.tv_group_name).size() == 2);
+        HomeActivityTest.waitFor(() -> ContactActivityTest.rowTexts(groups, R.id.swipe_target, R.id.tv_group_name).size() == 2);
         return groups;
     }
 
@@ -72,7 +73,7 @@ public class GroupListActivityTest {
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         ((EditText) popup.findViewById(R.id.et_name)).setText("Family");
         popup.findViewById(R.id.tv_sure).performClick();
-        ContactActivityTest.waitFor(() -> ContactActivityTest.rowTexts(groups, R.id.swipe_target, R.id.tv_group_name).size() == 3);
+        HomeActivityTest.waitFor(() -> ContactActivityTest.rowTexts(groups, R.id.swipe_target, R.id.tv_group_name).size() == 3);
         assertEquals("Family", ContactActivityTest.rowTexts(groups, R.id.swipe_target, R.id.tv_group_name).get(0));
         JsonObject family = server.collection("friend_groups").get(2);
         assertEquals("Family", family.get("title").getAsString());
@@ -84,13 +85,13 @@ public class GroupListActivityTest {
         GroupListActivity.start(groups, bundle);
         GroupListActivity choose = Robolectric.buildActivity(GroupListActivity.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
-        ContactActivityTest.waitFor(() -> ContactActivityTest.rowTexts(choose, R.id.swipe_target, R.id.tv_group_name).size() == 2);
+        HomeActivityTest.waitFor(() -> ContactActivityTest.rowTexts(choose, R.id.swipe_target, R.id.tv_group_name).size() == 2);
         assertEquals(Arrays.asList("Work", "Family"), ContactActivityTest.rowTexts(choose, R.id.swipe_target, R.id.tv_group_name));
         RecyclerView rows = choose.findViewById(R.id.swipe_target);
         rows.getChildAt(0).performClick();
         rows.getChildAt(1).performClick();
         choose.findViewById(R.id.tv_toolbar_right).performClick();
-        ContactActivityTest.waitFor(choose::isFinishing);
+        HomeActivityTest.waitFor(choose::isFinishing);
         assertTrue(family.getAsJsonArray("members").contains(new JsonPrimitive(9)));
         assertTrue(!server.find("friend_groups", 21).getAsJsonArray("members").contains(new JsonPrimitive(9)));
     }

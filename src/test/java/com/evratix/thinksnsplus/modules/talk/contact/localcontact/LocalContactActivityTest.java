@@ -107,18 +107,18 @@ public class LocalContactActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
 
         LocalContactActivity contacts = Robolectric.buildActivity(LocalContactActivity.class).setup().get();
-        ContactActivityTest.waitFor(() -> ContactActivityTest.rowTexts(contacts, R.id.swipe_target, R.id.tv_name).size() == 2);
+        HomeActivityTest.waitFor(() -> ContactActivityTest.rowTexts(contacts, R.id.swipe_target, R.id.tv_name).size() == 2);
         assertEquals(Arrays.asList("Amy", "Ben"), ContactActivityTest.rowTexts(contacts, R.id.swipe_target, R.id.tv_name));
         assertEquals(Arrays.asList("amy_w", "13900139000"), ContactActivityTest.rowTexts(contacts, R.id.swipe_target, R.id.tv_user_name));
 
         RecyclerView rows = contacts.findViewById(R.id.swipe_target);
         rows.getChildAt(0).findViewById(R.id.tv_action).performClick();
-        ContactActivityTest.waitFor(() -> !server.collection("friend_requests").isEmpty());
+        HomeActivityTest.waitFor(() -> !server.collection("friend_requests").isEmpty());
         JsonObject request = server.collection("friend_requests").get(0);
         assertEquals(7, request.get("user_id").getAsLong());
         assertEquals(9, request.get("target_id").getAsLong());
         assertEquals("mail", request.get("type").getAsString());
-        ContactActivityTest.waitFor(() -> contacts.findViewById(android.support.design.R.id.snackbar_text) != null);
+        HomeActivityTest.waitFor(() -> contacts.findViewById(android.support.design.R.id.snackbar_text) != null);
         assertEquals(contacts.getString(R.string.contacts_request_sent),
                 ((TextView) contacts.findViewById(android.support.design.R.id.snackbar_text)).getText().toString());
 

@@ -3,7 +3,6 @@ package com.evratix.thinksnsplus.modules.home.mine.friends.search;
 import android.text.TextUtils;
 
 import com.evratix.thinksnsplus.base.AppBasePresenter;
-import com.evratix.thinksnsplus.base.BaseSubscriber;
 import com.evratix.thinksnsplus.data.beans.UserInfoBean;
 import com.evratix.thinksnsplus.data.source.repository.DynamicRepositoryHelper;
 
@@ -33,23 +32,7 @@ public class SearchFriendsPresenter extends AppBasePresenter<SearchFriendsContra
             mRootView.onNetResponseSuccess(new ArrayList<>(), isLoadMore);
             return;
         }
-        addSubscription(userInfoRepository.getAllGroupUsers(keyword, null, null)
-                .subscribe(new BaseSubscriber<List<UserInfoBean>>() {
-                    @Override
-                    protected void onSuccess(List<UserInfoBean> data) {
-                        mRootView.onNetResponseSuccess(data, isLoadMore);
-                    }
-
-                    @Override
-                    protected void onFailure(String message, int code) {
-                        mRootView.showMessage(message);
-                    }
-
-                    @Override
-                    protected void onException(Throwable throwable) {
-                        mRootView.onResponseError(throwable, isLoadMore);
-                    }
-                }));
+        requestListShowingFailure(userInfoRepository.getAllGroupUsers(keyword, null, null), isLoadMore);
     }
 
     @Override

@@ -1,7 +1,6 @@
 package com.evratix.thinksnsplus.modules.talk.contact.groups.members;
 
 import com.evratix.thinksnsplus.base.AppBasePresenter;
-import com.evratix.thinksnsplus.base.BaseSubscriber;
 import com.evratix.thinksnsplus.data.beans.FriendGroup;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository;
 
@@ -28,28 +27,15 @@ public class MemberListPresenter extends AppBasePresenter<MemberListContract.Vie
 
     @Override
     public void requestNetData(Long maxId, boolean isLoadMore) {
-        addSubscription(userInfoRepository.getGroups().subscribe(new BaseSubscriber<List<FriendGroup>>() {
-            @Override
-            protected void onSuccess(List<FriendGroup> data) {
-                List<FriendGroup.GroupUserBean> members = new ArrayList<>();
-                for (FriendGroup group : data) {
-                    if (group.getFollow_group_id() == mRootView.getFriendGroup().getFollow_group_id() && group.getGroupUsers() != null) {
-                        members.addAll(group.getGroupUsers());
-                    }
+        requestList(userInfoRepository.getGroups().map(data -> {
+            List<FriendGroup.GroupUserBean> members = new ArrayList<>();
+            for (FriendGroup group : data) {
+                if (group.getFollow_group_id() == mRootView.getFriendGroup().getFollow_group_id() && group.getGroupUsers() != null) {
+                    members.addAll(group.getGroupUsers());
                 }
-                mRootView.onNetResponseSuccess(members, isLoadMore);
             }
-
-            @Override
-            protected void onFailure(String message, int code) {
-                mRootView.onResponseError(new Throwable(message), isLoadMore);
-            }
-
-            @Override
-            protected void onException(Throwable throwable) {
-                mRootView.onResponseError(throwable, isLoadMore);
-            }
-        }));
+            return members;
+        }), isLoadMore);
     }
 
     /**
@@ -70,61 +56,19 @@ public class MemberListPresenter extends AppBasePresenter<MemberListContract.Vie
 
     @Override
     public void editGroup(String title, Integer follow_group_id) {
-        addSubscription(userInfoRepository.editGroup(title, follow_group_id).subscribe(new BaseSubscriber<FriendGroup>() {
-            @Override
-            protected void onSuccess(FriendGroup data) {
-                mRootView.editGroupStatus(data);
-            }
-
-            @Override
-            protected void onFailure(String message, int code) {
-                mRootView.editGroupStatus(null);
-            }
-
-            @Override
-            protected void onException(Throwable throwable) {
-                mRootView.editGroupStatus(null);
-            }
-        }));
+        subscribeOrElse(userInfoRepository.editGroup(title, follow_group_id),
+                data -> mRootView.editGroupStatus(data), () -> mRootView.editGroupStatus(null));
     }
 
     @Override
     public void delGroup(int follow_group_id) {
-        addSubscription(userInfoRepository.delGroup(follow_group_id).subscribe(new BaseSubscriber<Void>() {
-            @Override
-            protected void onSuccess(Void data) {
-                mRootView.delGroupStatus(true);
-            }
-
-            @Override
-            protected void onFailure(String message, int code) {
-                mRootView.delGroupStatus(false);
-            }
-
-            @Override
-            protected void onException(Throwable throwable) {
-                mRootView.delGroupStatus(false);
-            }
-        }));
+        subscribeOrElse(userInfoRepository.delGroup(follow_group_id),
+                data -> mRootView.delGroupStatus(true), () -> mRootView.delGroupStatus(false));
     }
 
     @Override
     public void changeGroups(int target_user, int[] groups) {
-        addSubscription(userInfoRepository.changeGroups(target_user, groups).subscribe(new BaseSubscriber<Void>() {
-            @Override
-            protected void onSuccess(Void data) {
-                mRootView.changeGroups(true);
-            }
-
-            @Override
-            protected void onFailure(String message, int code) {
-                mRootView.changeGroups(false);
-            }
-
-            @Override
-            protected void onException(Throwable throwable) {
-                mRootView.changeGroups(false);
-            }
-        }));
+        subscribeOrElse(userInfoRepository.changeGroups(target_user, groups),
+                data -> mRootView.changeGroups(true), () -> mRootView.changeGroups(false));
     }
 }

@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.evratix.thinksnsplus.R;
+import com.evratix.thinksnsplus.modules.home.HomeActivityTest;
 import com.evratix.thinksnsplus.modules.home.rule.MaskRuleActivityTest;
 import com.evratix.thinksnsplus.modules.talk.contact.contact.ContactActivityTest;
 import com.evratix.thinksnsplus.modules.talk.contact.groups.GroupListActivity;
@@ -61,7 +62,7 @@ public class MemberListActivityTest {
         assertEquals(MemberListActivity.class.getName(), intent.getComponent().getClassName());
         MemberListActivity members = Robolectric.buildActivity(MemberListActivity.class, intent).setup().get();
         // the page's presenter is injected in the background
-        ContactActivityTest.waitFor(() -> ((MemberListFragment) members.getContanierFragment()).presenter != null);
+        HomeActivityTest.waitFor(() -> ((MemberListFragment) members.getContanierFragment()).presenter != null);
         assertEquals(Arrays.asList("Amy"), ContactActivityTest.rowTexts(members, R.id.swipe_target, R.id.tv_member_name));
         return members;
     }
@@ -81,12 +82,12 @@ public class MemberListActivityTest {
     public void renamingAndDeletingTheGroupReachTheServer() throws Exception {
         MemberListActivity members = openWork();
         rename(members, "Office");
-        ContactActivityTest.waitFor(() -> "Office".equals(server.find("friend_groups", 21).get("title").getAsString())
+        HomeActivityTest.waitFor(() -> "Office".equals(server.find("friend_groups", 21).get("title").getAsString())
                 && "Office".contentEquals(((TextView) members.findViewById(R.id.tv_toolbar_center)).getText()));
 
         members.findViewById(R.id.tv_toolbar_right).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_del).performClick();
-        ContactActivityTest.waitFor(members::isFinishing);
+        HomeActivityTest.waitFor(members::isFinishing);
         assertNull(server.find("friend_groups", 21));
     }
 
@@ -96,7 +97,7 @@ public class MemberListActivityTest {
         RecyclerView rows = members.findViewById(R.id.swipe_target);
         rows.getChildAt(0).findViewById(R.id.iv_more).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_sure).performClick();
-        ContactActivityTest.waitFor(() -> members.findViewById(android.support.design.R.id.snackbar_text) != null
+        HomeActivityTest.waitFor(() -> members.findViewById(android.support.design.R.id.snackbar_text) != null
                 && members.getString(R.string.tips_your_friend_has_here).contentEquals(
                 ((TextView) members.findViewById(android.support.design.R.id.snackbar_text)).getText()));
     }

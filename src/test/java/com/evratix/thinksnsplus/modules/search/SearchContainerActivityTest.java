@@ -1,0 +1,116 @@
+package com.evratix.thinksnsplus.modules.search;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.evratix.thinksnsplus.R;
+import com.evratix.thinksnsplus.modules.home.HomeActivityTest;
+import com.evratix.thinksnsplus.modules.home.find.FindFragment;
+import com.evratix.thinksnsplus.modules.search.contact.SearchContactFragment;
+import com.evratix.thinksnsplus.modules.search.contact.item.SearchContractItemActivity;
+import com.evratix.thinksnsplus.modules.search.container.SearchContainerActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+
+import stubs.server.AppServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The search that the find tab's search button opens: friends and organizations by keyword, and
+ * all results of one kind.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SearchContainerActivityTest {
+
+    private AppServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = AppServer.start();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private void friend(long id, String name) {
+        HomeActivityTest.user(server, id, name);
+        for (long[] pair : new long[][]{{7, id}, {id, 7}}) {
+            JsonObject following = new JsonObject();
+            following.addProperty("user_id", pair[0]);
+            following.addProperty("target_id", pair[1]);
+            server.insert("followings", following);
+        }
+    }
+
+    private void organization(String name) {
+        JsonObject circle = new JsonObject();
+        circle.addProperty("name", name);
+        circle.addProperty("type", "organize");
+        circle.addProperty("followers_count", 4);
+        circle.addProperty("creator_user_id", 8);
+        server.insert("circles", circle);
+    }
+
+    private SearchContainerActivity openSearch() {
+        FindFragment find = HomeActivityTest.openTab(R.id.ll_find, FindFragment.class);
+        find.getView().findViewById(R.id.tv_search).performClick();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return Robolectric.buildActivity(SearchContainerActivity.class, intent).setup().get();
+    }
+
+    private static void search(SearchContainerActivity activity, String keyword) {
+        EditText box = activity.findViewById(R.id.fragment_info_search_edittext);
+        box.setText(keyword);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    }
+
+    @Test
+    public void aKeywordFindsFriendsAndOrganizationsBySection() throws Exception {
+        HomeActivityTest.logIn(server, "Ann");
+        friend(8, "Bob");
+        friend(9, "Carl");
+        organization("Bobcats");
+        organization("Hikers");
+        SearchContainerActivity activity = openSearch();
+        search(activity, "Bo");
+
+        assertEquals(Arrays.asList("Users", "Organizations"), HomeActivityTest.rowTexts(activity, R.id.tv_search_module));
+        RecyclerView rows = activity.findViewById(R.id.swipe_target);
+        assertEquals("Bob", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("Bobcats", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    @Test
+    public void aSectionsHeadingOpensAllItsResultsForTheKeyword() throws Exception {
+        HomeActivityTest.logIn(server, "Ann");
+        for (String name : new String[]{"Bobcats", "Bobsleigh", "Bobbins", "Bobtail", "Hikers"}) {
+            organization(name);
+        }
+        SearchContainerActivity activity = openSearch();
+        search(activity, "Bob");
+        HomeActivityTest.rowTexts(activity, R.id.tv_search_module);
+        RecyclerView rows = activity.findViewById(R.id.swipe_target);
+        assertEquals(3, ((android.view.ViewGroup) rows.getChildAt(0).findViewById(R.id.ll_result_container)).getChildCount());
+
+        rows.getChildAt(0).findViewById(R.id.tv_search_module).performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        SearchContractItemActivity all = Robolectric.buildActivity(SearchContractItemActivity.class, intent).setup().get();
+        assertEquals(Arrays.asList("Bobcats", "Bobsleigh", "Bobbins", "Bobtail"), HomeActivityTest.rowTexts(all, R.id.tv_name));
+    }
+}
