@@ -165,7 +165,7 @@ public final class UserInfoComponentImpl implements UserInfoComponent {
 
         // These sources take a no-op members injector, so they get nothing beyond what their
         // constructor receives from the application.
-        this.accountSourceProvider = ThemeDataSource.create(MembersInjectors.noOp(), application);
+        this.accountSourceProvider = () -> new AccountDataSource2(application.get());
 
         this.chatSourceProvider = AccountRemoteSourceFactory.create(MembersInjectors.noOp(), application);
 
@@ -220,7 +220,7 @@ public final class UserInfoComponentImpl implements UserInfoComponent {
      * ClassCastException.
      */
     @Override
-    public void inject(Object activity) {
+    public void inject(UserInfoActivity activity) {
         injectActivity((UserInfoActivity) activity);
     }
 

@@ -1,0 +1,23 @@
+package com.evratix.thinksnsplus.modules.edit_userinfo;
+
+import com.evratix.common.mvp.i.IBasePresenter;
+import com.evratix.common.mvp.i.IBaseView;
+import com.evratix.thinksnsplus.data.beans.UpdateUserInfoTaskParams;
+import com.evratix.thinksnsplus.data.beans.UserInfoBean;
+
+/**
+ * The profile editor: it shows the logged-in user's fields and sends the changed ones.
+ */
+public interface UserInfoContract {
+    interface View extends IBaseView<Presenter> {
+        void setUserInfo(UserInfoBean user);
+
+        void saveSuccess();
+    }
+
+    interface Presenter extends IBasePresenter {
+        void getCurrentUserInfo();
+
+        void changeUserInfo(UpdateUserInfoTaskParams params);
+    }
+}

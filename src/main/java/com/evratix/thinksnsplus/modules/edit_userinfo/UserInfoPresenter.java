@@ -1,0 +1,61 @@
+package com.evratix.thinksnsplus.modules.edit_userinfo;
+
+import com.evratix.common.dagger.scope.FragmentScoped;
+import com.evratix.thinksnsplus.base.AppBasePresenter;
+import com.evratix.thinksnsplus.base.BaseSubscriber;
+import com.evratix.thinksnsplus.data.beans.UpdateUserInfoTaskParams;
+import com.evratix.thinksnsplus.data.beans.UserInfoBean;
+import com.evratix.thinksnsplus.data.source.local.AccountDataSource2;
+import com.evratix.thinksnsplus.data.source.repository.ChatDataSource;
+import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository;
+
+import javax.inject.Inject;
+
+/**
+ * Loads the logged-in user from the server and sends the edited fields back.
+ */
+@FragmentScoped
+public class UserInfoPresenter extends AppBasePresenter<UserInfoContract.View> implements UserInfoContract.Presenter {
+
+    @Inject
+    ChatDataSource chatDataSource;
+    @Inject
+    AccountDataSource2 accountDataSource;
+    @Inject
+    UserInfoRepository userInfoRepository;
+
+    @Inject
+    public UserInfoPresenter(UserInfoContract.View rootView) {
+        super(rootView);
+    }
+
+    @Override
+    public void getCurrentUserInfo() {
+        addSubscription(userInfoRepository.getCurrentLoginUserInfo().subscribe(new BaseSubscriber<UserInfoBean>() {
+            @Override
+            protected void onSuccess(UserInfoBean data) {
+                mRootView.setUserInfo(data);
+            }
+
+            @Override
+            protected void onFailure(String message, int code) {
+                mRootView.showSnackErrorMessage(message);
+            }
+        }));
+    }
+
+    @Override
+    public void changeUserInfo(UpdateUserInfoTaskParams params) {
+        addSubscription(userInfoRepository.changeUserInfo(params).subscribe(new BaseSubscriber<Object>() {
+            @Override
+            protected void onSuccess(Object data) {
+                mRootView.saveSuccess();
+            }
+
+            @Override
+            protected void onFailure(String message, int code) {
+                mRootView.showSnackErrorMessage(message);
+            }
+        }));
+    }
+}
