@@ -68,6 +68,7 @@ final class Routes {
         ContactRoutes.addAll(server);
         PeopleRoutes.addAll(server);
         ChatRoutes.addAll(server);
+        SearchRoutes.addAll(server);
     }
 
     /**

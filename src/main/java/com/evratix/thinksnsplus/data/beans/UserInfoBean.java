@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import com.evratix.thinksnsplus.data.beans.integration.IntegrationBean;
 import com.evratix.thinksnsplus.data.source.local.converter.GsonConverter;
+import com.evratix.baseproject.base.BaseListBean;
 import com.google.gson.annotations.SerializedName;
 import com.google.gson.reflect.TypeToken;
 
@@ -14,9 +15,10 @@ import java.util.List;
 /**
  * A user as the server sends it, and a row of the USER_INFO_BEAN table (see UserInfoBeanDao: the
  * column order there is the order of the full constructor here). Structured properties are stored
- * as JSON text through the converters below.
+ * as JSON text through the converters below. A list bean, since the search's recommend list
+ * shows users and circles in one list of BaseListBean.
  */
-public class UserInfoBean implements Parcelable, Serializable {
+public class UserInfoBean extends BaseListBean implements Parcelable, Serializable {
     private static final long serialVersionUID = 1L;
 
     /**

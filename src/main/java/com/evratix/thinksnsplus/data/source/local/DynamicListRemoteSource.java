@@ -5,7 +5,8 @@ import android.app.Application;
 import javax.inject.Inject;
 
 /**
- * An on-device data source under the name that RecommendListComponentImpl, RecommendListPresenterMembersInjector use; no reads or writes of it are called yet.
+ * An on-device data source under the name that RecommendListComponentImpl, RecommendListPresenterMembersInjector use; the
+ * component builds it through ApiModule, the factory of DraftLocalSource, which is this source. No reads or writes of it are called yet.
  */
 public class DynamicListRemoteSource {
     protected final Application mContext;

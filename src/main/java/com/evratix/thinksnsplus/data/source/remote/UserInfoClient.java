@@ -59,6 +59,12 @@ public interface UserInfoClient {
             @Query("limit") Integer limit);
 
     /**
+     * The users recommended to the logged-in user, after the first offset of them.
+     */
+    @GET("api/v2/user/recommends")
+    Observable<List<UserInfoBean>> getRecommendUsers(@Query("limit") Integer limit, @Query("offset") Integer offset);
+
+    /**
      * The users that have these phone numbers.
      */
     @FormUrlEncoded

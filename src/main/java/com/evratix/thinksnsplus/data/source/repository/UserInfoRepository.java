@@ -89,6 +89,10 @@ public class UserInfoRepository {
         return onMain(mUserInfoClient.getUsers(userIds, keyword, offset, following, limit));
     }
 
+    public Observable<List<UserInfoBean>> getRecommendUsers(Integer limit, Integer offset) {
+        return onMain(mUserInfoClient.getRecommendUsers(limit, offset));
+    }
+
     public Observable<List<UserInfoBean>> getUsersByPhone(List<String> phones) {
         return onMain(mUserInfoClient.getUsersByPhone(phones));
     }

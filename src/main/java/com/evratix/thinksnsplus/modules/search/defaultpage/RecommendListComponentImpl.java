@@ -107,11 +107,10 @@ public final class RecommendListComponentImpl implements RecommendListComponent 
   private MembersInjector<RecommendListFragment> fragmentMembersInjector;
 
   /**
-   * Casts without a check, so passing anything but a RecommendListFragment throws
-   * ClassCastException.
+   * Injects the recommend list fragment.
    */
   @Override
-  public void inject(Object object) {
+  public void inject(RecommendListFragment object) {
     injectFragment((RecommendListFragment) object);
   }
 

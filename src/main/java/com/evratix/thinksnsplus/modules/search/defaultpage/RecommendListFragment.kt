@@ -44,9 +44,9 @@ class RecommendListFragment : TSListFragment<RecommendListContract.Presenter, Ba
         super.onCreate(savedInstanceState)
         // Injection runs right after super.onCreate so the presenter is set before any list or
         // adapter code uses it.
-        DaggerRecommendListComponent.builder()
+        RecommendListComponentImpl.builder()
                 .appComponent(AppApplication.AppComponentCompanion.getmAppComponent())
-                .recommendListModule(RecommendListModule(this))
+                .module(RecommendListModule(this))
                 .build().inject(this)
     }
 
@@ -104,7 +104,7 @@ class RecommendListFragment : TSListFragment<RecommendListContract.Presenter, Ba
                         // after the follow state changes.
                         mPresenter.dealFollowCircle(position, circle)
                     }
-                    holder.getConvertView().setOnClickListener { v -> CircleDetailActivityV2.startCircleDetailActivity(mActivity, circle) }
+                    holder.getConvertView().setOnClickListener { v -> CircleDetailActivityV2.start(mActivity, circle) }
                 }
             }
         }
