@@ -20,8 +20,10 @@ final class DynamicRoutes {
     }
 
     static void addAll(AppServer server) {
-        // type "plane": the paper planes; "video": the video dynamics; "users": the dynamics of
-        // user_id; any other: the rest.
+        // type "plane": the paper planes; "video": the video dynamics; "tandian": the store-visit
+        // videos (those with "tandian" 1); "goods_comment": the reviews
+        // of goods (those with a "commodity"); "knowledge_comment": those of knowledge (with a
+        // "knowledge"); "users": the dynamics of user_id; any other: the rest.
         // Newest first, by page (from 1) or after the id after, limit a page.
         server.route("GET", "api/v2/feeds", request -> {
             String type = request.query.get("type");
@@ -35,6 +37,9 @@ final class DynamicRoutes {
                 boolean plane = feed.has("plane") && feed.get("plane").getAsInt() == 1;
                 boolean ofType = "plane".equals(type) ? plane
                         : "video".equals(type) ? CollectRoutes.hasVideo(feed)
+                        : "tandian".equals(type) ? CollectRoutes.hasVideo(feed) && feed.has("tandian") && feed.get("tandian").getAsInt() == 1
+                        : "goods_comment".equals(type) ? feed.has("commodity")
+                        : "knowledge_comment".equals(type) ? feed.has("knowledge")
                         : "users".equals(type) ? String.valueOf(feed.get("user_id")).equals(userId)
                         && CollectRoutes.onScreen(feed, request.query.get("screen")) : !plane;
                 if (ofType && (after <= 0 || feed.get("id").getAsLong() < after)) {

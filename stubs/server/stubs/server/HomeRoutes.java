@@ -20,7 +20,7 @@ final class HomeRoutes {
     static void addAll(AppServer server) {
         server.route("GET", "api/v2/user", request -> {
             JsonObject user = currentUser(server, request);
-            return user == null ? AppServer.Response.error(401, "Unauthenticated.") : ok(user);
+            return user == null ? AppServer.Response.error(401, "Unauthenticated.") : ok(RegisterRoutes.withExperiences(user));
         });
         // Changes the logged-in user's fields as sent; an avatar or cover is the node of a stored
         // file.
@@ -40,6 +40,15 @@ final class HomeRoutes {
                     picture.add("url", file.get("url"));
                     picture.addProperty("vendor", "local");
                     fields.add(image, picture);
+                }
+            }
+            // A profile video is the nodes of its stored cover and resource.
+            if (fields.has("video")) {
+                for (String part : new String[]{"cover", "resource"}) {
+                    JsonObject file = Routes.file(server, fields.getAsJsonObject("video").get(part).getAsString());
+                    JsonObject stored = new JsonObject();
+                    stored.add("url", file.get("url"));
+                    fields.getAsJsonObject("video").add(part, stored);
                 }
             }
             for (String key : fields.keySet()) {

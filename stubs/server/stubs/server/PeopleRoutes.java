@@ -144,7 +144,7 @@ final class PeopleRoutes {
      * A copy of other as me sees it: the follow flags, the friends they share and the school or
      * company they share.
      */
-    private static JsonObject withFlags(AppServer server, JsonObject me, JsonObject other) {
+    static JsonObject withFlags(AppServer server, JsonObject me, JsonObject other) {
         JsonObject user = other.deepCopy();
         user.addProperty("follower", follows(server, me, other));
         user.addProperty("following", follows(server, other, me));

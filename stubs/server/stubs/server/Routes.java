@@ -69,6 +69,14 @@ final class Routes {
         PeopleRoutes.addAll(server);
         ChatRoutes.addAll(server);
         SearchRoutes.addAll(server);
+        ShopRoutes.addAll(server);
+        RegisterRoutes.addAll(server);
+        WalletRoutes.addAll(server);
+        PersonalRoutes.addAll(server);
+        KnowledgeRoutes.addAll(server);
+        AccountRoutes.addAll(server);
+        OrderRoutes.addAll(server);
+        TopicRoutes.addAll(server);
     }
 
     /**

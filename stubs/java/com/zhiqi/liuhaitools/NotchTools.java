@@ -33,6 +33,11 @@ public final class NotchTools {
         return false;
     }
 
+    /** As adaptNotch, for a full-screen window. */
+    public void adaptWindow(Window window, Activity activity) {
+        adaptNotch(window, activity);
+    }
+
     public void adaptNotch(Window window, Activity activity) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             WindowManager.LayoutParams attributes = window.getAttributes();

@@ -15,12 +15,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.evratix.baseproject.widget.InputLimitView;
 import com.evratix.baseproject.widget.popwindow.ActionPopupWindow;
 import com.evratix.common.base.BaseFragment;
 import com.evratix.common.mvp.i.IBasePresenter;
@@ -53,6 +55,14 @@ public abstract class TSFragment<P extends IBasePresenter> extends BaseFragment<
      * Asks for runtime permissions; set when usePermisson is true.
      */
     protected RxPermissions mRxPermissions;
+    /**
+     * The page's refresh mark, where its layout has one (R.id.iv_refresh).
+     */
+    protected ImageView mIvRefresh;
+    /**
+     * The input over the page's bottom; set when setUseInputCommentView is true.
+     */
+    protected InputLimitView mIlvComment;
     protected final String TAG = getClass().getSimpleName();
     private ActionPopupWindow mTipPopupWindow;
 
@@ -125,6 +135,14 @@ public abstract class TSFragment<P extends IBasePresenter> extends BaseFragment<
      * True to put a dimming shadow over the body, shown with showShadowView.
      */
     protected boolean setUseShadowView() {
+        return false;
+    }
+
+    /**
+     * True to have an input over the page's bottom (mIlvComment), shown with showCommentView; its
+     * send button calls onSendClick.
+     */
+    protected boolean setUseInputCommentView() {
         return false;
     }
 
@@ -235,6 +253,13 @@ public abstract class TSFragment<P extends IBasePresenter> extends BaseFragment<
             mShadowView.setVisibility(View.GONE);
             mShadowView.setOnClickListener(v -> onShadowViewClick());
             body.addView(mShadowView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        }
+        if (setUseInputCommentView()) {
+            mIlvComment = new InputLimitView(getContext());
+            mIlvComment.setVisibility(View.GONE);
+            mIlvComment.setOnSendClickListener(this::onSendClick);
+            body.addView(mIlvComment, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
         }
         if (setUseCenterLoading()) {
             mCenterLoadingView = createCenterLoadingView();
@@ -386,6 +411,25 @@ public abstract class TSFragment<P extends IBasePresenter> extends BaseFragment<
         if (mShadowView != null) {
             mShadowView.setVisibility(show ? View.VISIBLE : View.GONE);
         }
+    }
+
+    /**
+     * Shows or hides the bottom input (with the shadow); hiding it clears it.
+     */
+    protected void showCommentView(boolean show) {
+        showShadowView(show);
+        mIlvComment.setVisibility(show ? View.VISIBLE : View.GONE);
+        if (show) {
+            mIlvComment.getEtContent().requestFocus();
+        } else {
+            mIlvComment.getEtContent().setText("");
+        }
+    }
+
+    /**
+     * The bottom input's send button, with the text in it.
+     */
+    protected void onSendClick(View v, String text) {
     }
 
     protected void setCenterText(String centerText) {

@@ -25,4 +25,6 @@ public interface SharePolicy {
     void shareMoment(Activity activity, OnShareCallbackListener listener);
 
     void shareQQ(Activity activity, OnShareCallbackListener listener);
+
+    void shareWeibo(Activity activity, OnShareCallbackListener listener);
 }

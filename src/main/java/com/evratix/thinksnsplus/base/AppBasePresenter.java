@@ -18,6 +18,7 @@ import com.evratix.thinksnsplus.data.source.remote.UserInfoClient;
 import com.evratix.thinksnsplus.data.source.repository.BaseDynamicRepository;
 import com.evratix.thinksnsplus.data.source.repository.DynamicRepository;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository;
+import com.evratix.thinksnsplus.modules.login.LoginActivity;
 import com.evratix.thinksnsplus.service.backgroundtask.BackgroundTaskManager;
 import com.evratix.thinksnsplus.utils.Cn2Spell;
 
@@ -140,11 +141,13 @@ public abstract class AppBasePresenter<V extends IBaseView> extends BasePresente
     }
 
     /**
-     * True when the user is a tourist and has been told to log in first: the action stops there.
+     * True when the user is a tourist and has been told to log in first, on the login screen: the
+     * action stops there.
      */
     public boolean handleTouristControl() {
         if (isTourist()) {
             mRootView.showSnackErrorMessage(mContext.getString(R.string.widget_login_first));
+            LoginActivity.start(mContext);
             return true;
         }
         return false;
@@ -277,6 +280,29 @@ public abstract class AppBasePresenter<V extends IBaseView> extends BasePresente
                 } else {
                     handleError(throwable);
                 }
+            }
+        }));
+    }
+
+    /**
+     * Subscribes to the request as it is: hands its result to done, or the failure's message (the
+     * server's, or that the network is not available) to failed, e.g. a form's error tip.
+     */
+    protected <T> void subscribeOrTell(Observable<T> call, Action1<T> done, Action1<String> failed) {
+        addSubscribe(call.subscribe(new BaseSubscriber<T>() {
+            @Override
+            protected void onSuccess(T data) {
+                done.call(data);
+            }
+
+            @Override
+            protected void onFailure(String message, int code) {
+                failed.call(message);
+            }
+
+            @Override
+            protected void onException(Throwable throwable) {
+                failed.call(mContext.getString(R.string.err_net_not_work));
             }
         }));
     }

@@ -96,6 +96,11 @@ public class UmengSharePolicyImpl implements SharePolicy {
         shareTo(Share.QQ, listener);
     }
 
+    @Override
+    public void shareWeibo(Activity activity, OnShareCallbackListener listener) {
+        shareTo(Share.SINA, listener);
+    }
+
     private void shareTo(Share platform, OnShareCallbackListener listener) {
         if (listener != null) {
             listener.onStart(platform);

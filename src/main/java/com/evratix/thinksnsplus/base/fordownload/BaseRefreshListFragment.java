@@ -85,6 +85,17 @@ public abstract class BaseRefreshListFragment<P extends ITSListPresenterForDownl
     }
 
     /**
+     * Takes the back key first: true when it closed the comment input shown.
+     */
+    public boolean backPressed() {
+        if (mCommentInput == null || mCommentInput.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        showCommentView(false);
+        return true;
+    }
+
+    /**
      * Shows the reward just paid, in its words, when the page uses a reward success view.
      */
     protected void setRewardData(String content, int payType, int money, String paypassword) {

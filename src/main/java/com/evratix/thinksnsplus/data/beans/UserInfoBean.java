@@ -703,6 +703,8 @@ public class UserInfoBean extends BaseListBean implements Parcelable, Serializab
 
         private int likes_count;
         private int be_reward_count;
+        private int need_praise_count;
+        private int need_negative_count;
 
         public int getLikes_count() {
             return likes_count;
@@ -718,6 +720,17 @@ public class UserInfoBean extends BaseListBean implements Parcelable, Serializab
 
         public void setBe_reward_count(int be_reward_count) {
             this.be_reward_count = be_reward_count;
+        }
+
+        /**
+         * The good and the bad ratings of the help the user gave.
+         */
+        public int getNeed_praise_count() {
+            return need_praise_count;
+        }
+
+        public int getNeed_negative_count() {
+            return need_negative_count;
         }
     }
 

@@ -3,19 +3,19 @@ package com.evratix.thinksnsplus.data.beans;
 import java.io.Serializable;
 
 /**
- * A user's wallet.
+ * A user's wallet: its balance in fen.
  */
 public class WalletBean implements Serializable {
     private static final long serialVersionUID = 1L;
 
     private Long id;
     private long user_id;
-    private double balance;
+    private long balance;
 
     public WalletBean() {
     }
 
-    public WalletBean(Long id, long user_id, double balance) {
+    public WalletBean(Long id, long user_id, long balance) {
         this.id = id;
         this.user_id = user_id;
         this.balance = balance;
@@ -37,11 +37,11 @@ public class WalletBean implements Serializable {
         this.user_id = user_id;
     }
 
-    public double getBalance() {
+    public long getBalance() {
         return balance;
     }
 
-    public void setBalance(double balance) {
+    public void setBalance(long balance) {
         this.balance = balance;
     }
 }

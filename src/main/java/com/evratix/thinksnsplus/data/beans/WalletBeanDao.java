@@ -23,7 +23,7 @@ public class WalletBeanDao extends AbstractDao<WalletBean, Long> {
     public static class Properties {
         public final static Property Id = new Property(0, Long.class, "id", true, "_id");
         public final static Property User_id = new Property(1, long.class, "user_id", false, "USER_ID");
-        public final static Property Balance = new Property(2, double.class, "balance", false, "BALANCE");
+        public final static Property Balance = new Property(2, long.class, "balance", false, "BALANCE");
     }
 
     public WalletBeanDao(DaoConfig config) {
@@ -40,7 +40,7 @@ public class WalletBeanDao extends AbstractDao<WalletBean, Long> {
         db.execSQL("CREATE TABLE " + constraint + "\"WALLET_BEAN\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY ," + // 0: id
                 "\"USER_ID\" INTEGER NOT NULL ," + // 1: user_id
-                "\"BALANCE\" REAL NOT NULL );"); // 2: balance
+                "\"BALANCE\" INTEGER NOT NULL );"); // 2: balance
     }
 
     /** Drops the underlying database table. */
@@ -58,7 +58,7 @@ public class WalletBeanDao extends AbstractDao<WalletBean, Long> {
             stmt.bindLong(1, id);
         }
         stmt.bindLong(2, entity.getUser_id());
-        stmt.bindDouble(3, entity.getBalance());
+        stmt.bindLong(3, entity.getBalance());
     }
 
     @Override
@@ -70,7 +70,7 @@ public class WalletBeanDao extends AbstractDao<WalletBean, Long> {
             stmt.bindLong(1, id);
         }
         stmt.bindLong(2, entity.getUser_id());
-        stmt.bindDouble(3, entity.getBalance());
+        stmt.bindLong(3, entity.getBalance());
     }
 
     @Override
@@ -83,7 +83,7 @@ public class WalletBeanDao extends AbstractDao<WalletBean, Long> {
         WalletBean entity = new WalletBean( //
             cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
             cursor.getLong(offset + 1), // user_id
-            cursor.getDouble(offset + 2) // balance
+            cursor.getLong(offset + 2) // balance
         );
         return entity;
     }
@@ -92,7 +92,7 @@ public class WalletBeanDao extends AbstractDao<WalletBean, Long> {
     public void readEntity(Cursor cursor, WalletBean entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setUser_id(cursor.getLong(offset + 1));
-        entity.setBalance(cursor.getDouble(offset + 2));
+        entity.setBalance(cursor.getLong(offset + 2));
      }
     
     @Override

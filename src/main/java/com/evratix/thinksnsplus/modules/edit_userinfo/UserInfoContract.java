@@ -6,7 +6,8 @@ import com.evratix.thinksnsplus.data.beans.UpdateUserInfoTaskParams;
 import com.evratix.thinksnsplus.data.beans.UserInfoBean;
 
 /**
- * The profile editor: it shows the logged-in user's fields and sends the changed ones.
+ * The profile editor: it shows the logged-in user's fields, uploads and saves a new avatar and
+ * sends the changed fields.
  */
 public interface UserInfoContract {
     interface View extends IBaseView<Presenter> {
@@ -19,5 +20,7 @@ public interface UserInfoContract {
         void getCurrentUserInfo();
 
         void changeUserInfo(UpdateUserInfoTaskParams params);
+
+        void uploadAvatar(String path);
     }
 }

@@ -1,6 +1,9 @@
 package com.evratix.thinksnsplus.modules.edit_userinfo;
 
+import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
@@ -8,21 +11,44 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.amap.api.services.core.PoiItem;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bumptech.glide.Glide;
 import com.evratix.baseproject.base.TSFragment;
+import com.evratix.baseproject.impl.photoselector.ImageBean;
+import com.evratix.baseproject.impl.photoselector.PhotoSelectorImpl;
 import com.evratix.baseproject.widget.UserAvatarView;
 import com.evratix.baseproject.widget.button.CombinationButton;
 import com.evratix.thinksnsplus.R;
+import com.evratix.thinksnsplus.data.beans.PoiItemBean;
 import com.evratix.thinksnsplus.data.beans.UpdateUserInfoTaskParams;
 import com.evratix.thinksnsplus.data.beans.UserInfoBean;
+import com.evratix.thinksnsplus.data.beans.UserTagBean;
+import com.evratix.thinksnsplus.modules.chat.location.LocationActivity;
+import com.evratix.thinksnsplus.modules.home.mine2.upvideo.UploadVideoActivity;
+import com.evratix.thinksnsplus.modules.home.mine2.upvideo.UploadVideoFragment;
+import com.evratix.thinksnsplus.modules.usertag.EditUserTagActivity;
+import com.evratix.thinksnsplus.modules.usertag.TagFrom;
 import com.evratix.thinksnsplus.utils.ImageUtils;
+import com.evratix.thinksnsplus.utils.ZodiacUtil;
 import com.wcy.overscroll.OverScrollLayout;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
 /**
- * The profile editor: shows the logged-in user's fields as the server holds them; the toolbar's
- * save sends the name, Chinese name, sex and intro.
+ * The profile editor: shows the logged-in user's fields as the server holds them. A picked avatar
+ * is uploaded and saved at once; the city comes from the place picker, the birthday from a date
+ * picker; the tag row opens the tag editor and the video row the profile video screen. The
+ * toolbar's save sends the name, Chinese name, sex, intro, city and birthday.
  */
-public class UserInfoFragment extends TSFragment<UserInfoContract.Presenter> implements UserInfoContract.View {
+public class UserInfoFragment extends TSFragment<UserInfoContract.Presenter> implements UserInfoContract.View,
+        PhotoSelectorImpl.IPhotoBackListener {
+
+    private static final int REQUEST_CITY = 1101;
 
     UserAvatarView mIvHeadIcon;
     EditText mEtUserName;
@@ -51,6 +77,13 @@ public class UserInfoFragment extends TSFragment<UserInfoContract.Presenter> imp
      * 0 secret, 1 male, 2 female, as the server keeps it.
      */
     private int sex;
+    private UserInfoBean mUser;
+    private PhotoSelectorImpl mPhotoSelector;
+    /**
+     * The city and the birthday ("yyyy-MM-dd") chosen; null while unchanged.
+     */
+    private String mLocation;
+    private String mBirthday;
 
     @Override
     protected int getBodyLayoutId() {
@@ -68,6 +101,18 @@ public class UserInfoFragment extends TSFragment<UserInfoContract.Presenter> imp
     }
 
     @Override
+    protected void initView(View rootView) {
+        super.initView(rootView);
+        mPhotoSelector = new PhotoSelectorImpl(this, this, PhotoSelectorImpl.SHAPE_SQUARE);
+        mTvchooseBirth.setOnClickListener(v -> showBirthPicker());
+        mTvVideoChoose.setOnClickListener(v -> {
+            Bundle bundle = new Bundle();
+            bundle.putParcelable(UploadVideoFragment.BUNDLE_USER_KEY, mUser);
+            UploadVideoActivity.start(mActivity, bundle);
+        });
+    }
+
+    @Override
     protected void initData() {
         mPresenter.getCurrentUserInfo();
     }
@@ -80,6 +125,13 @@ public class UserInfoFragment extends TSFragment<UserInfoContract.Presenter> imp
         setSex(user.getSex());
         mTvCity.setText(user.getLocation());
         mTvEditIntro.setText(user.getIntro());
+        mUser = user;
+        if (!TextUtils.isEmpty(user.getConstellation())) {
+            mTvchooseBirth.setText(ZodiacUtil.date2Constellation(user.getConstellation()));
+        }
+        List<UserTagBean> tags = user.getTags() == null ? new ArrayList<>() : user.getTags();
+        mFlTags.setAdapter(new UserTagAdapter(tags, getContext()));
+        mTvTagHint.setVisibility(tags.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
     private void setSex(int sex) {
@@ -98,6 +150,8 @@ public class UserInfoFragment extends TSFragment<UserInfoContract.Presenter> imp
         params.setCname(mEtChinaName.getText().toString());
         params.setSex(sex);
         params.setBio(mTvEditIntro.getText().toString());
+        params.setLocation(mLocation);
+        params.setConstellation(mBirthday);
         mPresenter.changeUserInfo(params);
     }
 
@@ -106,11 +160,49 @@ public class UserInfoFragment extends TSFragment<UserInfoContract.Presenter> imp
         showSnackSuccessMessage(getString(R.string.userinfo_saved));
     }
 
+    @Override
+    public void getPhotoSuccess(List<ImageBean> photoList) {
+        String path = photoList.get(0).getImgUrl();
+        Glide.with(getContext()).load(path).into(mIvHeadIcon.getIvAvatar());
+        mPresenter.uploadAvatar(path);
+    }
+
+    @Override
+    public void getPhotoFailure(String errorMsg) {
+        showSnackErrorMessage(errorMsg);
+    }
+
+    private void showBirthPicker() {
+        new TimePickerBuilder(getContext(), (date, v) -> {
+            mBirthday = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(date);
+            mTvchooseBirth.setText(ZodiacUtil.date2Constellation(mBirthday));
+        }).build().show();
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        mPhotoSelector.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_CITY && resultCode == Activity.RESULT_OK && data != null
+                && data.getParcelableExtra(LocationActivity.BUNDLE_DATA) != null) {
+            PoiItem place = ((PoiItemBean) data.getParcelableExtra(LocationActivity.BUNDLE_DATA)).getPoiItem();
+            mLocation = place.getProvinceName() + " " + place.getCityName();
+            mTvCity.setText(mLocation);
+        }
+    }
+
     public void onClick(View view) {
         if (view.getId() == R.id.ll_sex_container) {
             new AlertDialog.Builder(getContext())
                     .setItems(R.array.userinfo_sex, (dialog, which) -> setSex(which))
                     .show();
+        } else if (view.getId() == R.id.rl_change_head_container) {
+            mPhotoSelector.getPhotoListFromSelector(1, null);
+        } else if (view.getId() == R.id.ll_city_container) {
+            LocationActivity.startLocationActivity(this, REQUEST_CITY, false);
+        } else if (view.getId() == R.id.ll_tag_container) {
+            EditUserTagActivity.startToEditTagActivity(mActivity, TagFrom.USER_EDIT,
+                    mUser == null || mUser.getTags() == null ? new ArrayList<>() : new ArrayList<>(mUser.getTags()));
         }
     }
 

@@ -11,8 +11,11 @@ import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository;
 
 import javax.inject.Inject;
 
+import rx.android.schedulers.AndroidSchedulers;
+
 /**
- * Loads the logged-in user from the server and sends the edited fields back.
+ * Loads the logged-in user from the server, uploads and saves a new avatar and sends the edited
+ * fields back.
  */
 @FragmentScoped
 public class UserInfoPresenter extends AppBasePresenter<UserInfoContract.View> implements UserInfoContract.Presenter {
@@ -57,5 +60,19 @@ public class UserInfoPresenter extends AppBasePresenter<UserInfoContract.View> i
                 mRootView.showSnackErrorMessage(message);
             }
         }));
+    }
+
+    /**
+     * Uploads the picture at path and makes it the user's avatar.
+     */
+    @Override
+    public void uploadAvatar(String path) {
+        subscribeShowingError(chatDataSource.uploadUserAvatar(path)
+                .flatMap(result -> {
+                    UpdateUserInfoTaskParams params = new UpdateUserInfoTaskParams();
+                    params.setAvatar(result.getNode());
+                    return userInfoRepository.changeUserInfo(params);
+                })
+                .observeOn(AndroidSchedulers.mainThread()), data -> mRootView.saveSuccess());
     }
 }

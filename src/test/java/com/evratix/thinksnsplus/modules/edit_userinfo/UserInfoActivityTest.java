@@ -1,5 +1,11 @@
 package com.evratix.thinksnsplus.modules.edit_userinfo;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -7,6 +13,11 @@ import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.base.AppApplication;
 import com.evratix.thinksnsplus.data.beans.AuthBean;
 import com.evratix.thinksnsplus.modules.home.HomeActivityTest;
+import com.evratix.thinksnsplus.modules.home.mine2.upvideo.UploadVideoActivity;
+import com.evratix.thinksnsplus.modules.shortvideo.videostore.VideoSelectActivity;
+import com.evratix.thinksnsplus.modules.usertag.EditUserTagActivity;
+import com.fenrerix.shortvideo.media.VideoInfo;
+import com.google.gson.JsonObject;
 import com.evratix.thinksnsplus.modules.talk.contact.oldfriend.OldFriendListActivity;
 
 import org.junit.After;
@@ -14,6 +25,15 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowStatFs;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.Serializable;
 
 import java.util.ArrayList;
 
@@ -24,6 +44,8 @@ import static com.evratix.thinksnsplus.modules.home.mine.friends.MyFriendsListAc
 import static com.evratix.thinksnsplus.modules.home.mine.friends.MyFriendsListActivityTest.opened;
 import static com.evratix.thinksnsplus.modules.home.rule.MaskRuleActivityTest.forgetSnackbars;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The profile editor, opened from the old friends page: it shows the user's fields from the
@@ -62,7 +84,7 @@ public class UserInfoActivityTest {
         return activity;
     }
 
-    private static String snack(UserInfoActivity activity) throws InterruptedException {
+    private static String snack(Activity activity) throws InterruptedException {
         waitFor(() -> activity.findViewById(android.support.design.R.id.snackbar_text) != null);
         return ((TextView) activity.findViewById(android.support.design.R.id.snackbar_text)).getText().toString();
     }
@@ -84,5 +106,72 @@ public class UserInfoActivityTest {
         activity.findViewById(R.id.tv_toolbar_right).performClick();
         assertEquals(activity.getString(R.string.userinfo_name_empty), snack(activity));
         assertEquals("Ann", server.find("users", 7).get("name").getAsString());
+    }
+
+    /**
+     * A file of the given name in the app's cache folder.
+     */
+    private static File file(String name) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[]{1, 2, 3});
+        }
+        return file;
+    }
+
+    @Test
+    public void aPickedAvatarIsUploadedAndSavedAndTheTagRowOpensTheTagEditor() throws Exception {
+        UserInfoActivity activity = open();
+        activity.findViewById(R.id.rl_change_head_container).performClick();
+        Intent pick = shadowOf(activity).getNextStartedActivity();
+        Bitmap picture = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+        File avatar = new File(RuntimeEnvironment.getApplication().getCacheDir(), "me.png");
+        try (FileOutputStream out = new FileOutputStream(avatar)) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(avatar)));
+        waitFor(() -> server.find("users", 7).has("avatar"));
+        assertEquals(server.collection("files").get(0).get("url"),
+                server.find("users", 7).getAsJsonObject("avatar").get("url"));
+
+        activity.findViewById(R.id.ll_tag_container).performClick();
+        // runs the click's debounce reset, which is kept across tests
+        ShadowLooper.idleMainLooper();
+        assertEquals(EditUserTagActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private UploadVideoActivity openVideo() throws InterruptedException {
+        open().findViewById(R.id.tv_video_choose).performClick();
+        return opened(UploadVideoActivity.class);
+    }
+
+    @Test
+    public void aChosenVideoIsUploadedWithItsCoverAndSavedOnTheProfile() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 50000, 50000);
+        UploadVideoActivity activity = openVideo();
+        activity.findViewById(R.id.rl_choose).performClick();
+        Intent pick = shadowOf(activity).getNextStartedActivity();
+        assertEquals(VideoSelectActivity.class.getName(), pick.getComponent().getClassName());
+        VideoInfo video = new VideoInfo();
+        video.path = file("walk.mp4").getPath();
+        ShadowMediaMetadataRetriever.addFrame(video.path, 1, Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("video_info", (Serializable) video));
+
+        activity.findViewById(R.id.tv_toolbar_right).performClick();
+        waitFor(() -> server.find("users", 7).has("video"));
+        JsonObject walk = server.collection("files").stream()
+                .filter(stored -> "walk.mp4".equals(stored.get("filename").getAsString())).findFirst().get();
+        assertEquals(walk.get("url"), server.find("users", 7).getAsJsonObject("video").getAsJsonObject("resource").get("url"));
+        waitFor(activity::isFinishing);
+    }
+
+    @Test
+    public void savingWithoutAVideoIsRefused() throws Exception {
+        UploadVideoActivity activity = openVideo();
+        activity.findViewById(R.id.tv_toolbar_right).performClick();
+        assertEquals("请先上传视频后，再保存", snack(activity));
+        assertTrue(server.collection("files").isEmpty());
     }
 }

@@ -19,6 +19,7 @@ import com.evratix.thinksnsplus.data.beans.UserInfoBean;
 import com.evratix.thinksnsplus.modules.dynamic.send.dynamic_type.SelectDynamicTypeActivity;
 import com.evratix.thinksnsplus.modules.home.mine2.MineV2Fragment;
 import com.evratix.thinksnsplus.modules.home.rule.MaskRuleActivityTest;
+import com.evratix.thinksnsplus.modules.login.LoginActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -39,7 +40,6 @@ import java.util.function.Predicate;
 import stubs.server.AppServer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -174,8 +174,15 @@ public class HomeActivityTest {
      * The texts of the view viewId in each row of the activity's list, once the list shows rows.
      */
     public static List<String> rowTexts(TSActivity<?, ? extends TSListFragment<?, ?>> activity, int viewId) throws InterruptedException {
-        waitFor(() -> !activity.getContanierFragment().getListDatas().isEmpty());
-        RecyclerView rows = activity.getContanierFragment().getView().findViewById(R.id.swipe_target);
+        return rowTexts(activity.getContanierFragment(), viewId);
+    }
+
+    /**
+     * The texts of the view viewId in each row of the list page, once it shows rows.
+     */
+    public static List<String> rowTexts(TSListFragment<?, ?> list, int viewId) throws InterruptedException {
+        waitFor(() -> !list.getListDatas().isEmpty());
+        RecyclerView rows = list.getView().findViewById(R.id.swipe_target);
         rows.measure(0, 0);
         rows.layout(0, 0, 1080, 5000);
         List<String> texts = new ArrayList<>();
@@ -215,7 +222,7 @@ public class HomeActivityTest {
         MaskRuleActivityTest.forgetSnackbars();
         HomeActivity activity = launch(null);
         click(activity, R.id.fl_post);
-        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         TextView snack = activity.findViewById(android.support.design.R.id.snackbar_text);
         assertEquals(activity.getString(R.string.widget_login_first), snack.getText().toString());
     }

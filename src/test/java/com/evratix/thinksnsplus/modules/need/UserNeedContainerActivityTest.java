@@ -1,5 +1,9 @@
 package com.evratix.thinksnsplus.modules.need;
 
+import android.app.AlertDialog;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.evratix.thinksnsplus.R;
@@ -12,10 +16,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import stubs.server.AppServer;
 
+import static com.evratix.thinksnsplus.modules.home.HomeActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The mine tab's help entry opens the help center: the needs the user published and applied for.
@@ -35,7 +43,7 @@ public class UserNeedContainerActivityTest {
         server.stop();
     }
 
-    private long feed(long userId, String rowTable, String content) {
+    public static long feed(AppServer server, long userId, String rowTable, String content) {
         JsonObject feed = new JsonObject();
         feed.addProperty("user_id", userId);
         feed.addProperty("row_table", rowTable);
@@ -43,18 +51,60 @@ public class UserNeedContainerActivityTest {
         return server.insert("feeds", feed).get("id").getAsLong();
     }
 
+    public static JsonObject apply(AppServer server, long feedId, long userId, int applyState) {
+        JsonObject apply = new JsonObject();
+        apply.addProperty("feed_id", feedId);
+        apply.addProperty("user_id", userId);
+        apply.addProperty("apply_state", applyState);
+        return server.insert("need_applies", apply);
+    }
+
+    /**
+     * The first row of the help center's page of the type ("publish" or "apply"), laid out anew.
+     */
+    public static View firstRow(UserNeedContainerActivity activity, String type) throws InterruptedException {
+        HomeActivityTest.shownRows(activity, page -> type.equals(((UserNeedDynamicListFragment) page).getDynamicType()));
+        for (Fragment page : activity.getContanierFragment().getChildFragmentManager().getFragments()) {
+            if (type.equals(((UserNeedDynamicListFragment) page).getDynamicType())) {
+                RecyclerView rows = page.getView().findViewById(R.id.swipe_target);
+                rows.measure(0, 0);
+                rows.layout(0, 0, 1080, 5000);
+                return rows.getChildAt(0);
+            }
+        }
+        throw new AssertionError("No page " + type);
+    }
+
+    @Test
+    public void anAcceptedApplicationIsSettledAndTheNeedsOwnerRated() throws Exception {
+        HomeActivityTest.logIn(server, "Ann");
+        JsonObject apply = apply(server, feed(server, 8, "need", "Paint my fence"), 7, 200);
+        UserNeedContainerActivity activity = HomeActivityTest.openFromMineTab(R.id.ll_help, UserNeedContainerActivity.class);
+
+        firstRow(activity, "apply").performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.tv_ppw_bottom_right).performClick();
+        waitFor(() -> apply.get("apply_state").getAsInt() == 201);
+        View row = firstRow(activity, "apply");
+        assertEquals("Done", ((TextView) row.findViewById(R.id.tv_time)).getText().toString());
+
+        row.performClick();
+        AlertDialog scores = ShadowAlertDialog.getLatestAlertDialog();
+        shadowOf(scores).clickOnItem(3);
+        waitFor(() -> !server.collection("need_evaluations").isEmpty());
+        JsonObject evaluation = server.collection("need_evaluations").get(0);
+        assertEquals(8, evaluation.get("user_id").getAsLong());
+        assertEquals(4, evaluation.get("score").getAsInt());
+        assertEquals(203, apply.get("apply_state").getAsInt());
+    }
+
     @Test
     public void theHelpEntryShowsTheNeedsTheUserPublishedAndAppliedFor() throws Exception {
         HomeActivityTest.logIn(server, "Ann");
-        feed(7, "need", "Fix my bike");
-        feed(7, null, "A plain story");
-        long dogWalk = feed(8, "help", "Walk my dog");
-        feed(8, "need", "Paint my fence");
-        JsonObject apply = new JsonObject();
-        apply.addProperty("feed_id", dogWalk);
-        apply.addProperty("user_id", 7);
-        apply.addProperty("apply_state", 200);
-        server.insert("need_applies", apply);
+        feed(server, 7, "need", "Fix my bike");
+        feed(server, 7, null, "A plain story");
+        apply(server, feed(server, 8, "help", "Walk my dog"), 7, 200);
+        feed(server, 8, "need", "Paint my fence");
 
         UserNeedContainerActivity activity = HomeActivityTest.openFromMineTab(R.id.ll_help, UserNeedContainerActivity.class);
 

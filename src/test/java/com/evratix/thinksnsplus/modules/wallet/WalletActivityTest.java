@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowLooper;
 import stubs.server.AppServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The mine tab's wallet entry opens the wallet, which shows the balance the server holds.
@@ -44,13 +45,32 @@ public class WalletActivityTest {
     /**
      * Waits until the page shows text in the view with id.
      */
-    private static TextView shown(Activity activity, int id) throws Exception {
+    public static TextView shown(Activity activity, int id) throws Exception {
         for (int i = 0; i < 100 && (activity.findViewById(id) == null
                 || ((TextView) activity.findViewById(id)).getText().length() == 0); i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }
         return activity.findViewById(id);
+    }
+
+    /**
+     * Opens the wallet from the mine tab, taps its view viewId and returns the screen of type
+     * screen that it starts.
+     */
+    public static <A extends Activity> A openFromWallet(int viewId, Class<A> screen) {
+        WalletActivity wallet = HomeActivityTest.openFromMineTab(R.id.ll_wallet, WalletActivity.class);
+        wallet.findViewById(viewId).performClick();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /**
+     * Types text into the field fieldId of activity.
+     */
+    public static void type(Activity activity, int fieldId, String text) {
+        ((TextView) activity.findViewById(fieldId)).setText(text);
     }
 
     @Test

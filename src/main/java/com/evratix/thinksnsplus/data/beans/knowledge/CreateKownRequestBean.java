@@ -12,6 +12,8 @@ public class CreateKownRequestBean implements Serializable {
     private Long address_id;
     private String user_remark;
     private Integer pay_score;
+    /** The payment gateway (Alipay_AopApp, WechatPay_App); none when paid with coins alone. */
+    private String pay_method;
 
     public Long getKnowledge_id() {
         return knowledge_id;
@@ -43,5 +45,13 @@ public class CreateKownRequestBean implements Serializable {
 
     public void setPay_score(Integer pay_score) {
         this.pay_score = pay_score;
+    }
+
+    public String getPay_method() {
+        return pay_method;
+    }
+
+    public void setPay_method(String pay_method) {
+        this.pay_method = pay_method;
     }
 }

@@ -1,5 +1,7 @@
 package com.evratix.thinksnsplus.data.beans.knowledge;
 
+import com.evratix.thinksnsplus.data.beans.UserInfoBean;
+import com.evratix.thinksnsplus.data.beans.shop.GoodsAddressBean;
 import com.evratix.thinksnsplus.data.beans.shop.GoodsOrderBean;
 
 import java.io.Serializable;
@@ -18,6 +20,14 @@ public class KownledgeOrderBean implements Serializable {
     private long total_amount;
     private long total_score;
     private GoodsOrderBean.PayData pay_data;
+    private String created_at;
+    private String commodity_option;
+    private long comment_id;
+    private GoodsAddressBean address;
+    /** With the extras knowledge, user and author: the item, its buyer and its author. */
+    private KownledgeBean knowledge;
+    private UserInfoBean user;
+    private UserInfoBean author;
 
     public Long getId() {
         return id;
@@ -72,5 +82,33 @@ public class KownledgeOrderBean implements Serializable {
      */
     public GoodsOrderBean.PayData getPay_data() {
         return pay_data;
+    }
+
+    public String getCreated_at() {
+        return created_at;
+    }
+
+    public String getCommodity_option() {
+        return commodity_option;
+    }
+
+    public long getComment_id() {
+        return comment_id;
+    }
+
+    public GoodsAddressBean getAddress() {
+        return address;
+    }
+
+    public KownledgeBean getKnowledge() {
+        return knowledge;
+    }
+
+    public UserInfoBean getUser() {
+        return user;
+    }
+
+    public UserInfoBean getAuthor() {
+        return author;
     }
 }

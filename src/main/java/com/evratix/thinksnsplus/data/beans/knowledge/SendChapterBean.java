@@ -7,4 +7,11 @@ import java.io.Serializable;
  */
 public class SendChapterBean implements Serializable {
     private static final long serialVersionUID = 1L;
+
+    /** 1 published. */
+    private Integer published;
+
+    public void setPublished(Integer published) {
+        this.published = published;
+    }
 }

@@ -3,10 +3,13 @@ package com.evratix.thinksnsplus.data.beans.qatopic;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.evratix.thinksnsplus.data.beans.UserInfoBean;
+
 import java.io.Serializable;
 
 /**
- * A question topic.
+ * A question topic: its title, description and picture (images), its sender (user) and how many
+ * users have joined its discussion.
  */
 public class QATopicListBean implements Parcelable, Serializable {
     private static final long serialVersionUID = 1L;
@@ -14,6 +17,9 @@ public class QATopicListBean implements Parcelable, Serializable {
     private Long id;
     private String title;
     private String images;
+    private String description;
+    private UserInfoBean user;
+    private int join_count;
 
     public QATopicListBean() {
     }
@@ -48,6 +54,22 @@ public class QATopicListBean implements Parcelable, Serializable {
         this.images = images;
     }
 
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public UserInfoBean getUser() {
+        return user;
+    }
+
+    public int getJoin_count() {
+        return join_count;
+    }
+
     @Override
     public int describeContents() {
         return 0;
@@ -58,6 +80,9 @@ public class QATopicListBean implements Parcelable, Serializable {
         dest.writeValue(this.id);
         dest.writeString(this.title);
         dest.writeString(this.images);
+        dest.writeString(this.description);
+        dest.writeParcelable(this.user, flags);
+        dest.writeInt(this.join_count);
     }
 
     protected QATopicListBean(Parcel in) {
@@ -65,6 +90,9 @@ public class QATopicListBean implements Parcelable, Serializable {
         this.id = (Long) in.readValue(loader);
         this.title = in.readString();
         this.images = in.readString();
+        this.description = in.readString();
+        this.user = in.readParcelable(UserInfoBean.class.getClassLoader());
+        this.join_count = in.readInt();
     }
 
     public static final Creator<QATopicListBean> CREATOR = new Creator<QATopicListBean>() {

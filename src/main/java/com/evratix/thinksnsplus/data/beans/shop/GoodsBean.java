@@ -187,5 +187,9 @@ public class GoodsBean extends BaseListBean {
         public ImageBean getImage() {
             return image;
         }
+
+        public void setImage(ImageBean image) {
+            this.image = image;
+        }
     }
 }

@@ -30,6 +30,10 @@ public class GoodsOrderBean extends BaseListBean {
     private String user_remark;
     private int expresses_count;
     private String created_at;
+    /**
+     * The buyer's review of the order (a dynamic), 0 while there is none.
+     */
+    private Long comment_id;
     private PayData pay_data;
 
     public Long getId() {
@@ -83,6 +87,10 @@ public class GoodsOrderBean extends BaseListBean {
 
     public String getCreated_at() {
         return created_at;
+    }
+
+    public Long getComment_id() {
+        return comment_id;
     }
 
     public PayData getPay_data() {

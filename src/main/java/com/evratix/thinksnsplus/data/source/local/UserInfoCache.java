@@ -2,6 +2,11 @@ package com.evratix.thinksnsplus.data.source.local;
 
 import android.app.Application;
 
+import com.evratix.thinksnsplus.base.AppApplication;
+import com.evratix.thinksnsplus.data.beans.UserInfoBean;
+
+import java.util.List;
+
 import javax.inject.Inject;
 
 /**
@@ -12,5 +17,12 @@ public class UserInfoCache extends LocalUserSource {
     @Inject
     public UserInfoCache(Application application) {
         super(application);
+    }
+
+    /**
+     * Keeps the users in place of kept ones with their ids.
+     */
+    public void saveMultiData(List<UserInfoBean> users) {
+        ((AppApplication) mContext).getDaoSession().getUserInfoBeanDao().insertOrReplaceInTx(users);
     }
 }

@@ -140,6 +140,19 @@ public interface DynamicClient {
             @Query("exclude[]") List<Long> excludeIds,
             @Query("adverts[]") List<String> advertNames);
 
+    /**
+     * 话题: the topic of the id, or (id null) the one of the title.
+     */
+    @GET("api/v2/qa-topics/show")
+    Observable<QATopicListBean> getQATopic(@Query("id") Long id, @Query("title") String title);
+
+    /**
+     * 话题: the dynamics of the topic, the newest ("new") or the most liked ("hot") first, after
+     * the dynamic after.
+     */
+    @GET("api/v2/qa-topics/{topic}/feeds")
+    Observable<List<DynamicDetailBean>> getQATopicDynamics(@Path("topic") Long topicId, @Query("type") String type, @Query("after") Long after);
+
     @POST("api/v2/qa-topics")
     Observable<BaseJsonV2<Object>> creatQATopic(@Body QATopicCreatRequestBean request);
 

@@ -2,6 +2,7 @@ package com.evratix.thinksnsplus.data.source.remote;
 
 import com.evratix.common.base.BaseJsonV2;
 import com.evratix.thinksnsplus.data.beans.FriendGroup;
+import com.evratix.thinksnsplus.data.beans.FriendSetBean;
 import com.evratix.thinksnsplus.data.beans.FriendRequestBean;
 import com.evratix.thinksnsplus.data.beans.NotifyCount;
 import com.evratix.thinksnsplus.data.beans.UserInfoBean;
@@ -127,4 +128,24 @@ public interface FollowFansClient {
     @FormUrlEncoded
     @PUT("api/v2/user/friend-groups/users/{user}")
     Observable<Void> changeGroups(@Path("user") int userId, @Field("groups[]") int[] groupIds);
+
+    /**
+     * The friend's settings: the groups that hold them, the remark and the switches.
+     */
+    @GET("api/v2/user/friends/{user}/setting")
+    Observable<FriendSetBean> getFriendSetInfo(@Path("user") long userId);
+
+    /**
+     * Changes the switches sent (1 on, 0 off); a null one is left as it is.
+     */
+    @FormUrlEncoded
+    @PATCH("api/v2/user/friends/{user}/setting")
+    Observable<Object> setFriendInfo(@Path("user") long userId, @Field("shield_it") Integer shieldIt,
+            @Field("shield_me") Integer shieldMe, @Field("semi") Integer semi);
+
+    /**
+     * Ends the friendship: neither follows the other any more.
+     */
+    @DELETE("api/v2/user/friends/{user}")
+    Observable<Object> delFriend(@Path("user") long userId);
 }

@@ -2,6 +2,7 @@ package com.evratix.thinksnsplus.data.source.remote;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 import retrofit2.http.PUT;
 
 import rx.Observable;
@@ -20,4 +21,19 @@ public interface PasswordClient {
             @Field("old_password") String oldPassword,
             @Field("password") String password,
             @Field("password_confirmation") String passwordConfirmation);
+
+    /**
+     * Sends a code to the phone or the email.
+     */
+    @FormUrlEncoded
+    @POST("api/v2/verifycodes")
+    Observable<Object> getVerifyCode(@Field("phone") String phone, @Field("email") String email);
+
+    /**
+     * Sets a new password for the account of the phone, with the code sent to it.
+     */
+    @FormUrlEncoded
+    @PUT("api/v2/user/retrieve-password")
+    Observable<Object> findPassword(@Field("phone") String phone, @Field("verifiable_code") String verifiableCode,
+                                    @Field("password") String password);
 }

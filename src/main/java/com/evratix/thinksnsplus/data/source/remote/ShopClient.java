@@ -74,6 +74,15 @@ public interface ShopClient {
     Observable<Object> uncollectGoods(@Path("id") String commodityId);
 
     /**
+     * Tops the goods (a shop manager): kind "top" in all goods, "category-top" in its category.
+     */
+    @PUT("api/v2/shop/commodities/{id}/{kind}")
+    Observable<Object> topGoods(@Path("id") String commodityId, @Path("kind") String kind);
+
+    @DELETE("api/v2/shop/commodities/{id}/{kind}")
+    Observable<Object> cancelTopGoods(@Path("id") String commodityId, @Path("kind") String kind);
+
+    /**
      * 订单
      */
     @POST("api/v2/shop/orders")

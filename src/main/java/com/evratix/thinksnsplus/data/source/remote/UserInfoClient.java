@@ -44,6 +44,23 @@ public interface UserInfoClient {
     @GET("api/v2/user")
     Observable<UserInfoBean> getCurrentLoginUserInfo();
 
+    /**
+     * Logs in with a name, phone or email, and the password or the code sent to it.
+     */
+    @FormUrlEncoded
+    @POST("api/v2/auth/login")
+    Observable<AuthBean> login(@Field("login") String login, @Field("password") String password,
+                               @Field("verifiable_code") String verifiableCode);
+
+    /**
+     * Binds a phone (type "phone") or email (type "email") to the logged-in account with the code
+     * sent to it; a password is set too when given.
+     */
+    @FormUrlEncoded
+    @PUT("api/v2/user/{type}")
+    Observable<Object> bindAccount(@Path("type") String type, @Field("phone") String phone, @Field("email") String email,
+                                   @Field("verifiable_code") String verifiableCode, @Field("password") String password);
+
     @GET("api/v2/users/{user}")
     Observable<UserInfoBean> getUserInfoDetail(@Path("user") long userId);
 
@@ -193,6 +210,15 @@ public interface UserInfoClient {
      */
     @GET("api/v2/user/addresses")
     Observable<List<GoodsAddressBean>> getGoodsAddress();
+
+    @POST("api/v2/user/addresses")
+    Observable<GoodsAddressBean> addGoodsAddress(@Body GoodsAddressBean address);
+
+    @PATCH("api/v2/user/addresses/{id}")
+    Observable<GoodsAddressBean> updateGoodsAddress(@Path("id") int id, @Body GoodsAddressBean address);
+
+    @DELETE("api/v2/user/addresses/{id}")
+    Observable<Object> deleteGoodsAddress(@Path("id") int id);
 
     /**
      * 邀请的用户

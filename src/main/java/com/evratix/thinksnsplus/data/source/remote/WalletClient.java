@@ -1,5 +1,6 @@
 package com.evratix.thinksnsplus.data.source.remote;
 
+import com.evratix.common.base.BaseJsonV2;
 import com.evratix.thinksnsplus.data.beans.CydatraTaskBean;
 import com.evratix.thinksnsplus.data.beans.RechargeSuccessBean;
 import com.evratix.thinksnsplus.data.beans.WithdrawResultBean;
@@ -45,4 +46,26 @@ public interface WalletClient {
      */
     @GET("api/v2/currency/tasks")
     Observable<List<CydatraTaskBean>> getTaskList();
+
+    /**
+     * 积分提现: coins to an Alipay or WeChat account.
+     */
+    @FormUrlEncoded
+    @POST("api/v2/currency/cash")
+    Observable<Object> withdrawIntegration(@Field("amount") long amount, @Field("type") String type, @Field("account") String account);
+
+    /**
+     * 积分充值: creates an unpaid order to buy coins for amount (in fen) through the channel type;
+     * its data is the order string that the payment SDK is given.
+     */
+    @FormUrlEncoded
+    @POST("api/v2/currency/recharge")
+    Observable<BaseJsonV2<String>> rechargeIntegration(@Field("amount") long amount, @Field("type") String type);
+
+    /**
+     * 钱包充值: as rechargeIntegration, for the wallet's balance.
+     */
+    @FormUrlEncoded
+    @POST("api/v2/wallet/recharge")
+    Observable<BaseJsonV2<String>> recharge(@Field("amount") long amount, @Field("type") String type);
 }

@@ -165,6 +165,14 @@ public class BaseDynamicRepository {
         return UserInfoRepository.onMain(mDynamicClient.getQATopicList(maxId, excludeIds, advertNames));
     }
 
+    public Observable<QATopicListBean> getQATopic(Long id, String title) {
+        return UserInfoRepository.onMain(mDynamicClient.getQATopic(id, title));
+    }
+
+    public Observable<List<DynamicDetailBean>> getQATopicDynamics(Long topicId, String type, Long after) {
+        return UserInfoRepository.onMain(mDynamicClient.getQATopicDynamics(topicId, type, after));
+    }
+
     public Observable<BaseJsonV2<Object>> creatQATopic(QATopicCreatRequestBean request) {
         return UserInfoRepository.onMain(mDynamicClient.creatQATopic(request));
     }

@@ -24,4 +24,12 @@ public class FindPasswordRepository {
     public Observable<Object> changePasswordV2(String oldPassword, String newPassword) {
         return UserInfoRepository.onMain(mPasswordClient.changePasswordV2(oldPassword, newPassword, newPassword));
     }
+
+    public Observable<Object> getVerifyCode(String phone) {
+        return UserInfoRepository.onMain(mPasswordClient.getVerifyCode(phone, null));
+    }
+
+    public Observable<Object> findPassword(String phone, String verifiableCode, String password) {
+        return UserInfoRepository.onMain(mPasswordClient.findPassword(phone, verifiableCode, password));
+    }
 }

@@ -7,7 +7,8 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds a new GoodsRepository on every get().
+ * Builds a new GoodsRepository on every get(): a ShopRepository, the goods repository with its
+ * calls.
  */
 public final class GoodsRepositoryFactory implements Factory<GoodsRepository> {
   private final Provider<ServiceManager> serviceManagerProvider;
@@ -20,7 +21,7 @@ public final class GoodsRepositoryFactory implements Factory<GoodsRepository> {
 
   @Override
   public GoodsRepository get() {
-    return new GoodsRepository(serviceManagerProvider.get());
+    return new ShopRepository(serviceManagerProvider.get());
   }
 
   public static Factory<GoodsRepository> create(

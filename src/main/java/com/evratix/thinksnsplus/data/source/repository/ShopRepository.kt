@@ -69,6 +69,10 @@ constructor(serviceManager: ServiceManager) : GoodsRepository(serviceManager), I
 
     override fun uncollectGoods(id: String): Observable<Any> = mShopClient.uncollectGoods(id).onMain()
 
+    fun topGoods(id: String, kind: String): Observable<Any> = mShopClient.topGoods(id, kind).onMain()
+
+    fun cancelTopGoods(id: String, kind: String): Observable<Any> = mShopClient.cancelTopGoods(id, kind).onMain()
+
     override fun getExpressList(orderId: Long): Observable<List<ExpressInfoBean>> =
             mShopClient.getExpressList(orderId).onMain()
 

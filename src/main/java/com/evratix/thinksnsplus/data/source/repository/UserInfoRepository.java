@@ -2,6 +2,7 @@ package com.evratix.thinksnsplus.data.source.repository;
 
 import com.evratix.common.base.BaseJsonV2;
 import com.evratix.thinksnsplus.base.AppApplication;
+import com.evratix.thinksnsplus.data.beans.FriendSetBean;
 import com.evratix.thinksnsplus.data.beans.AuthBean;
 import com.evratix.thinksnsplus.data.beans.ExperienceMine;
 import com.evratix.thinksnsplus.data.beans.ExperienceType;
@@ -164,6 +165,10 @@ public class UserInfoRepository {
         return onMain(mUserInfoClient.getUserBlackList(offset, limit));
     }
 
+    public Observable<Object> addUserToBlackList(Long userId) {
+        return onMain(mUserInfoClient.addUserToBlackList(userId));
+    }
+
     public Observable<Object> removeUserFromBlackList(Long userId) {
         return onMain(mUserInfoClient.removeUserFromBlackList(userId));
     }
@@ -209,6 +214,18 @@ public class UserInfoRepository {
 
     public Observable<List<GoodsAddressBean>> getGoodsAddress() {
         return onMain(mUserInfoClient.getGoodsAddress());
+    }
+
+    /**
+     * Saves the address: a new one when it has no id yet.
+     */
+    public Observable<GoodsAddressBean> saveGoodsAddress(GoodsAddressBean address) {
+        return onMain(address.getId() > 0 ? mUserInfoClient.updateGoodsAddress(address.getId(), address)
+                : mUserInfoClient.addGoodsAddress(address));
+    }
+
+    public Observable<Object> deleteGoodsAddress(int id) {
+        return onMain(mUserInfoClient.deleteGoodsAddress(id));
     }
 
     public Observable<AuthBean> bindWithInput(String provider, String accessToken, String login, String password) {
@@ -260,6 +277,18 @@ public class UserInfoRepository {
      */
     public Observable<BaseJsonV2<Object>> sendFriendRequest(String remark, Long userId, String type, Integer flowerCount) {
         return onMain(mFollowFansClient.sendFriendRequest(userId, remark, type, flowerCount));
+    }
+
+    public Observable<FriendSetBean> getFriendSetInfo(long userId) {
+        return onMain(mFollowFansClient.getFriendSetInfo(userId));
+    }
+
+    public Observable<Object> setFriendInfo(long userId, Integer shieldIt, Integer shieldMe, Integer semi) {
+        return onMain(mFollowFansClient.setFriendInfo(userId, shieldIt, shieldMe, semi));
+    }
+
+    public Observable<Object> delFriend(long userId) {
+        return onMain(mFollowFansClient.delFriend(userId));
     }
 
     public Observable<Void> agreeFriendRequest(int requestId) {

@@ -1,5 +1,6 @@
 package com.evratix.thinksnsplus.data.source.repository;
 
+import com.evratix.common.base.BaseJsonV2;
 import com.evratix.thinksnsplus.data.beans.CydatraTaskBean;
 import com.evratix.thinksnsplus.data.beans.RechargeSuccessBean;
 import com.evratix.thinksnsplus.data.beans.WithdrawResultBean;
@@ -51,5 +52,17 @@ public class WalletRepository {
 
     public Observable<List<CydatraTaskBean>> getTaskList() {
         return UserInfoRepository.onMain(mWalletClient.getTaskList());
+    }
+
+    public Observable<Object> withdrawIntegration(long amount, String type, String account) {
+        return UserInfoRepository.onMain(mWalletClient.withdrawIntegration(amount, type, account));
+    }
+
+    public Observable<BaseJsonV2<String>> rechargeIntegration(long amount, String type) {
+        return UserInfoRepository.onMain(mWalletClient.rechargeIntegration(amount, type));
+    }
+
+    public Observable<BaseJsonV2<String>> recharge(long amount, String type) {
+        return UserInfoRepository.onMain(mWalletClient.recharge(amount, type));
     }
 }

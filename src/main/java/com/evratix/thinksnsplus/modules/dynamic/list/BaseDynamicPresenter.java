@@ -46,6 +46,11 @@ public abstract class BaseDynamicPresenter<V extends DynamicContract.View<P>, P 
      */
     public static final String CIRCLE_MODULE_TYPE = "circle_module";
 
+    /**
+     * The start of the types of the lists of a Q&A topic's dynamics ("qa_topic_new", "qa_topic_hot").
+     */
+    public static final String QA_TOPIC_TYPE = "qa_topic_";
+
     protected final AdvertRepository mAdvertRepository;
     protected final DynamicDataSource mDynamicDataSource;
     protected final BaseCircleRepository mCircleRepository;
@@ -72,8 +77,10 @@ public abstract class BaseDynamicPresenter<V extends DynamicContract.View<P>, P 
 
     /**
      * The first page (maxId 0) or the page after the dynamic maxId, of the view's type; of type
-     * "collections", the collections of the view's user narrowed to its choose type; of a type
-     * "circle_module_...", the dynamics of the view's circle, its pinned ones first.
+     * "collections", the collections of the view's user narrowed to its choose type (of type "users",
+     * the view's user's dynamics so narrowed); of a type
+     * "circle_module_...", the dynamics of the view's circle, its pinned ones first; of type
+     * "qa_topic_new" or "qa_topic_hot", the dynamics of the view's topic, newest or most liked first.
      */
     @Override
     public void requestNetData(Long maxId, boolean isLoadMore) {
@@ -82,8 +89,15 @@ public abstract class BaseDynamicPresenter<V extends DynamicContract.View<P>, P 
             requestCircleFeeds(isLoadMore ? maxId : null, isLoadMore);
             return;
         }
+        if (rootView.getDynamicType() != null && rootView.getDynamicType().startsWith(QA_TOPIC_TYPE)) {
+            requestList(dynamicRepository.getQATopicDynamics(rootView.getCircleId(),
+                    rootView.getDynamicType().substring(QA_TOPIC_TYPE.length()), after), isLoadMore);
+            return;
+        }
         requestList(("collections".equals(rootView.getDynamicType())
                 ? dynamicRepository.getCollectDynamicList(rootView.getUserId(), after, rootView.getChooseType())
+                : "users".equals(rootView.getDynamicType())
+                ? dynamicRepository.getUserDynamicList(rootView.getUserId(), after, rootView.getChooseType())
                 : dynamicRepository.getDynamicListByType(rootView.getDynamicType(), null, after)), isLoadMore);
     }
 

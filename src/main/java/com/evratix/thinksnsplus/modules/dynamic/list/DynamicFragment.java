@@ -13,6 +13,7 @@ import com.evratix.thinksnsplus.base.AppApplication;
 import com.evratix.thinksnsplus.data.beans.DynamicDetailBean;
 import com.evratix.thinksnsplus.modules.dynamic.list.adapter.DynamicListBaseItem;
 import com.evratix.thinksnsplus.modules.dynamic.list.adapter.DynamicRefreshItemDelegate;
+import com.evratix.thinksnsplus.modules.shortvideo.list.comment.CommentFragment;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 
 /**
@@ -153,6 +154,14 @@ public class DynamicFragment extends TSListFragment<DynamicContract.Presenter, D
      */
     public interface OnCommentClickListener {
         void onButtonMenuShow(boolean isShow);
+
+        /**
+         * Shows the comments of a dynamic in the holding page's comment sheet; a page without one
+         * shows nothing.
+         */
+        default void showCommentView(DynamicDetailBean dynamicDetailBean, int inputType,
+                                     CommentFragment.OnCommentCountUpdateListener onCommentCountUpdateListener) {
+        }
     }
 
     /**

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.evratix.baseproject.base.TSListFragment;
 import com.evratix.baseproject.impl.share.ShareModule;
 import com.evratix.baseproject.widget.UserAvatarView;
+import com.evratix.baseproject.widget.popwindow.ActionPopupWindow;
 import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.base.AppApplication;
 import com.evratix.thinksnsplus.data.beans.DynamicDetailBean;
@@ -24,7 +25,13 @@ import com.evratix.thinksnsplus.modules.collect.dynamic.CollectContainerActivity
 import com.evratix.thinksnsplus.modules.dynamic.list.adapter.DynamicListBaseItem;
 import com.evratix.thinksnsplus.modules.dynamic.send.SendDynamicActivity;
 import com.evratix.thinksnsplus.modules.home.HomeFragment;
+import com.evratix.thinksnsplus.modules.home.mine.mycode.MyCodeActivity;
+import com.evratix.thinksnsplus.modules.login.LoginActivity;
 import com.evratix.thinksnsplus.modules.need.UserNeedContainerActivity;
+import com.evratix.thinksnsplus.modules.password.changepassword.ChangePasswordActivity;
+import com.evratix.thinksnsplus.modules.settings.bind.AccountBindActivity;
+import com.evratix.thinksnsplus.modules.settings.init_password.InitPasswordActivity;
+import com.evratix.thinksnsplus.modules.settings.new_msg_tip.NewMsgTipSettingActivity;
 import com.evratix.thinksnsplus.modules.wallet.WalletActivity;
 import com.evratix.thinksnsplus.utils.ImageUtils;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
@@ -49,6 +56,8 @@ public class MineV2Fragment extends TSListFragment<MineV2Contract.Presenter, Dyn
     MineV2Presenter mPresenter;
 
     TextView mIvSetting;
+
+    private ActionPopupWindow mSettingPopupWindow;
     TextView mTvTitle;
     RelativeLayout mRlUserInfo;
     UserAvatarView mIvHeadpic;
@@ -103,6 +112,46 @@ public class MineV2Fragment extends TSListFragment<MineV2Contract.Presenter, Dyn
         mLlInfluence.setOnClickListener(v -> startActivity(new Intent(mActivity, CollectContainerActivity.class)));
         mLlHelp.setOnClickListener(v -> startActivity(new Intent(mActivity, UserNeedContainerActivity.class)));
         mLlWallet.setOnClickListener(v -> startActivity(new Intent(mActivity, WalletActivity.class)));
+        mIvSetting.setOnClickListener(v -> showSettingPopupWindow());
+        mIvQrCode.setOnClickListener(v -> MyCodeActivity.start(mActivity, 0, mPresenter.getLocalUserInfo(), null));
+    }
+
+    /**
+     * The account's settings: binding a phone or an email, the password (a first one for an
+     * account without one) and the new-message alerts. A tourist logs in first.
+     */
+    private void showSettingPopupWindow() {
+        if (AppApplication.getAuthBean() == null) {
+            LoginActivity.start(mActivity);
+            return;
+        }
+        boolean hasPassword = AppApplication.getAuthBean().getUser().getInitial_password();
+        dismissPop(mSettingPopupWindow);
+        mSettingPopupWindow = ActionPopupWindow.builder()
+                .with(mActivity)
+                .item1Str(getString(R.string.account_bind_phone))
+                .item2Str(getString(R.string.account_bind_email))
+                .item3Str(getString(hasPassword ? R.string.account_change_password : R.string.account_init_password))
+                .item4Str(getString(R.string.account_new_msg_tip))
+                .bottomStr(getString(R.string.widget_cancel))
+                .item1ClickListener(() -> openSetting(() -> AccountBindActivity.start(mActivity, true)))
+                .item2ClickListener(() -> openSetting(() -> AccountBindActivity.start(mActivity, false)))
+                .item3ClickListener(() -> openSetting(() -> {
+                    if (hasPassword) {
+                        ChangePasswordActivity.start(mActivity);
+                    } else {
+                        InitPasswordActivity.start(mActivity);
+                    }
+                }))
+                .item4ClickListener(() -> openSetting(() -> NewMsgTipSettingActivity.start(mActivity)))
+                .bottomClickListener(() -> mSettingPopupWindow.dismiss())
+                .build();
+        mSettingPopupWindow.show();
+    }
+
+    private void openSetting(Runnable open) {
+        mSettingPopupWindow.dismiss();
+        open.run();
     }
 
     @Override

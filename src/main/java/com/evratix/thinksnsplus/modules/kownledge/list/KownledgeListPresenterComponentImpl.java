@@ -43,12 +43,11 @@ public final class KownledgeListPresenterComponentImpl implements KownledgeListP
 
   private Provider<KownledgeListPresenter> presenterProvider;
 
-  private MembersInjector<KownledgeListActivity> activityMembersInjector;
+  private MembersInjector<KownledgeListFragment> activityMembersInjector;
 
   @Override
-  public void inject(Object arg0) {
-    // Only KownledgeListActivity is accepted; anything else throws ClassCastException.
-    injectActivity((KownledgeListActivity) arg0);
+  public void inject(KownledgeListFragment arg0) {
+    injectActivity(arg0);
   }
 
   private KownledgeListPresenterComponentImpl(Builder builder) {
@@ -122,7 +121,7 @@ public final class KownledgeListPresenterComponentImpl implements KownledgeListP
     this.activityMembersInjector = KownledgeListActivityMembersInjector.create(presenterProvider);
   }
 
-  public void injectActivity(KownledgeListActivity activity) {
+  public void injectActivity(KownledgeListFragment activity) {
     activityMembersInjector.injectMembers(activity);
   }
 

@@ -43,10 +43,7 @@ public final class KownledgeOrderComponentImpl implements KownledgeOrderComponen
     private MembersInjector<KownledgeOrderActivity> kownledgeOrderActivityMembersInjector;
 
     @Override
-    public void inject(Object activity) {
-
-        // The cast means passing anything other than a KownledgeOrderActivity throws
-        // ClassCastException.
+    public void inject(KownledgeOrderActivity activity) {
         injectActivity((KownledgeOrderActivity) activity);
     }
 

@@ -11,7 +11,7 @@ import com.evratix.common.utils.DeviceUtils
 import com.evratix.thinksnsplus.R
 import com.evratix.thinksnsplus.data.beans.SearchModel
 import com.evratix.thinksnsplus.modules.kownledge.container.KownledgeContainerViewPagerFragment
-import com.evratix.thinksnsplus.modules.kownledge.list.KownledgeListActivity
+import com.evratix.thinksnsplus.modules.kownledge.list.KownledgeListFragment
 import com.evratix.thinksnsplus.modules.kownledge.list.KownledgeListContract
 import com.evratix.thinksnsplus.modules.search.IHistoryCententClickListener
 import com.evratix.thinksnsplus.modules.search.history.SearchHistoryFragment
@@ -50,7 +50,7 @@ class SearchKownContainerViewPagerFragment : KownledgeContainerViewPagerFragment
     override fun updateViewPagerFragment() {
         categorys.forEach {
             titles.add(it.name)
-            mFragmentList.add(KownledgeListActivity.newInstance(it, 3))
+            mFragmentList.add(KownledgeListFragment.newInstance(it, 3))
         }
         mTsvToolbar.notifyDataSetChanged(titles)
         tsViewPagerAdapter.bindData(mFragmentList, titles.toTypedArray())

@@ -131,7 +131,7 @@ public final class DaggerNeedApplyDetailComponent implements NeedApplyDetailComp
     // presenter, each call making a new instance.
     this.needApplyDetailPresenterMembersInjector =
         NeedApplyDetailPresenter_MembersInjector.
-            create(applicationProvider, provideRepositoryProvider, dynamicBeanGreenDaoProvider, bindReposityProvider, dbRemoteSourceProvider);
+            create(applicationProvider, provideRepositoryProvider, dynamicBeanGreenDaoProvider::get, bindReposityProvider, dbRemoteSourceProvider::get);
 
     this.provideViewProvider =
         NeedApplyDetailModuleProvideViewFactory.create(builder.needApplyDetailModule);

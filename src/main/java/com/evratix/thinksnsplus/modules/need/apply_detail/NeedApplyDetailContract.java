@@ -28,6 +28,8 @@ public interface NeedApplyDetailContract {
          * True when the current dynamic is of the help kind; the name is kept as declared.
          */
         boolean isCcurrentDynamicHelp();
+
+        void showSnackWarningMessage(String message);
     }
 
     interface Presenter extends ITSListPresenter<NeedApplyUserBean> {

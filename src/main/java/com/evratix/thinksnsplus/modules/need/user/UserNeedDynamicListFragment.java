@@ -9,14 +9,19 @@ import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.base.AppApplication;
 import com.evratix.thinksnsplus.data.beans.DynamicDetailBean;
 import com.evratix.thinksnsplus.modules.dynamic.list.adapter.DynamicListBaseItem;
+import com.evratix.thinksnsplus.modules.need.apply_detail.NeedApplyDetailActivity;
+import com.evratix.thinksnsplus.modules.need.apply_detail.NeedApplyDetailFragment;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.util.List;
 
 /**
  * The needs of the logged-in user as the server holds them: those published ("publish") or those
- * applied for ("apply"), by the type in the arguments. A row opens the need's detail; its more
- * button opens the share sheet of the need's actions.
+ * applied for ("apply"), by the type in the arguments. A published need's row opens its
+ * applicants; an application's row shows its state, and settles it once accepted and rates the
+ * need's owner once settled (else it opens the need's detail). The more button opens the share
+ * sheet of the need's actions.
  */
 public class UserNeedDynamicListFragment extends TSListFragment<UserNeedDynamicListContract.Presenter, DynamicDetailBean>
         implements UserNeedDynamicListContract.View {
@@ -51,7 +56,25 @@ public class UserNeedDynamicListFragment extends TSListFragment<UserNeedDynamicL
     @Override
     protected RecyclerView.Adapter getAdapter() {
         MultiItemTypeAdapter<DynamicDetailBean> adapter = new MultiItemTypeAdapter<>(getContext(), mListDatas);
-        adapter.addItemViewDelegate(new DynamicListBaseItem(getContext(), dynamic -> mPresenter.shareDynamic(dynamic)));
+        adapter.addItemViewDelegate(new DynamicListBaseItem(getContext(), dynamic -> mPresenter.shareDynamic(dynamic)) {
+            @Override
+            public void bindView(ViewHolder holder, DynamicDetailBean dynamic, DynamicDetailBean dynamicBefore, int position, int itemCounts) {
+                super.bindView(holder, dynamic, dynamicBefore, position, itemCounts);
+                if ("publish".equals(getDynamicType())) {
+                    holder.getConvertView().setOnClickListener(v -> NeedApplyDetailActivity.start(mActivity, dynamic));
+                } else {
+                    int state = dynamic.getApplies().getApply_state();
+                    holder.setText(R.id.tv_time, NeedApplyDetailFragment.stateText(getContext(), state));
+                    if (state == NeedApplyDetailFragment.STATE_ACCEPTED) {
+                        holder.getConvertView().setOnClickListener(v -> NeedApplyDetailFragment.chooseSettleState(mActivity,
+                                settle -> mPresenter.applySettle(position, settle)));
+                    } else if (state == NeedApplyDetailFragment.STATE_DONE || state == NeedApplyDetailFragment.STATE_NOT_DONE) {
+                        holder.getConvertView().setOnClickListener(v -> NeedApplyDetailFragment.chooseScore(getContext(),
+                                score -> mPresenter.evaluateUser(position, score)));
+                    }
+                }
+            }
+        });
         return adapter;
     }
 

@@ -227,10 +227,10 @@ public class PersonalCenterContainerFragment extends TSViewPagerFragment<Persona
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Injection must run before anything reads mPresenter, which initData does.
-        DaggerPersonalCenterContainerComponent
+        PersonalCenterContainerComponentImpl
                 .builder()
                 .appComponent(AppApplication.AppComponentHolder.getAppComponent())
-                .personalCenterContainerModule(new PersonalCenterContainerModule(this))
+                .module(new PersonalCenterContainerModule(this))
                 .build().inject(this);
         // Without arguments mUserInfo stays null, no server request is made, and later handlers
         // that read mUserInfo directly would throw.
@@ -305,7 +305,7 @@ public class PersonalCenterContainerFragment extends TSViewPagerFragment<Persona
                 if (mIsFriend) {
                     Bundle bundle = new Bundle();
                     bundle.putParcelable("bundle_friend_info", mUserInfo);
-                    PersonInfoSettingActivity.start(getContext(), bundle);
+                    PersonInfoSettingActivity.startPersonInfoSettingActivity(getContext(), bundle);
                 } else if (mFragmentList != null && !mFragmentList.isEmpty() && mFragmentList.get(0) instanceof PersonalCenterContract.View) {
                     ((PersonalCenterContract.View) mFragmentList.get(0)).showTopBarMorePopWindow();
                 }
@@ -472,7 +472,7 @@ public class PersonalCenterContainerFragment extends TSViewPagerFragment<Persona
         if (AppApplication.getCurrentUserId() != mUserInfo.getUser_id()) {
             Bundle bundle = new Bundle();
             bundle.putParcelable("bundle_friend_info", mUserInfo);
-            PersonInfoSettingActivity.start(getContext(), bundle);
+            PersonInfoSettingActivity.startPersonInfoSettingActivity(getContext(), bundle);
         }
 
     }

@@ -41,7 +41,7 @@ public final class DaggerPersonInfoSettingComponent implements PersonInfoSetting
   private MembersInjector<PersonInfoSettingActivity> activityInjector;
 
   @Override
-  public void inject(Object object) {
+  public void inject(PersonInfoSettingActivity object) {
     // Throws ClassCastException for any object that is not a PersonInfoSettingActivity.
     injectActivity((PersonInfoSettingActivity) object);
   }

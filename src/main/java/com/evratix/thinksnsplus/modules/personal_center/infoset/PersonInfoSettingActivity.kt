@@ -18,8 +18,8 @@ class PersonInfoSettingActivity : TSActivity<PersonInfoSettingPresenter, PersonI
         // interface.
         DaggerPersonInfoSettingComponent
                 .builder()
-                .initialize(AppApplication.AppComponentHolder.getAppComponent())
-                .personInfoSettingModule(PersonInfoSettingModule(mContanierFragment as PersonInfoSettingContract.View))
+                .setAppComponent(AppApplication.AppComponentHolder.getAppComponent())
+                .setModule(PersonInfoSettingModule(mContanierFragment as PersonInfoSettingContract.View))
                 .build()
                 .inject(this)
     }

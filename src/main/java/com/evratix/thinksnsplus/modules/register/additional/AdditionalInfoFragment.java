@@ -280,7 +280,7 @@ public class AdditionalInfoFragment extends TSFragment<AdditionalInfoContract.Pr
     private void startIntroActivity() {
 
         // The current label text is sent so the intro screen opens with the existing bio.
-        PersonIntroActivity.a(mActivity, 0, mTvEditIntro.getText().toString(), REQUEST_EDIT_INTRO);
+        PersonIntroActivity.start(mActivity, 0, mTvEditIntro.getText().toString(), REQUEST_EDIT_INTRO);
     }
 
     @Override

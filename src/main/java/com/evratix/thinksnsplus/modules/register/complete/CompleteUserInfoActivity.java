@@ -32,8 +32,8 @@ public class CompleteUserInfoActivity extends TSActivity {
         // Casts mContanierFragment to the contract View, so the fragment from getFragment must
         // already be in that field when injection runs.
         CompleteUserInfoComponentImpl.builder()
-                .appComponent(AppApplication.AppComponentHolder.getAppComponent())
-                .completeUserInfoModule(new CompleteUserInfoModule((CompleteUserInfoContract.View) mContanierFragment))
+                .setAppComponent(AppApplication.AppComponentHolder.getAppComponent())
+                .setModule(new CompleteUserInfoModule((CompleteUserInfoContract.View) mContanierFragment))
                 .build()
                 .inject(this);
     }

@@ -3,17 +3,18 @@ package com.evratix.thinksnsplus.modules.shortvideo.list;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v7.app.AppCompatActivity;
+import android.support.v4.app.Fragment;
 
+import com.evratix.baseproject.base.TSActivity;
 import com.evratix.thinksnsplus.data.beans.DynamicDetailBean;
+import com.evratix.thinksnsplus.modules.shortvideo.helper.CydatraVideoView;
 
 import java.util.ArrayList;
 
 /**
- * Video dynamics played one after another. So far only how it is opened; the page comes with the
- * short video screens.
+ * Video dynamics played one after another, from the one at the position given.
  */
-public class VideoListActivity extends AppCompatActivity {
+public class VideoListActivity extends TSActivity {
 
     public static final String BUNDLE_VIDEOS = "videos";
     public static final String BUNDLE_SOURCE_TAG = "source_tag";
@@ -35,5 +36,28 @@ public class VideoListActivity extends AppCompatActivity {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);
+    }
+
+    @Override
+    protected Fragment getFragment() {
+        VideoListFragment fragment = new VideoListFragment();
+        fragment.setArguments(getIntent().getExtras());
+        return fragment;
+    }
+
+    @Override
+    protected void componentInject() {
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        CydatraVideoView.pauseVideo();
+    }
+
+    @Override
+    protected void onDestroy() {
+        CydatraVideoView.releaseVideos();
+        super.onDestroy();
     }
 }

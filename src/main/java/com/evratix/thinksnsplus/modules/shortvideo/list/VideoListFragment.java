@@ -1,18 +1,24 @@
 package com.evratix.thinksnsplus.modules.shortvideo.list;
 
+import android.os.Bundle;
+import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.evratix.thinksnsplus.base.AppApplication;
+import com.evratix.thinksnsplus.base.AppComponent;
+import com.evratix.thinksnsplus.base.BaseInjector;
 import com.evratix.thinksnsplus.base.fordownload.BaseRefreshListFragment;
 import com.evratix.thinksnsplus.base.fordownload.ITSListPresenterForDownload;
 import com.evratix.thinksnsplus.data.beans.DynamicDetailBean;
+import com.evratix.thinksnsplus.data.source.repository.BaseDynamicRepository;
 
 import java.util.List;
 
 /**
- * A list of the video dynamics of the type given in the arguments ("dynamic_type"). So far only
- * what the tabs showing it need, with no presenter: it stays empty; its loading, rows and player
- * come with the short video screens.
+ * A list of video dynamics, each row playing its video: those handed in the arguments
+ * (VideoListActivity's videos, from the one at its position), else those of the type given in the
+ * arguments ("dynamic_type") from the server.
  */
 public class VideoListFragment extends BaseRefreshListFragment<ITSListPresenterForDownload<DynamicDetailBean>, DynamicDetailBean> {
 
@@ -22,6 +28,31 @@ public class VideoListFragment extends BaseRefreshListFragment<ITSListPresenterF
     protected static final int DEFAULT_PAGE_DB_SIZE = DEFAULT_PAGE_SIZE;
 
     protected TextView mTvNoMoredataText;
+
+    /**
+     * Whether the last page from the server was full, so that another may follow.
+     */
+    private boolean mHasMore;
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        AppComponent appComponent = AppApplication.AppComponentHolder.getAppComponent();
+        VideoListPresenter presenter = new VideoListPresenter(this, getArguments().getString("dynamic_type"));
+        BaseInjector.injectRepository(presenter, () -> new BaseDynamicRepository(appComponent.serviceManager()));
+        setPresenter(presenter);
+    }
+
+    @Override
+    protected void requestNetData(Long maxId, boolean isLoadMore) {
+        List<DynamicDetailBean> videos = getArguments().getParcelableArrayList(VideoListActivity.BUNDLE_VIDEOS);
+        if (videos == null) {
+            super.requestNetData(maxId, isLoadMore);
+        } else if (!isLoadMore) {
+            onNetResponseSuccess(videos, false);
+            mRvList.scrollToPosition(getArguments().getInt(VideoListActivity.BUNDLE_POSITION));
+        }
+    }
 
     @Override
     protected boolean showToolbar() {
@@ -56,14 +87,17 @@ public class VideoListFragment extends BaseRefreshListFragment<ITSListPresenterF
     }
 
     /**
-     * Loads the page after the dynamics shown.
+     * Loads the page after the dynamics shown, while the server may have more.
      */
     protected void requestMoreData() {
-        requestNetData(mMaxId, true);
+        if (mHasMore) {
+            requestNetData(mMaxId, true);
+        }
     }
 
     @Override
     public void onNetResponseSuccess(List<DynamicDetailBean> data, boolean isLoadMore) {
+        mHasMore = data != null && data.size() >= DEFAULT_PAGE_SIZE;
         super.onNetResponseSuccess(data, isLoadMore);
         handleReceiveData(data, isLoadMore, false);
     }

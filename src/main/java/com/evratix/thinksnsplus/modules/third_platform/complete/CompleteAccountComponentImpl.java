@@ -102,7 +102,7 @@ public final class CompleteAccountComponentImpl implements CompleteAccountCompon
      * ClassCastException here.
      */
     @Override
-    public void inject(Object instance) {
+    public void inject(CompleteAccountActivity instance) {
         injectActivity((CompleteAccountActivity) instance);
     }
 

@@ -1,10 +1,27 @@
 package com.evratix.thinksnsplus.modules.wallet.bill;
 
-import android.support.v7.app.AppCompatActivity;
+import android.support.v4.app.Fragment;
+
+import com.evratix.baseproject.base.TSActivity;
+import com.evratix.thinksnsplus.base.AppApplication;
 
 /**
- * The page of the wallet's bills.
- * So far only how it is opened; the page itself comes with its part.
+ * The wallet's bills.
  */
-public class BillActivity extends AppCompatActivity {
+public class BillActivity extends TSActivity {
+
+    @Override
+    protected Fragment getFragment() {
+        return new BillListFragment();
+    }
+
+    @Override
+    protected void componentInject() {
+        BillComponentImpl
+                .builder()
+                .appComponent(AppApplication.AppApplicationCompanion.getAppComponent())
+                .billModule(new BillModule((BillContract.View) mContanierFragment))
+                .build()
+                .inject(this);
+    }
 }

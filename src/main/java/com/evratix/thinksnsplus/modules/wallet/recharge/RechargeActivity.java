@@ -1,10 +1,27 @@
 package com.evratix.thinksnsplus.modules.wallet.recharge;
 
-import android.support.v7.app.AppCompatActivity;
+import android.support.v4.app.Fragment;
+
+import com.evratix.baseproject.base.TSActivity;
+import com.evratix.thinksnsplus.base.AppApplication;
 
 /**
  * The page that recharges the wallet's balance.
- * So far only how it is opened; the page itself comes with its part.
  */
-public class RechargeActivity extends AppCompatActivity {
+public class RechargeActivity extends TSActivity {
+
+    @Override
+    protected Fragment getFragment() {
+        return new RechargeFragment();
+    }
+
+    @Override
+    protected void componentInject() {
+        DaggerRechargeComponent
+                .builder()
+                .appComponent(AppApplication.AppApplicationCompanion.getAppComponent())
+                .rechargeModule(new RechargeModule((RechargeContract.View) mContanierFragment))
+                .build()
+                .inject(this);
+    }
 }

@@ -67,8 +67,8 @@ public class WithdrawPresenter extends AppBasePresenter<WithDrawalsConstract.Vie
                     }
 
                     @Override
-                    protected void onError(Throwable e) {
-                        super.onError(e);
+                    protected void onException(Throwable e) {
+                        super.onException(e);
                         rootView.showSnackErrorMessage(context.getString(R.string.withdraw_failed));
                     }
 

@@ -1,5 +1,6 @@
 package com.evratix.thinksnsplus.modules.dynamic.tollcomment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -63,7 +64,7 @@ public class DynamicCommentTollActivityTest {
         return activity;
     }
 
-    private static void awaitSnack(DynamicCommentTollActivity activity, String text) throws InterruptedException {
+    public static void awaitSnack(Activity activity, String text) throws InterruptedException {
         for (int i = 0; i < 200; i++) {
             // the clock runs on too: the loading snackbar has to go before the next shows
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);

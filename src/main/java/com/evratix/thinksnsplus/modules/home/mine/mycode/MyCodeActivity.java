@@ -3,16 +3,17 @@ package com.evratix.thinksnsplus.modules.home.mine.mycode;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Parcelable;
-import android.support.v7.app.AppCompatActivity;
 
+import com.evratix.baseproject.base.TSActivity;
+import com.evratix.baseproject.impl.share.ShareModule;
+import com.evratix.thinksnsplus.base.AppApplication;
 import com.evratix.thinksnsplus.data.beans.CircleListBean;
 import com.evratix.thinksnsplus.data.beans.UserInfoBean;
 
 /**
- * The QR card of a user or a circle. So far only how it is opened, with whose card; the page
- * itself comes with the QR card's screens.
+ * The QR card of a user or a circle, with its share buttons.
  */
-public class MyCodeActivity extends AppCompatActivity {
+public class MyCodeActivity extends TSActivity<MyCodePresenter, MyCodeFragment> {
 
     public static final String BUNDLE_TYPE = "type";
     public static final String BUNDLE_USER = "user";
@@ -28,5 +29,20 @@ public class MyCodeActivity extends AppCompatActivity {
                 .putExtra(BUNDLE_TYPE, type)
                 .putExtra(BUNDLE_USER, (Parcelable) user)
                 .putExtra(BUNDLE_CIRCLE, (Parcelable) circle));
+    }
+
+    @Override
+    protected MyCodeFragment getFragment() {
+        return MyCodeFragment.newInstance(getIntent().getExtras());
+    }
+
+    @Override
+    protected void componentInject() {
+        DaggerMyCodeComponent.builder()
+                .appComponent(AppApplication.AppComponentHolder.getAppComponent())
+                .myCodeModule(new MyCodeModule(mContanierFragment))
+                .shareModule(new ShareModule(this))
+                .build()
+                .inject(this);
     }
 }

@@ -33,7 +33,7 @@ public final class DaggerUploadVideoComponent implements UploadVideoComponent {
   private MembersInjector<UploadVideoActivity> membersInjector;
 
   @Override
-  public void inject(Object instance) {
+  public void inject(UploadVideoActivity instance) {
     injectActivity((UploadVideoActivity) instance);
   }
 

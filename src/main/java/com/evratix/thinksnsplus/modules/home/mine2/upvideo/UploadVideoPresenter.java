@@ -143,7 +143,7 @@ public class UploadVideoPresenter extends AppBasePresenter<UploadVideoContract.V
         MediaMetadataRetriever mmr = new MediaMetadataRetriever();
         mmr.setDataSource(videoPath);
         Bitmap bitmap = mmr.getFrameAtTime(1L, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
-        localVideoThumb = FileUtils.saveBitmapToFile(mRootView.getCurrentContentView().getContext(),
+        localVideoThumb = FileUtils.saveBitmapToFile(mContext,
                 bitmap, System.currentTimeMillis() + "video_cover.jpg");
         return localVideoThumb;
     }

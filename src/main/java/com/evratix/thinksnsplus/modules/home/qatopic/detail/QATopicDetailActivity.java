@@ -46,19 +46,19 @@ public class QATopicDetailActivity extends TSActivity {
     @Override
     public void onPause() {
         super.onPause();
-        // restorePlayer runs only when q.c() is non-null and its F is 1 or 2. releaseAll runs on
+        // resumeVideo runs only when q.c() is non-null and its F is 1 or 2. releaseVideos runs on
         // every pause.
         if (JzvdMgr.getCurrentJzvd() != null && (JzvdMgr.getCurrentJzvd().currentState == 1 || JzvdMgr.getCurrentJzvd().currentState == 2)) {
-            CydatraVideoView.restorePlayer();
+            CydatraVideoView.resumeVideo();
         }
-        CydatraVideoView.releaseAll();
+        CydatraVideoView.releaseVideos();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         // Runs on every resume, whatever happened on pause.
-        CydatraVideoView.restorePlayer();
+        CydatraVideoView.resumeVideo();
     }
 
     @Override

@@ -48,7 +48,7 @@ public class QATopicListPresenter extends AppBasePresenter<QATopicListContract.V
     private boolean needRefresh;
 
     @Override
-    protected boolean needsEventBus() {
+    protected boolean useEventBus() {
         return true;
     }
 

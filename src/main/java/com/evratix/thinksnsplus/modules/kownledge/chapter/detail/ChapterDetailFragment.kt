@@ -485,7 +485,7 @@ open class ChapterDetailFragment : TSFragment<ChapterDetailContract.Presenter>()
 
                         SharePreferenceUtils.saveObject(context, "bundle_free_bitmap", freeByte)
                         SharePreferenceUtils.saveObject(context, "bundle_pay_bitmap", payByte)
-                        PublishChapterActivity.startPublishChapterActivity(context,
+                        PublishChapterActivity.start(context,
                                 mChapterBean.knowledge_id,
                                 mChapterBean)
 

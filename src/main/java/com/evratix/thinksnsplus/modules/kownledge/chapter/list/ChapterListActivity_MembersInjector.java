@@ -33,6 +33,6 @@ public final class ChapterListActivity_MembersInjector implements MembersInjecto
     }
     // Each injection asks the provider; with the component's scoped provider the same presenter
     // comes back every time.
-    instance.presenter = presenterProvider.get();
+    instance.mKownledgeListPresenter = presenterProvider.get();
   }
 }

@@ -26,8 +26,8 @@ class KownledgeDetailActivity : TSActivity<KownledgeDetailContanerPresenter, Kow
     override fun componentInject() {
         KownledgeDetailContainerComponentImpl
                 .builder()
-                .appComponent(AppApplication.AppComponentHolder.getAppComponent())
-                .kownledgeDetailContanerModule(KownledgeDetailModule(mContanierFragment as KownledgeDetailContanerContract.View))
+                .setAppComponent(AppApplication.AppComponentHolder.getAppComponent())
+                .setModule(KownledgeDetailModule(mContanierFragment as KownledgeDetailContanerContract.View))
                 .build()
                 .inject(this)
     }
@@ -65,7 +65,7 @@ class KownledgeDetailActivity : TSActivity<KownledgeDetailContanerPresenter, Kow
         super.onCreate(savedInstanceState)
         //异形屏适配
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.P) {
-            NotchTools.getInstance().fitNotchScreen(window, this)
+            NotchTools.getInstance().adaptNotch(window, this)
         }
     }
 

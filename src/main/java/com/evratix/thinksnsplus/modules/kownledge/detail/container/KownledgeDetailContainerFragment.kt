@@ -518,11 +518,11 @@ open class KownledgeDetailContainerFragment : TSViewPagerFragment<KownledgeDetai
         supportFragmentManager?.let {
             if (!mCommentFragment!!.isAdded) {
                 val fragmentTransaction = supportFragmentManager.beginTransaction()
-                fragmentTransaction.add(R.id.comment_content, mCommentFragment)
+                fragmentTransaction.add(R.id.comment_content, mCommentFragment!!)
                 fragmentTransaction.commit()
             } else {
                 val fragmentTransaction = supportFragmentManager.beginTransaction()
-                fragmentTransaction.show(mCommentFragment)
+                fragmentTransaction.show(mCommentFragment!!)
                 fragmentTransaction.commit()
                 if (mLastDynamicId != dynamicDetailBean.id) {
                     mCommentFragment!!.updateDynamicDetailBean(dynamicDetailBean)
@@ -682,7 +682,7 @@ open class KownledgeDetailContainerFragment : TSViewPagerFragment<KownledgeDetai
                     val supportFragmentManager = fragmentManager
                     if (supportFragmentManager != null) {
                         val fragmentTransaction = supportFragmentManager.beginTransaction()
-                        fragmentTransaction.hide(mCommentFragment)
+                        fragmentTransaction.hide(mCommentFragment!!)
                         fragmentTransaction.commitAllowingStateLoss()
                     }
                 }

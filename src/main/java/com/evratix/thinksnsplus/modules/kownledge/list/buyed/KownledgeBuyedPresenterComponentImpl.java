@@ -42,9 +42,8 @@ public final class KownledgeBuyedPresenterComponentImpl
   private MembersInjector<KownledgeBuyedActivity> activityMembersInjector;
 
   @Override
-  public void inject(Object arg0) {
-    // Casts to KownledgeBuyedActivity; any other type throws ClassCastException.
-    injectActivity((KownledgeBuyedActivity) arg0);
+  public void inject(KownledgeBuyedActivity arg0) {
+    injectActivity(arg0);
   }
 
   private KownledgeBuyedPresenterComponentImpl(Builder builder) {

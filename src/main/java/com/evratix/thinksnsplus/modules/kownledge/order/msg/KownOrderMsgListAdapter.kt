@@ -42,7 +42,7 @@ class KownOrderMsgListAdapter(context: Context, datas: List<KownledgeOrderBean>)
 
     private var needShowComment : Boolean = false
 
-    private var commentBtClickLisener : OnCommentBtClickLisener? = null
+    internal var commentBtClickLisener : OnCommentBtClickLisener? = null
 
     init {
         itemManger = SwipeItemRecyclerMangerImpl(this)

@@ -37,8 +37,7 @@ public final class KownOrderMsgListComponentImpl implements KownOrderMsgListPres
     private Provider<KownOrderMsgListPresenter> kownOrderMsgListPresenterProvider;
 
     @Override
-    public void inject(Object fragment) {
-        // A non-KownOrderMsgListFragment argument throws ClassCastException.
+    public void inject(KownOrderMsgListFragment fragment) {
         injectFragment((KownOrderMsgListFragment) fragment);
     }
 

@@ -93,10 +93,10 @@ open class KownOrderMsgListFragment : TSListFragment<KownOrderMsgListContract.Pr
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Injection has to happen before super.onCreateView, because the base list setup may
         // already use the presenter.
-        DaggerKownOrderMsgListPresenterComponent
+        KownOrderMsgListComponentImpl
                 .builder()
-                .appComponent(AppApplication.AppComponentHolder.getAppComponent())
-                .kownOrderMsgListModule(KownOrderMsgListModule(this))
+                .setAppComponent(AppApplication.AppComponentHolder.getAppComponent())
+                .setKownOrderMsgListModule(KownOrderMsgListModule(this))
                 .build()
                 .inject(this)
         return super.onCreateView(inflater, container, savedInstanceState)
@@ -107,7 +107,7 @@ open class KownOrderMsgListFragment : TSListFragment<KownOrderMsgListContract.Pr
         // detached.
         return KownOrderMsgListAdapter(context!!, mListDatas)
                 .apply {
-                    setOnSwipeItemClickListener(this@KownOrderMsgListFragment)
+                    setOnSwipItemClickListener(this@KownOrderMsgListFragment)
                 }
     }
 

@@ -62,10 +62,10 @@ class SaledOrderContainerViewPagerFragment : TSViewPagerFragment<KownOrderMsgLis
         if (mFragmentList == null) {
             mFragmentList = ArrayList()
             if (TSUerPerMissonUtil.getInstance().canSendGoods()) {
-                mFragmentList.add(GoodsOrderMsgListFragment.newInstance())
+                mFragmentList.add(GoodsOrderMsgListFragment.initFragment())
             }
             if (TSUerPerMissonUtil.getInstance().canPublishKnowledge()) {
-                mFragmentList.add(KownOrderMsgListFragment.newInstance())
+                mFragmentList.add(KownOrderMsgListFragment.initFragment())
             }
         }
         return mFragmentList

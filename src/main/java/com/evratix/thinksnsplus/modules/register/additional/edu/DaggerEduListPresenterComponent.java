@@ -96,7 +96,7 @@ public final class DaggerEduListPresenterComponent implements EduListPresenterCo
     }
 
     @Override
-    public void inject(Object fragment) {
+    public void inject(EduListFragment fragment) {
         injectFragment((EduListFragment) fragment);
     }
 

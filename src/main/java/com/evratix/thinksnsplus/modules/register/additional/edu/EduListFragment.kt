@@ -58,7 +58,7 @@ class EduListFragment : TSListFragment<EduListContract.Presenter, ExperienceMine
         super.setRightClick()
         val bundle = Bundle();
         bundle.putInt(BUNDLE_TYPE, mType)
-        AddEduActivity.startAddEduActivity(context, bundle);
+        AddEduActivity.start(context, bundle);
     }
 
     override fun isLoadingMoreEnable(): Boolean {
@@ -72,7 +72,7 @@ class EduListFragment : TSListFragment<EduListContract.Presenter, ExperienceMine
     override fun initView(rootView: View) {
         // Injection must run before super.initView so the presenter exists when the base list
         // setup uses it.
-        DaggerEduListPresenterComponent.builder().appComponent(AppApplication.AppApplicationCompanion.getAppComponent()).eduListPresenterModule(EduListPresenterModule(this)).build().inject(this);
+        DaggerEduListPresenterComponent.builder().setAppComponent(AppApplication.AppApplicationCompanion.getAppComponent()).setEduModule(EduListPresenterModule(this)).build().inject(this);
         super.initView(rootView)
         val llp = mRefreshlayout.layoutParams as RelativeLayout.LayoutParams
         llp.topMargin = ConvertUtils.dp2px(mActivity, 10f)
@@ -113,7 +113,7 @@ class EduListFragment : TSListFragment<EduListContract.Presenter, ExperienceMine
                             // entry.
                             bundle.putParcelable("bundle_extro_info", data)
                             bundle.putInt(BUNDLE_TYPE, mType);
-                            AddEduActivity.startAddEduActivity(context, bundle);
+                            AddEduActivity.start(context, bundle);
                         })
             }
         }

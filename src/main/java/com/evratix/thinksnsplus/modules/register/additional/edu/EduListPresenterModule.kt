@@ -9,7 +9,7 @@ class EduListPresenterModule(private val mView: EduListContract.View) {
      * Hands the view given at construction to the presenter's injected constructor.
      */
     @Provides
-    internal fun provideContractView(): EduListContract.View {
+    fun provideContractView(): EduListContract.View {
         return mView
     }
 }

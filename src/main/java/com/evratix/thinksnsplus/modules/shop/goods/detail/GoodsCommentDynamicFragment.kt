@@ -10,13 +10,12 @@ import com.evratix.thinksnsplus.R
 import com.evratix.thinksnsplus.data.beans.DynamicDetailBean
 import com.evratix.thinksnsplus.modules.dynamic.list.DynamicContract
 import com.evratix.thinksnsplus.modules.dynamic.list.DynamicFragment
-import com.evratix.thinksnsplus.modules.home.qatopic.detail.QATopicDetailContainerFragment
 import com.evratix.thinksnsplus.modules.shop.goods.detail.container.GoodsDetailContainerFragment
 
 /**
  * 商品评论
  */
-open class GoodsCommentDynamicFragment : DynamicFragment(), QATopicDetailContainerFragment.RefreshListener {
+open class GoodsCommentDynamicFragment : DynamicFragment(), GoodsDetailContainerFragment.RefreshListener {
 
     companion object {
         const val BUNDLE_QA_GOODS_OR_KOWN_ID = "bundle_goods_id"
@@ -42,7 +41,7 @@ open class GoodsCommentDynamicFragment : DynamicFragment(), QATopicDetailContain
     override fun emptyViewEnableClick(): Boolean = false
     override fun isNeedRefreshAnimation(): Boolean = false
     override fun isNeedRequestNetDataWhenCacheDataNull(): Boolean = true
-    override fun isNeedReadHereView(): Boolean = false
+    fun isNeedReadHereView(): Boolean = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -56,7 +55,7 @@ open class GoodsCommentDynamicFragment : DynamicFragment(), QATopicDetailContain
         mRefreshlayout.setEnableRefresh(false)
     }
 
-    override fun setRvListBg() {}
+    fun setRvListBg() {}
 
     /**
      * Reshapes the empty text to fill the container with its message at the top, centred

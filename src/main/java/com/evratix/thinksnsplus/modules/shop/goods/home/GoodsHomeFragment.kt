@@ -91,7 +91,7 @@ class GoodsHomeFragment : GoodsListFragment() {
         setCenterText(getString(R.string.buy_goods_fomart, (mPresenter as GoodsListContract.Presenter).getGoldName()))
 
         mRvList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-            override fun onScrolled(view: RecyclerView?, i: Int, i1: Int) {
+            override fun onScrolled(view: RecyclerView, i: Int, i1: Int) {
                 super.onScrolled(view, i, i1)
                 // The same IntArray is filled on every scroll event, so no new array is made per
                 // call.
@@ -111,7 +111,7 @@ class GoodsHomeFragment : GoodsListFragment() {
         // Header image height is 3/5 of screen width, e.g. 1080 px wide gives 648 px.
         mHeaderView.findViewById<ImageView>(R.id.iv_goods_home_header_bg).layoutParams.height = DeviceUtils.getScreenWidth(context) * 3 / 5
         mHeaderView.findViewById<NoPullRecycleView>(R.id.rv_goods_home_classify).addItemDecoration(object : RecyclerView.ItemDecoration() {
-            override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State?) {
+            override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
                 outRect.top = resources.getDimensionPixelOffset(R.dimen.spacing_mid_small_6dp)
                 outRect.bottom = resources.getDimensionPixelOffset(R.dimen.spacing_mid_small_6dp)
                 outRect.left = 0
@@ -191,7 +191,7 @@ class GoodsHomeFragment : GoodsListFragment() {
 
     override fun getItemDecoration(): RecyclerView.ItemDecoration {
         return object : RecyclerView.ItemDecoration() {
-            override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State?) {
+            override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
                 // The header row gets no side insets so it spans the full width.
                 if (parent.getChildLayoutPosition(view) == 0) {
                     outRect.top = 0
@@ -240,7 +240,7 @@ class GoodsHomeFragment : GoodsListFragment() {
             mClassifyTopAdapter?.notifyDataSetChanged()
             // Both adapters read the same mClassifyBeans and have no header, so a position from
             // either list is valid in the top bar.
-            rv_goods_home_classify_top.layoutManager.smoothScrollToPosition(rv_goods_home_classify_top, RecyclerView.State(), position)
+            rv_goods_home_classify_top.layoutManager!!.smoothScrollToPosition(rv_goods_home_classify_top, RecyclerView.State(), position)
             onRefresh(mRefreshlayout)
         }
 

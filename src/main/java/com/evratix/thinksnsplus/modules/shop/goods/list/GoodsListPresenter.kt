@@ -72,8 +72,8 @@ class GoodsListPresenter @Inject constructor(
             }
 
             // Server errors carry no throwable, so the view gets null here.
-            override fun onError(message: String?, code: Int) {
-                super.onError(message, code)
+            override fun onFailure(message: String?, code: Int) {
+                super.onFailure(message, code)
                 mRootView.onResponseError(null, isLoadMore)
             }
 

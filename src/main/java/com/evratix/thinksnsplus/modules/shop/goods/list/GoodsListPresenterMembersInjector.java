@@ -9,6 +9,8 @@ import com.evratix.thinksnsplus.data.source.local.DynamicListDataSource;
 import com.evratix.thinksnsplus.data.source.local.GoodsDataSource;
 import com.evratix.thinksnsplus.data.source.repository.BaseDynamicRepository;
 import com.evratix.thinksnsplus.data.source.repository.GoodsRepository;
+import com.evratix.thinksnsplus.data.source.repository.ShopRepository;
+import com.evratix.thinksnsplus.data.source.local.AllAdvertListBeanGreenDaoImpl;
 
 import dagger.MembersInjector;
 
@@ -73,10 +75,10 @@ public final class GoodsListPresenterMembersInjector implements MembersInjector<
     PresenterInjector.injectApplication(instance, applicationProvider);
     PresenterInjector.injectPresenter(instance);
     BaseInjector.injectRepository(instance, dynamicRepositoryProvider);
-    instance.goodsRepository = goodsRepositoryProvider.get();
-    instance.dynamicListDataSource = dynamicListDataSourceProvider.get();
-    instance.goodsDataSource = goodsDataSourceProvider.get();
-    instance.advertRepository = advertRepositoryProvider.get();
+    instance.mShopRepository = (ShopRepository) goodsRepositoryProvider.get();
+    instance.mSearchHistoryBeanGreenDao = dynamicListDataSourceProvider.get();
+    instance.mGoodsCategoriesBeanGreenDao = goodsDataSourceProvider.get();
+    instance.mAllAdvertLIstBeanGreendo = new AllAdvertListBeanGreenDaoImpl(applicationProvider.get());
   }
 
 }

@@ -6,6 +6,7 @@ import com.evratix.common.mvp.PresenterInjector;
 import com.evratix.thinksnsplus.base.BaseInjector;
 import com.evratix.thinksnsplus.data.source.repository.BaseDynamicRepository;
 import com.evratix.thinksnsplus.data.source.repository.GoodsRepository;
+import com.evratix.thinksnsplus.data.source.repository.ShopRepository;
 
 import dagger.MembersInjector;
 
@@ -57,7 +58,7 @@ public final class GoodsOrderPresenterMembersInjector implements MembersInjector
             BaseInjector.injectBaseDynamicRepository(instance, this.baseDynamicRepositoryProvider);
             // Assigned directly, so the goods repository is taken from the provider on each
             // injection and never cached here.
-            instance.goodsRepository = this.repositoryProvider.get();
+            instance.mShopRepository = (ShopRepository) this.repositoryProvider.get();
         }
     }
 }

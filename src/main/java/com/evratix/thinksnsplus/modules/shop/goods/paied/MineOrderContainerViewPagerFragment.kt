@@ -10,7 +10,7 @@ import com.evratix.thinksnsplus.R
 import com.evratix.thinksnsplus.base.AppApplication
 import com.evratix.thinksnsplus.modules.shop.goods.order.msg.GoodsOrderMsgListFragment
 import com.evratix.thinksnsplus.modules.shop.goods.order.msg.GoodsOrderMsgListPresenter
-import com.evratix.thinksnsplus.modules.shop.goods.paied.mine.MineOrderListFragment
+import com.evratix.thinksnsplus.modules.shop.goods.paied.purchasehistory.PurchaseHistoryListFragment
 import com.evratix.thinksnsplus.utils.TSUerPerMissonUtil
 import com.evratix.thinksnsplus.widget.popwindow.WalletWithdrawPopWindwow
 
@@ -48,9 +48,9 @@ class MineOrderContainerViewPagerFragment : TSViewPagerFragment<GoodsOrderMsgLis
     override fun initFragments(): List<Fragment> {
         if (mFragmentList == null) {
             mFragmentList = ArrayList()
-            mFragmentList.add(MineOrderListFragment.newInstance(Bundle()))
+            mFragmentList.add(PurchaseHistoryListFragment.initFragment(Bundle()))
             if (TSUerPerMissonUtil.getInstance().canSendGoods()) {
-                mFragmentList.add(GoodsOrderMsgListFragment.newInstance())
+                mFragmentList.add(GoodsOrderMsgListFragment.initFragment())
             }
         }
         return mFragmentList

@@ -240,7 +240,7 @@ class SendGoodsFragment : TSFragment<SendGoodsContract.Presenter>(), PhotoSelect
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .compose(this.bindToLifecycle())
                 .subscribe {
-                    GoodsBuyAddressLimitActivity.startGoodsBuyAddressLimitActivity(mActivity, 1010, sendGoodsData)
+                    GoodsBuyAddressLimitActivity.startToGoodsBuyAddressLimitActivity(mActivity, 1010, sendGoodsData)
                 }
         // Each pricing policy hides the inputs it doesn't use.
         when (TSUerPerMissonUtil.getInstance().goodsPricePolicy) {
@@ -782,7 +782,7 @@ class SendGoodsFragment : TSFragment<SendGoodsContract.Presenter>(), PhotoSelect
                                         newOriginatedLocations.add(AnimationRectBean())
                                     } else {
                                         val iv = linearLayoutManager.getChildAt(i - linearLayoutManager
-                                                .findFirstVisibleItemPosition())
+                                                .findFirstVisibleItemPosition())!!
                                                 .findViewById<ImageView>(R.id.iv_dynamic_img)
                                         newOriginatedLocations.add(AnimationRectBean
                                                 .buildFromImageView(iv))

@@ -3,8 +3,8 @@ package com.evratix.thinksnsplus.modules.shortvideo.list.comment;
 import android.support.v4.app.Fragment;
 
 /**
- * The comments of a video, shown over the page that holds it. So far only the listener types that
- * the pages holding it name; the comment list comes with the short video screens.
+ * The listener types of a comment sheet shown over the page that holds it, which the pages name;
+ * the sheet those pages show is DynamicCommentFragment.
  */
 public class CommentFragment extends Fragment {
 

@@ -99,12 +99,11 @@ public final class DaggerUserVideoListComponent implements UserVideoListComponen
   private MembersInjector<UserVideoListFragment> fragmentInjector;
 
   /**
-   * Casts without checking, so any object that is not a UserVideoListFragment throws
-   * ClassCastException.
+   * Fills the fragment's presenter.
    */
   @Override
-  public void inject(Object fragment) {
-    injectFragment((UserVideoListFragment) fragment);
+  public void inject(UserVideoListFragment fragment) {
+    injectFragment(fragment);
   }
 
   /**

@@ -129,7 +129,7 @@ public class UserVideoListAdapter extends CommonAdapter<NearbyBean> implements L
             tv_chat.setVisibility(View.VISIBLE);
         }
         SpanTextViewWithEllipsize tv_content = holder.getView(R.id.tv_content);
-        String intro = data.getUser().getRealIntro();
+        String intro = data.getUser().getIntro();
         // A null or empty intro becomes "", so the text view never receives null.
         if(TextUtils.isEmpty(intro)){
             intro = "";

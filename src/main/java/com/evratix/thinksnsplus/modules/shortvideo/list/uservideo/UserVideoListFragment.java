@@ -100,7 +100,7 @@ public class UserVideoListFragment extends BaseRefreshListFragment<UserVideoList
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        DaggerUserVideoComponent
+        DaggerUserVideoListComponent
                 .builder()
                 .appComponent(AppApplication.AppApplicationCompanion.getAppComponent())
                 .userVideoListModule(new UserVideoListModule(this))

@@ -33,7 +33,7 @@ public final class UserVideoListFragment_MembersInjector
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.mPresenter = presenterProvider.get();
+    instance.setPresenter(presenterProvider.get());
   }
 
   /**
@@ -41,6 +41,6 @@ public final class UserVideoListFragment_MembersInjector
    */
   public static void injectPresenter(
       UserVideoListFragment instance, Provider<UserVideoListPresenter> presenterProvider) {
-    instance.mPresenter = presenterProvider.get();
+    instance.setPresenter(presenterProvider.get());
   }
 }

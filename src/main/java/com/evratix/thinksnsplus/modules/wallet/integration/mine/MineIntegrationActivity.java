@@ -1,10 +1,27 @@
 package com.evratix.thinksnsplus.modules.wallet.integration.mine;
 
-import android.support.v7.app.AppCompatActivity;
+import android.support.v4.app.Fragment;
+
+import com.evratix.baseproject.base.TSActivity;
+import com.evratix.thinksnsplus.base.AppApplication;
 
 /**
- * The page of the user's integration (points).
- * So far only how it is opened; the page itself comes with its part.
+ * The page of the user's integration (coins).
  */
-public class MineIntegrationActivity extends AppCompatActivity {
+public class MineIntegrationActivity extends TSActivity {
+
+    @Override
+    protected Fragment getFragment() {
+        return new MineIntegrationFragment();
+    }
+
+    @Override
+    protected void componentInject() {
+        DaggerMineIntegrationComponent
+                .builder()
+                .component(AppApplication.AppApplicationCompanion.getAppComponent())
+                .module(new MineIntegrationModule((MineIntegrationContract.View) mContanierFragment))
+                .build()
+                .inject(this);
+    }
 }

@@ -67,11 +67,11 @@ public final class MineMembersInjector implements MembersInjector<MineIntegratio
     PresenterInjector.injectApplication(instance, applicationProvider);
     PresenterInjector.initPresenter(instance);
     BaseInjector.injectRepository(instance, repositoryProvider);
-    instance.walletRepository = walletRepositoryProvider.get();
-    instance.integrationRepository = integrationRepositoryProvider.get();
+    instance.mUserInfoRepository = walletRepositoryProvider.get();
+    instance.mBnRepository = integrationRepositoryProvider.get();
     // The advert repository goes into a field named accountDataSource. Rename both together if the
     // type changes.
-    instance.accountDataSource = accountDataSourceProvider.get();
+    instance.mAdvertRepository = accountDataSourceProvider.get();
   }
 
 }

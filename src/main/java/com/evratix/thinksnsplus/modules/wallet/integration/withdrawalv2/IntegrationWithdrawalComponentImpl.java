@@ -37,7 +37,7 @@ import com.evratix.thinksnsplus.data.source.repository.CompositeRepositoryImplFa
 import com.evratix.thinksnsplus.data.source.repository.DataRepository;
 import com.evratix.thinksnsplus.data.source.repository.DynamicRepositoryFactory;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository;
-import com.evratix.thinksnsplus.data.source.repository.WalletRepository;
+import com.evratix.thinksnsplus.data.source.repository.IntegrationRepository;
 import com.evratix.thinksnsplus.data.source.repository.WalletRepositoryFactory;
 import com.evratix.thinksnsplus.data.source.repository.WalletRepositoryModule;
 
@@ -91,9 +91,9 @@ public final class IntegrationWithdrawalComponentImpl implements IntegrationWith
 
   private Provider<UserInfoRepository> userRepositoryProvider;
 
-  private dagger.MembersInjector<WalletRepository> dynamicRepositoryMembersInjector;
+  private dagger.MembersInjector<IntegrationRepository> dynamicRepositoryMembersInjector;
 
-  private Provider<WalletRepository> dynamicRepositoryProvider;
+  private Provider<IntegrationRepository> dynamicRepositoryProvider;
 
   private dagger.MembersInjector<IntegrationWithdrawalPresenter> presenterMembersInjector;
 

@@ -47,8 +47,8 @@ public class WithdrawalsDetailPresenter extends AppBasePresenter<WithdrawalsDeta
             }
 
             @Override
-            protected void onError(Throwable throwable) {
-                super.onError(throwable);
+            protected void onException(Throwable throwable) {
+                super.onException(throwable);
                 rootView.onResponseError(throwable, isLoadMore);
             }
         }));

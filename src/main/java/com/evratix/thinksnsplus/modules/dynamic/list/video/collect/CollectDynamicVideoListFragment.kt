@@ -17,7 +17,7 @@ class CollectDynamicVideoListFragment : DynamicVideoListFragment() {
     override fun isRefreshEnable(): Boolean {
         // Pull-to-refresh is turned off only when this list is hosted inside
         // PersonalCenterContainerFragment, which is assumed to drive refreshing itself.
-        return !(parentFragment != null && parentFragment!!.javaClass.name == "com.evratix.thinksnsplus.modules.personal_center.container.PersonalCenterContainerFragment")
+        return !(parentFragment != null && parentFragment is PersonalCenterContainerFragment)
     }
 
     override fun initView(rootView: View?) {

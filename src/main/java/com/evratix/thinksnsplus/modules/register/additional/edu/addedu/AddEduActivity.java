@@ -25,8 +25,8 @@ public class AddEduActivity extends TSActivity {
         // at this point must implement that interface, otherwise the cast throws
         // ClassCastException.
         AddEduComponentImpl.builder()
-                .setAppComponent(AppApplication.AppApplicationCompanion.getAppComponent())
-                .setAddEduModule(new AddEduModule((AddEduContract.View) mContanierFragment))
+                .appComponent(AppApplication.AppApplicationCompanion.getAppComponent())
+                .addEduModule(new AddEduModule((AddEduContract.View) mContanierFragment))
                 .build()
                 .inject(this);
     }

@@ -100,7 +100,7 @@ public final class AddEduComponentImpl implements AddEduComponent {
      * The cast throws ClassCastException for anything other than an AddEduActivity.
      */
     @Override
-    public void inject(Object instance) {
+    public void inject(AddEduActivity instance) {
         injectActivity((AddEduActivity) instance);
     }
 

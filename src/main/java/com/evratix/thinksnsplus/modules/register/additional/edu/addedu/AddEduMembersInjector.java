@@ -60,7 +60,7 @@ public final class AddEduMembersInjector implements MembersInjector<AddEduPresen
             BaseInjector.injectDynamicRepository(instance, dynamicRepositoryProvider);
             // A new get() on every injection. Whether the repository is shared depends on the
             // provider passed to create.
-            instance.userInfoRepository = repositoryProvider.get();
+            instance.experienceRepository = repositoryProvider.get();
         }
     }
 
@@ -69,6 +69,6 @@ public final class AddEduMembersInjector implements MembersInjector<AddEduPresen
      * NullPointerException on the assignment.
      */
     public static void injectRepository(AddEduPresenter instance, Provider<UserInfoRepository> repositoryProvider) {
-        instance.userInfoRepository = repositoryProvider.get();
+        instance.experienceRepository = repositoryProvider.get();
     }
 }

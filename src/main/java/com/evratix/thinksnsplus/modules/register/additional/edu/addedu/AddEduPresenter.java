@@ -47,7 +47,7 @@ public class AddEduPresenter extends AppBasePresenter<AddEduContract.View> imple
                     }
 
                     @Override
-                    protected void onError(Throwable throwable) {
+                    protected void onException(Throwable throwable) {
                         mRootView.setExperienceTypes(null);
                     }
                 });
@@ -83,7 +83,7 @@ public class AddEduPresenter extends AppBasePresenter<AddEduContract.View> imple
                     }
 
                     @Override
-                    protected void onError(Throwable throwable) {
+                    protected void onException(Throwable throwable) {
                         mRootView.saveStatus(false);
                     }
                 });
@@ -106,7 +106,7 @@ public class AddEduPresenter extends AppBasePresenter<AddEduContract.View> imple
                     }
 
                     @Override
-                    protected void onError(Throwable throwable) {
+                    protected void onException(Throwable throwable) {
                         mRootView.delStatus(false);
                     }
                 });

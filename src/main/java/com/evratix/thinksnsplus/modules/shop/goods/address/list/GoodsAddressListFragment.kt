@@ -76,7 +76,7 @@ class GoodsAddressListFragment : TSListFragment<GoodsAddressListContract.Present
     override fun initView(rootView: View) {
         // Injection runs before super.initView so the presenter is set before the base setup
         // continues.
-        DaggerGoodsAddressListComponent
+        GoodsAddressListPresenterComponentImpl
                 .builder()
                 .appComponent(AppApplication.AppApplicationCompanion.getAppComponent())
                 .goodsAddressListModule(GoodsAddressListModule(this))
@@ -231,7 +231,7 @@ class GoodsAddressListFragment : TSListFragment<GoodsAddressListContract.Present
         if (mChooseAddress != null) {
             returnToOrderPage(mChooseAddress!!)
         } else {
-            setLeftClick()
+            super.onBackPressed()
         }
     }
 

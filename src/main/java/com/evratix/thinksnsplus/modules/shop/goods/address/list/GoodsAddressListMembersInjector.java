@@ -28,7 +28,7 @@ public final class GoodsAddressListMembersInjector implements MembersInjector<Go
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.presenter = presenterProvider.get();
+    instance.mGoodsListPresenter = presenterProvider.get();
   }
 
 }

@@ -243,7 +243,7 @@ class GoodsDetailContainerFragment : TSViewPagerFragment<GoodsDetailContanerCont
         val price: Long
         val gold: Long
         // 账户金额足够
-        if (sum > mGoodsBean.getScore()) {
+        if (sum >= mGoodsBean.getScore()) {
             progress = 100
             price = totalPrice - mPresenter.currency2Fen(mGoodsBean.getScore())
             gold = mGoodsBean.getScore()
@@ -555,7 +555,7 @@ class GoodsDetailContainerFragment : TSViewPagerFragment<GoodsDetailContanerCont
                                                 sendDynamicBean!!.goodsBean = mGoodsBean
                                                 SendDynamicActivity.startSendDynamic(context, sendDynamicBean)
                                             } else {
-                                                VideoSelectActivity.startVideoSelect(mActivity, false, mGoodsBean)
+                                                VideoSelectActivity.launchWithGoods(mActivity, false, mGoodsBean)
                                             }
                                         }
                                     } else {
@@ -860,11 +860,11 @@ class GoodsDetailContainerFragment : TSViewPagerFragment<GoodsDetailContanerCont
         if (fm != null) {
             if (!mCommentFragment!!.isAdded) {// 没有添加的时候，添加
                 fm.beginTransaction()
-                        .add(R.id.comment_content, mCommentFragment)
+                        .add(R.id.comment_content, mCommentFragment!!)
                         .commit()
             } else {// 显示评论
                 fm.beginTransaction()
-                        .show(mCommentFragment)
+                        .show(mCommentFragment!!)
                         .commit()
                 // 更新Detail
                 if (mLastDynamicId != bean.id) {
@@ -974,7 +974,7 @@ class GoodsDetailContainerFragment : TSViewPagerFragment<GoodsDetailContanerCont
                 val fm = fragmentManager
                 if (fm != null) {
                     fm.beginTransaction()
-                            .hide(mCommentFragment)
+                            .hide(mCommentFragment!!)
                             .commitAllowingStateLoss()
                 }
             }

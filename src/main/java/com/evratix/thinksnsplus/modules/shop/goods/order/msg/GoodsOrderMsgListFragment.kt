@@ -47,8 +47,8 @@ open class GoodsOrderMsgListFragment : TSListFragment<GoodsOrderMsgListContract.
         // presenter and adapter.
         GoodsOrderMsgListPresenterComponentImpl
                 .builder()
-                .appComponent(AppApplication.AppApplicationCompanion.getAppComponent())
-                .goodsOrderMsgListPresenterModule(GoodsOrderMsgListPresenterModule(this))
+                .setAppComponent(AppApplication.AppApplicationCompanion.getAppComponent())
+                .setModule(GoodsOrderMsgListPresenterModule(this))
                 .build()
                 .inject(this)
         return super.onCreateView(inflater, container, savedInstanceState)

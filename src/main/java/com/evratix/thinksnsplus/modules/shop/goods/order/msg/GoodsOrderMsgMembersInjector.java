@@ -28,6 +28,6 @@ public final class GoodsOrderMsgMembersInjector implements MembersInjector<Goods
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Overwrites whatever presenter the fragment already held.
-    instance.presenter = presenterProvider.get();
+    instance.mGoodsOrderMsgListPresenter = presenterProvider.get();
   }
 }

@@ -36,7 +36,7 @@ class PurchaseHistoryListFragment : GoodsOrderMsgListFragment(), PhotoSelectorIm
 
 
     override fun getAdapter(): RecyclerView.Adapter<*> {
-        return commonAdapter
+        return createAdapter()
     }
 
     override fun showToolbar(): Boolean {
@@ -67,8 +67,8 @@ class PurchaseHistoryListFragment : GoodsOrderMsgListFragment(), PhotoSelectorIm
         super.initData()
     }
 
-    override fun getCommonAdapter(): CommonAdapter<GoodsOrderBean> {
-        val goodsOrderMsgListAdapter = super.getCommonAdapter() as GoodsOrderMsgListAdapter
+    override fun createAdapter(): CommonAdapter<GoodsOrderBean> {
+        val goodsOrderMsgListAdapter = super.createAdapter() as GoodsOrderMsgListAdapter
         goodsOrderMsgListAdapter.setOnCommentBtClickLisener(this)
         // Shows the comment button on each order and routes its clicks to this fragment.
         goodsOrderMsgListAdapter.setShowComment(true)

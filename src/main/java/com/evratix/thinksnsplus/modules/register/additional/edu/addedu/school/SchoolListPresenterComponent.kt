@@ -7,4 +7,4 @@ import dagger.Component
 
 @FragmentScoped
 @Component(modules = arrayOf(SchoolSearchPresenterModule::class), dependencies = arrayOf(AppComponent::class))
-interface SchoolListPresenterComponent : InjectComponent<SchoolListFragment>
+interface SchoolListPresenterComponent : InjectComponent<SchoolSearchFragment>

@@ -103,7 +103,7 @@ public final class SchoolListPresenterComponentImpl implements SchoolListPresent
      * Only SchoolSearchFragment is supported. Any other object throws ClassCastException.
      */
     @Override
-    public void inject(Object instance) {
+    public void inject(SchoolSearchFragment instance) {
         injectFragment((SchoolSearchFragment) instance);
     }
 

@@ -48,9 +48,9 @@ class SchoolSearchFragment : TSListFragment<SchoolListContract.Presenter, Educat
     override fun initView(rootView: View) {
         // Injection has to happen before super.initView, which may already use the presenter and
         // adapter.
-        DaggerSchoolListPresenterComponent.builder()
-                .schoolSearchPresenterModule(SchoolSearchPresenterModule(this))
-                .appComponent(AppApplication.AppComponentHolder.appComponent)
+        SchoolListPresenterComponentImpl.builder()
+                .presenterModule(SchoolSearchPresenterModule(this))
+                .appComponent(AppApplication.AppComponentHolder.getAppComponent())
                 .build().inject(this)
         super.initView(rootView)
         bindListeners()

@@ -15,7 +15,7 @@ class SchoolSearchPresenter
 internal constructor(rootView: SchoolListContract.View) : AppBasePresenter<SchoolListContract.View>(rootView), SchoolListContract.Presenter {
 
     @Inject
-    lateinit var userInfoRepository: UserInfoRepository
+    internal lateinit var userInfoRepository: UserInfoRepository
     private var searchSubscription: Subscription? = null
     // max_id and paging are ignored: each call searches the whole keyword again, and load-more is
     // disabled in the fragment.

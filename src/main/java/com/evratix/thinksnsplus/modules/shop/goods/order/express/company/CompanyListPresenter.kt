@@ -49,12 +49,12 @@ class CompanyListPresenter @Inject constructor(rootView: CompanyListContract.Vie
                         // Only the non-search list is stored as the hot list, so search results
                         // never replace it.
                         if (type!=null) {
-                            mRootView.hotCompanyList = data
+                            mRootView.setHotCompanyList(data)
                         }
                         mRootView.onNetResponseSuccess(data, isLoadMore)
                     }
 
-                    override fun onError(message: String, code: Int) {
+                    override fun onFailure(message: String, code: Int) {
                         mRootView.showMessage(message)
                         mRootView.onResponseError(null, isLoadMore)
                     }

@@ -47,7 +47,7 @@ class LogisticListPresenter @Inject constructor(rootView: LogisticListContract.V
                     }
 
                     // On a failure only a message is shown, and the view is not told to update.
-                    override fun onError(message: String, code: Int) {
+                    override fun onFailure(message: String, code: Int) {
                         mRootView.showMessage(message)
                     }
 
@@ -64,13 +64,13 @@ class LogisticListPresenter @Inject constructor(rootView: LogisticListContract.V
         addSubscription(mShopRepository.delExpress(id)
                 .subscribe(object : BaseSubscriber<Any?>() {
                     override fun onSuccess(t: Any?) {
-                        mRootView.showSnackSuccessMessage(mApplication.getString(R.string.delete_success))
+                        mRootView.showSnackSuccessMessage(mContext.getString(R.string.delete_success))
                     }
 
-                    override fun onError(message: String, code: Int) {
+                    override fun onFailure(message: String, code: Int) {
                         // The base handling runs first, then the server message is shown as an
                         // error.
-                        super.onError(message, code)
+                        super.onFailure(message, code)
                         mRootView.showSnackErrorMessage(message)
                     }
 
@@ -78,7 +78,7 @@ class LogisticListPresenter @Inject constructor(rootView: LogisticListContract.V
                         super.onException(throwable)
                         // Any exception shows the generic network error text, not the exception's
                         // own message.
-                        mRootView.showSnackErrorMessage(mApplication.getString(R.string.err_net_not_work))
+                        mRootView.showSnackErrorMessage(mContext.getString(R.string.err_net_not_work))
                     }
                 }))
     }

@@ -6,6 +6,7 @@ import com.evratix.common.mvp.PresenterInjector;
 import com.evratix.thinksnsplus.base.BaseInjector;
 import com.evratix.thinksnsplus.data.source.repository.BaseDynamicRepository;
 import com.evratix.thinksnsplus.data.source.repository.GoodsRepository;
+import com.evratix.thinksnsplus.data.source.repository.ShopRepository;
 
 import dagger.MembersInjector;
 
@@ -53,6 +54,6 @@ public final class LogisticListPresenterMembersInjector implements MembersInject
     BaseInjector.injectDynamicRepository(instance, repository);
     // Calls get on every injection. This provider is not memoized here, so each presenter may
     // receive its own GoodsRepository.
-    instance.goodsRepository = dataSource.get();
+    instance.mShopRepository = (ShopRepository) dataSource.get();
   }
 }

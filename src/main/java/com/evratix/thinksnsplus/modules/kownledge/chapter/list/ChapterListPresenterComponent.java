@@ -1,0 +1,8 @@
+package com.evratix.thinksnsplus.modules.kownledge.chapter.list;
+
+/**
+ * Injects the chapter list.
+ */
+public interface ChapterListPresenterComponent {
+    void inject(ChapterListFragment fragment);
+}

@@ -1,0 +1,6 @@
+package com.evratix.thinksnsplus.modules.kownledge.order;
+
+import com.evratix.thinksnsplus.base.InjectComponent;
+
+public interface KownledgeOrderComponent extends InjectComponent<KownledgeOrderActivity> {
+}

@@ -1,0 +1,31 @@
+package com.evratix.thinksnsplus.modules.wallet.integration.recharge;
+
+import android.app.Activity;
+
+import com.evratix.common.mvp.i.IBasePresenter;
+import com.evratix.common.mvp.i.IBaseView;
+import com.evratix.thinksnsplus.data.beans.UserInfoBean;
+
+/**
+ * Buying coins through a payment channel.
+ */
+public interface IntegrationRechargeContract {
+
+    interface View extends IBaseView<Presenter> {
+        void updateBalance(UserInfoBean user);
+
+        /**
+         * The activity that the payment SDK pays from.
+         */
+        Activity getCurrentActivity();
+    }
+
+    interface Presenter extends IBasePresenter {
+        void updateUserInfo();
+
+        /**
+         * @param amount in fen
+         */
+        void recharge(long amount);
+    }
+}

@@ -1,0 +1,178 @@
+package com.evratix.thinksnsplus.modules.kownledge;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.evratix.thinksnsplus.R;
+import com.evratix.thinksnsplus.base.AppApplication;
+import com.evratix.thinksnsplus.data.beans.AuthBean;
+import com.evratix.thinksnsplus.data.beans.integration.IntegrationBean;
+import com.evratix.thinksnsplus.data.beans.knowledge.KownledgeBean;
+import com.evratix.thinksnsplus.modules.home.HomeActivityTest;
+import com.evratix.thinksnsplus.modules.kownledge.chapter.detail.ChapterDetailActivity;
+import com.evratix.thinksnsplus.modules.kownledge.chapter.list.ChapterListFragment;
+import com.evratix.thinksnsplus.modules.kownledge.chapter.publish.PublishChapterActivity;
+import com.evratix.thinksnsplus.modules.kownledge.container.KownledgeContainerViewPagerFragment;
+import com.evratix.thinksnsplus.modules.kownledge.detail.container.KownledgeDetailActivity;
+import com.evratix.thinksnsplus.modules.kownledge.list.KownledgeListFragment;
+import com.evratix.thinksnsplus.modules.kownledge.order.KownledgeOrderActivity;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import stubs.server.AppServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * A knowledge item's detail, opened from the knowledge list: its chapters, collecting it,
+ * following its author and buying it; the author's chapter list; reading a chapter.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class KownledgeDetailTest {
+
+    private AppServer server;
+    private JsonObject item;
+
+    @Before
+    public void startServer() throws Exception {
+        server = AppServer.start();
+        HomeActivityTest.logIn(server, "me");
+        AuthBean auth = AppApplication.getmCurrentLoginAuth();
+        auth.getUser().setCurrency(new IntegrationBean());
+        AppApplication.getInstance().getAuthRepository().saveAuthBean(auth);
+        HomeActivityTest.user(server, 99, "Ann");
+        JsonObject category = new JsonObject();
+        category.addProperty("id", 1);
+        category.addProperty("name", "Cooking");
+        server.insert("knowledge_categories", category);
+        item = KownledgeListTest.knowledge(server, 1, "Bread baking", 100);
+        item.addProperty("author_id", 99);
+        item.add("cover", new JsonObject());
+        chapter(1, "Dough", true);
+        chapter(2, "Baking", false);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private void chapter(int sequence, String title, boolean published) {
+        JsonObject chapter = new JsonObject();
+        chapter.add("knowledge_id", item.get("id"));
+        chapter.addProperty("sequence", sequence);
+        chapter.addProperty("title", title);
+        chapter.addProperty("published", published);
+        chapter.addProperty("free_content", "Free part of " + title);
+        chapter.addProperty("paid_content", "Paid part of " + title);
+        server.insert("knowledge_chapters", chapter);
+    }
+
+    private static Intent started(Class<? extends Activity> screen) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    private static <A extends Activity> A next(Class<A> screen) {
+        return Robolectric.buildActivity(screen, started(screen)).setup().get();
+    }
+
+    /**
+     * Taps the item in the knowledge list and opens its detail.
+     */
+    private KownledgeDetailActivity openFromList() throws InterruptedException {
+        KownledgeContainerViewPagerFragment container = KownledgeListTest.show(KownledgeContainerViewPagerFragment.newInstance());
+        KownledgeListTest.assertTitles("[Bread baking]", container);
+        for (Fragment page : container.getChildFragmentManager().getFragments()) {
+            if (page instanceof KownledgeListFragment && !((KownledgeListFragment) page).getListDatas().isEmpty()) {
+                ((RecyclerView) page.getView().findViewById(R.id.swipe_target)).getChildAt(0).performClick();
+            }
+        }
+        KownledgeDetailActivity detail = next(KownledgeDetailActivity.class);
+        HomeActivityTest.waitFor(() -> "Bread baking".equals(text(detail, R.id.tv_kown_title)));
+        return detail;
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static List<String> chapters(KownledgeDetailActivity detail) throws InterruptedException {
+        for (Fragment page : detail.getContanierFragment().getChildFragmentManager().getFragments()) {
+            if (page instanceof ChapterListFragment) {
+                return HomeActivityTest.rowTexts((ChapterListFragment) page, R.id.tv_section);
+            }
+        }
+        throw new AssertionError("No chapter list");
+    }
+
+    @Test
+    public void anItemTappedInTheListShowsItsChaptersAndIsCollectedFollowedAndBought() throws Exception {
+        KownledgeDetailActivity detail = openFromList();
+
+        assertEquals("Ann", text(detail, R.id.tv_user_name));
+        assertEquals("[Chapter 1 Dough]", chapters(detail).toString());
+        detail.findViewById(R.id.iv_collect).performClick();
+        HomeActivityTest.waitFor(() -> server.collection("knowledge_collections").size() == 1);
+        detail.findViewById(R.id.iv_user_follow).performClick();
+        HomeActivityTest.waitFor(() -> detail.getString(R.string.followed).equals(text(detail, R.id.iv_user_follow)));
+        assertEquals(1, server.collection("followings").size());
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_bottom_container).getVisibility());
+        detail.findViewById(R.id.tv_kown_buy).performClick();
+        assertEquals("Bread baking", ((KownledgeBean) started(KownledgeOrderActivity.class).getParcelableExtra("kownledge_data")).getTitle());
+    }
+
+    @Test
+    public void aDeletedItemShowsThatItIsGone() throws Exception {
+        item.addProperty("deleted_at", "2026-01-01 00:00:00");
+        KownledgeDetailActivity.Companion.startKownledgeDetailActivity(Robolectric.buildActivity(FragmentActivity.class).setup().get(),
+                new Gson().fromJson(item, KownledgeBean.class));
+        KownledgeDetailActivity detail = next(KownledgeDetailActivity.class);
+
+        HomeActivityTest.waitFor(() -> detail.findViewById(R.id.fl_deleted).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void theAuthorSeesUnpublishedChaptersAndAddsOne() throws Exception {
+        item.addProperty("author_id", 7);
+        KownledgeDetailActivity detail = openFromList();
+
+        assertEquals("[Chapter 1 Dough, Chapter 2 Baking]", chapters(detail).toString());
+        assertEquals(View.GONE, detail.findViewById(R.id.ll_bottom_container).getVisibility());
+        detail.findViewById(R.id.tv_add_chapter).performClick();
+        started(PublishChapterActivity.class);
+    }
+
+    @Test
+    public void aChapterOfAnItemNotBoughtShowsItsFreePartOnly() throws Exception {
+        KownledgeDetailActivity detail = openFromList();
+        chapters(detail);
+        ChapterListFragment list = (ChapterListFragment) detail.getContanierFragment().getChildFragmentManager().getFragments().get(0);
+        ((RecyclerView) list.getView().findViewById(R.id.swipe_target)).getChildAt(0).performClick();
+        ChapterDetailActivity chapter = next(ChapterDetailActivity.class);
+        HomeActivityTest.waitFor(() -> "Dough".equals(text(chapter, R.id.tv_chapter_title)));
+
+        assertTrue(shadowOf((android.webkit.WebView) chapter.findViewById(R.id.webview_free)).getLastLoadData().data.contains("Free part of Dough"));
+        assertEquals(View.GONE, chapter.findViewById(R.id.webview_pay).getVisibility());
+        assertEquals(View.VISIBLE, chapter.findViewById(R.id.ll_pay_tips).getVisibility());
+        assertEquals(View.VISIBLE, chapter.findViewById(R.id.ll_bottom_container).getVisibility());
+    }
+}

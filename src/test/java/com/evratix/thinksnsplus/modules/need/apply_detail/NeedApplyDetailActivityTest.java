@@ -1,0 +1,94 @@
+package com.evratix.thinksnsplus.modules.need.apply_detail;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.evratix.thinksnsplus.R;
+import com.evratix.thinksnsplus.modules.chat.ChatActivity;
+import com.evratix.thinksnsplus.modules.home.HomeActivityTest;
+import com.evratix.thinksnsplus.modules.need.UserNeedContainerActivity;
+import com.evratix.thinksnsplus.modules.need.UserNeedContainerActivityTest;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.Arrays;
+
+import stubs.server.AppServer;
+
+import static com.evratix.thinksnsplus.modules.home.HomeActivityTest.waitFor;
+import static com.evratix.thinksnsplus.modules.home.mine.friends.MyFriendsListActivityTest.opened;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * A published need's applicants, opened from the help center: the owner accepts one and refuses
+ * another, settles and rates the accepted one and starts a masked group chat with them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NeedApplyDetailActivityTest {
+
+    private AppServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = AppServer.start();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private static View row(NeedApplyDetailActivity activity, int index, int viewId) {
+        RecyclerView rows = activity.getContanierFragment().getView().findViewById(R.id.swipe_target);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 5000);
+        return rows.getChildAt(index).findViewById(viewId);
+    }
+
+    @Test
+    public void theOwnerDealsWithTheApplicants() throws Exception {
+        HomeActivityTest.logIn(server, "Ann");
+        HomeActivityTest.user(server, 8, "Bob");
+        HomeActivityTest.user(server, 9, "Cid");
+        long bike = UserNeedContainerActivityTest.feed(server, 7, "need", "Fix my bike");
+        JsonObject bob = UserNeedContainerActivityTest.apply(server, bike, 8, 0);
+        JsonObject cid = UserNeedContainerActivityTest.apply(server, bike, 9, 0);
+        UserNeedContainerActivity help = HomeActivityTest.openFromMineTab(R.id.ll_help, UserNeedContainerActivity.class);
+        UserNeedContainerActivityTest.firstRow(help, "publish").performClick();
+        NeedApplyDetailActivity activity = opened(NeedApplyDetailActivity.class);
+        assertEquals(Arrays.asList("Bob", "Cid"), HomeActivityTest.rowTexts(activity, R.id.tv_name));
+
+        row(activity, 0, R.id.tv_agree).performClick();
+        waitFor(() -> bob.has("handle_state"));
+        row(activity, 1, R.id.tv_refuse).performClick();
+        waitFor(() -> cid.has("handle_state"));
+        assertEquals(200, bob.get("handle_state").getAsInt());
+        assertEquals(99, cid.get("handle_state").getAsInt());
+
+        row(activity, 0, R.id.tv_settle).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.tv_ppw_bottom_right).performClick();
+        waitFor(() -> bob.get("handle_state").getAsInt() == 201);
+        waitFor(() -> row(activity, 0, R.id.tv_rate).getVisibility() == View.VISIBLE);
+        row(activity, 0, R.id.tv_rate).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(4);
+        waitFor(() -> bob.get("handle_state").getAsInt() == 203);
+        assertEquals(5, server.collection("need_evaluations").get(0).get("score").getAsInt());
+
+        row(activity, 0, R.id.tv_mask_chat).performClick();
+        waitFor(() -> !server.collection("chat_groups").isEmpty());
+        assertEquals("[7,8]", server.collection("chat_groups").get(0).get("members").toString());
+        Intent[] chat = new Intent[1];
+        waitFor(() -> (chat[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(ChatActivity.class.getName(), chat[0].getComponent().getClassName());
+    }
+}

@@ -1,0 +1,87 @@
+package com.evratix.thinksnsplus.modules.personal_center;
+
+import android.os.Bundle;
+
+import com.evratix.baseproject.widget.button.CombinationButton;
+import com.evratix.thinksnsplus.R;
+import com.evratix.thinksnsplus.data.beans.UserInfoBean;
+import com.evratix.thinksnsplus.modules.home.rule.MaskRuleActivityTest;
+import com.evratix.thinksnsplus.modules.personal_center.infoset.PersonInfoSettingActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import stubs.server.AppServer;
+
+import static com.evratix.thinksnsplus.modules.home.HomeActivityTest.logIn;
+import static com.evratix.thinksnsplus.modules.home.HomeActivityTest.user;
+import static com.evratix.thinksnsplus.modules.home.HomeActivityTest.waitFor;
+import static com.evratix.thinksnsplus.modules.home.mine.friends.MyFriendsListActivityTest.caller;
+import static com.evratix.thinksnsplus.modules.home.mine.friends.MyFriendsListActivityTest.follow;
+import static com.evratix.thinksnsplus.modules.home.mine.friends.MyFriendsListActivityTest.opened;
+import static com.evratix.thinksnsplus.modules.home.mine.friends.MyFriendsListActivityTest.snack;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * A friend's settings: the switches and the blacklist reach the server, deleting the friend ends
+ * the friendship.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PersonInfoSettingActivityTest {
+
+    private AppServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = AppServer.start();
+        MaskRuleActivityTest.forgetSnackbars();
+        logIn(server, "Ann");
+        user(server, 8, "Bob");
+        follow(server, 7, 8);
+        follow(server, 8, 7);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private PersonInfoSettingActivity open() throws InterruptedException {
+        UserInfoBean bob = new UserInfoBean();
+        bob.setUser_id(8L);
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("bundle_friend_info", bob);
+        PersonInfoSettingActivity.startPersonInfoSettingActivity(caller(), bundle);
+        PersonInfoSettingActivity activity = opened(PersonInfoSettingActivity.class);
+        waitFor(() -> !server.collection("friend_settings").isEmpty());
+        return activity;
+    }
+
+    @Test
+    public void theSwitchesAndTheBlacklistReachTheServer() throws Exception {
+        PersonInfoSettingActivity activity = open();
+        ((CombinationButton) activity.findViewById(R.id.sw_not_look_he)).getCombinedButtonImgRight().performClick();
+        waitFor(() -> server.collection("friend_settings").get(0).get("shield_it").getAsInt() == 1);
+        activity.findViewById(R.id.sw_black_list).performClick();
+        waitFor(() -> !server.collection("blacklist").isEmpty());
+        assertEquals(8, server.collection("blacklist").get(0).get("target").getAsInt());
+        assertEquals(activity.getString(R.string.add_black_list_success), snack(activity));
+    }
+
+    @Test
+    public void deletingTheFriendEndsTheFriendship() throws Exception {
+        PersonInfoSettingActivity activity = open();
+        activity.findViewById(R.id.tv_del_friend).performClick();
+        ShadowLooper.idleMainLooper();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.tv_ppw_item2).performClick();
+        waitFor(() -> server.collection("followings").isEmpty());
+        assertEquals(activity.getString(R.string.tips_del_friend_sus), snack(activity));
+    }
+}

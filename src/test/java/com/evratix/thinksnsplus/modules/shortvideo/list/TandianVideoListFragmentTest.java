@@ -1,0 +1,76 @@
+package com.evratix.thinksnsplus.modules.shortvideo.list;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.evratix.thinksnsplus.R;
+import com.evratix.thinksnsplus.data.beans.DynamicDetailBean;
+import com.evratix.thinksnsplus.modules.home.HomeActivityTest;
+import com.evratix.thinksnsplus.modules.home.find.FindFragment;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import stubs.server.AppServer;
+
+import static org.junit.Assert.assertEquals;
+
+/**
+ * The find page's Tandian tab lists the store-visit videos from the server, and only those.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TandianVideoListFragmentTest {
+
+    private AppServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = AppServer.start();
+        HomeActivityTest.logIn(server, "Ann");
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private void video(String content, boolean tandian) {
+        JsonObject feed = new JsonObject();
+        feed.addProperty("user_id", 7);
+        feed.addProperty("feed_content", content);
+        feed.add("video", new JsonParser().parse("{\"url\":\"http://127.0.0.1:18125/files/" + content.length() + ".mp4\"}"));
+        feed.addProperty("tandian", tandian ? 1 : 0);
+        server.insert("feeds", feed);
+    }
+
+    @Test
+    public void theTandianTabListsTheStoreVisitVideos() throws Exception {
+        video("Noodle shop", true);
+        video("Beach", false);
+        FindFragment find = HomeActivityTest.openTab(R.id.ll_find, FindFragment.class);
+        ((ViewPager) find.getView().findViewById(R.id.vp_fragment)).setCurrentItem(2);
+        Fragment circles = find.getChildFragmentManager().findFragmentById(R.id.fl_circle_container);
+        VideoListFragment tandian = null;
+        for (Fragment page : circles.getChildFragmentManager().getFragments()) {
+            if (page instanceof TandianVideoListFragment) {
+                tandian = (VideoListFragment) page;
+            }
+        }
+        List<DynamicDetailBean> videos = tandian.getListDatas();
+        HomeActivityTest.waitFor(() -> !videos.isEmpty());
+        assertEquals(1, videos.size());
+        RecyclerView rows = tandian.getView().findViewById(R.id.swipe_target);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        assertEquals("Noodle shop", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_content)).getText().toString());
+    }
+}

@@ -1,0 +1,94 @@
+package com.evratix.thinksnsplus.modules.wallet.reward;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.RadioButton;
+
+import com.evratix.thinksnsplus.R;
+import com.evratix.thinksnsplus.base.AppApplication;
+import com.evratix.thinksnsplus.data.beans.AuthBean;
+import com.evratix.thinksnsplus.data.beans.integration.IntegrationBean;
+import com.evratix.thinksnsplus.modules.home.HomeActivityTest;
+import com.evratix.thinksnsplus.modules.home.rule.MaskRuleActivityTest;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubs.server.AppServer;
+
+import static com.evratix.thinksnsplus.modules.dynamic.tollcomment.DynamicCommentTollActivityTest.awaitSnack;
+import static com.evratix.thinksnsplus.modules.wallet.WalletActivityTest.type;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Rewarding a dynamic moves the coins chosen from the user to the dynamic's author, when the
+ * user's coins cover them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RewardActivityTest {
+
+    private AppServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = AppServer.start();
+        MaskRuleActivityTest.forgetSnackbars();
+        HomeActivityTest.logIn(server, "Ann");
+        HomeActivityTest.user(server, 8, "Bob");
+        server.find("users", 7).add("currency", new JsonParser().parse("{\"sum\":20}"));
+        server.insert("feeds", new JsonParser().parse("{\"id\":5,\"user_id\":8}").getAsJsonObject());
+        // the coins the app knows the user has
+        AuthBean auth = AppApplication.getmCurrentLoginAuth();
+        IntegrationBean coins = new IntegrationBean();
+        coins.setSum(20);
+        auth.getUser().setCurrency(coins);
+        AppApplication.getInstance().getAuthRepository().saveAuthBean(auth);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private RewardActivity rewardDynamic5() {
+        RewardActivity.startRewardActivity(Robolectric.setupActivity(Activity.class), RewardType.DYNAMIC, 5);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return Robolectric.buildActivity(RewardActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void theChosenCoinsGoToTheAuthor() throws Exception {
+        RewardActivity screen = rewardDynamic5();
+        ((RadioButton) screen.findViewById(R.id.rb_two)).setChecked(true);
+        screen.findViewById(R.id.bt_top).performClick();
+
+        awaitSnack(screen, "Reward sent");
+        assertEquals(15, server.find("users", 7).getAsJsonObject("currency").get("sum").getAsLong());
+        assertEquals(5, server.find("users", 8).getAsJsonObject("currency").get("sum").getAsLong());
+    }
+
+    @Test
+    public void moreThanTheUsersCoinsIsNotSent() throws Exception {
+        RewardActivity screen = rewardDynamic5();
+        type(screen, R.id.et_input, "50");
+        screen.findViewById(R.id.bt_top).performClick();
+
+        awaitSnack(screen, "Not enough Coins");
+        assertEquals(20, server.find("users", 7).getAsJsonObject("currency").get("sum").getAsLong());
+    }
+
+    @Test
+    public void noAmountShowsTheHint() throws Exception {
+        RewardActivity screen = rewardDynamic5();
+        screen.findViewById(R.id.bt_top).performClick();
+
+        awaitSnack(screen, "Choose or type an amount");
+    }
+}

@@ -1,0 +1,196 @@
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static stubs.server.AppServer.Response.ok;
+
+/**
+ * A user's page and a friend's settings: a user as the logged-in one sees them (follow flags,
+ * blacklisted, liked, and the counts of likes and flowers), likes of users ("user_likes": user_id,
+ * target_id), flowers sent for the sender's coins ("flowers": user_id, target_id, count), and the
+ * settings of a friend ("friend_settings": user_id, target_id, remark, shield_it, shield_me,
+ * semi), and the tags that users choose.
+ */
+final class PersonalRoutes {
+
+    private PersonalRoutes() {
+    }
+
+    static void addAll(AppServer server) {
+        server.route("GET", "api/v2/users/(\\d+)", request -> {
+            JsonObject me = HomeRoutes.currentUser(server, request);
+            JsonObject other = target(server, request);
+            JsonObject user = me == null ? other.deepCopy() : PeopleRoutes.withFlags(server, me, other);
+            user.addProperty("blacked", !of(server, "blacklist", null, "target", other).isEmpty());
+            user.addProperty("isliked", me != null && !of(server, "user_likes", me, "target_id", other).isEmpty());
+            JsonObject extra = other.has("extra") ? other.getAsJsonObject("extra").deepCopy() : new JsonObject();
+            extra.addProperty("likes_count", of(server, "user_likes", null, "target_id", other).size());
+            int flowers = 0;
+            for (JsonObject flower : of(server, "flowers", null, "target_id", other)) {
+                flowers += flower.get("count").getAsInt();
+            }
+            extra.addProperty("be_reward_count", flowers);
+            user.add("extra", extra);
+            return ok(user);
+        });
+        server.route("PUT", "api/v2/user/likes/(\\d+)", request -> {
+            JsonObject me = me(server, request);
+            JsonObject other = target(server, request);
+            if (of(server, "user_likes", me, "target_id", other).isEmpty()) {
+                server.insert("user_likes", pair(me, other));
+            }
+            return ok(new JsonObject());
+        });
+        server.route("DELETE", "api/v2/user/likes/(\\d+)", request -> {
+            JsonObject me = me(server, request);
+            server.collection("user_likes").removeAll(of(server, "user_likes", me, "target_id", target(server, request)));
+            return ok(new JsonObject());
+        });
+        // Flowers cost the sender as many of their coins ("currency": {sum}).
+        server.route("POST", "api/v2/users/(\\d+)/flowers", request -> {
+            JsonObject me = me(server, request);
+            JsonObject other = target(server, request);
+            int count = request.fields().get("count").getAsInt();
+            JsonObject currency = me.has("currency") ? me.getAsJsonObject("currency") : new JsonObject();
+            long sum = currency.has("sum") ? currency.get("sum").getAsLong() : 0;
+            if (count <= 0 || sum < count) {
+                return AppServer.Response.error(403, "Not enough coins for the flowers");
+            }
+            currency.addProperty("sum", sum - count);
+            me.add("currency", currency);
+            JsonObject flower = pair(me, other);
+            flower.addProperty("count", count);
+            return ok(server.insert("flowers", flower));
+        });
+        server.route("PUT", "api/v2/user/black/(\\d+)", request -> {
+            JsonObject black = new JsonObject();
+            black.add("user_id", me(server, request).get("id"));
+            black.add("target", target(server, request).get("id"));
+            return ok(server.insert("blacklist", black));
+        });
+        // The friend's settings, with the user's friend groups that hold the friend.
+        server.route("GET", "api/v2/user/friends/(\\d+)/setting", request -> {
+            JsonObject me = me(server, request);
+            JsonObject setting = new JsonObject();
+            setting.add("group", ContactRoutes.withGroups(server, me, target(server, request)).get("groups"));
+            setting.add("follow", setting(server, me, target(server, request)));
+            return ok(setting);
+        });
+        server.route("PATCH", "api/v2/user/friends/(\\d+)/setting", request -> {
+            JsonObject setting = setting(server, me(server, request), target(server, request));
+            JsonObject fields = request.fields();
+            for (String key : new String[]{"remark", "shield_it", "shield_me", "semi"}) {
+                if (fields.has(key)) {
+                    setting.add(key, fields.get(key));
+                }
+            }
+            return ok(new JsonObject());
+        });
+        // The tags of each category ("tag_categories": name; "tags": category_id, name).
+        server.route("GET", "api/v2/tags", request -> {
+            JsonArray categories = new JsonArray();
+            for (JsonObject category : server.collection("tag_categories")) {
+                JsonObject shown = category.deepCopy();
+                JsonArray tags = new JsonArray();
+                server.collection("tags").stream().filter(tag -> tag.get("category_id").getAsString().equals(category.get("id").getAsString()))
+                        .forEach(tags::add);
+                shown.add("tags", tags);
+                categories.add(shown);
+            }
+            return ok(categories);
+        });
+        // The logged-in user's tags ("user_tags": user_id, tag_id).
+        server.route("GET", "api/v2/user/tags", request -> {
+            JsonObject me = me(server, request);
+            JsonArray tags = new JsonArray();
+            for (JsonObject chosen : server.collection("user_tags")) {
+                if (chosen.get("user_id").equals(me.get("id"))) {
+                    tags.add(server.find("tags", chosen.get("tag_id").getAsLong()));
+                }
+            }
+            return ok(tags);
+        });
+        server.route("PUT", "api/v2/user/tags/(\\d+)", request -> {
+            JsonObject me = me(server, request);
+            JsonObject tag = server.find("tags", Long.parseLong(request.pathParams[0]));
+            if (tag == null) {
+                throw new IllegalArgumentException("No such tag");
+            }
+            JsonObject chosen = new JsonObject();
+            chosen.add("user_id", me.get("id"));
+            chosen.add("tag_id", tag.get("id"));
+            return ok(server.insert("user_tags", chosen));
+        });
+        server.route("DELETE", "api/v2/user/tags/(\\d+)", request -> {
+            JsonObject me = me(server, request);
+            server.collection("user_tags").removeIf(chosen -> chosen.get("user_id").equals(me.get("id"))
+                    && chosen.get("tag_id").getAsString().equals(request.pathParams[0]));
+            return ok(new JsonObject());
+        });
+        // Neither follows the other any more.
+        server.route("DELETE", "api/v2/user/friends/(\\d+)", request -> {
+            JsonObject me = me(server, request);
+            JsonObject other = target(server, request);
+            server.collection("followings").removeIf(following ->
+                    following.get("user_id").equals(me.get("id")) && following.get("target_id").equals(other.get("id"))
+                            || following.get("user_id").equals(other.get("id")) && following.get("target_id").equals(me.get("id")));
+            return ok(new JsonObject());
+        });
+    }
+
+    static JsonObject me(AppServer server, AppServer.Request request) {
+        JsonObject me = HomeRoutes.currentUser(server, request);
+        if (me == null) {
+            throw new IllegalArgumentException("Unauthenticated.");
+        }
+        return me;
+    }
+
+    private static JsonObject target(AppServer server, AppServer.Request request) {
+        JsonObject user = server.find("users", Long.parseLong(request.pathParams[0]));
+        if (user == null) {
+            throw new IllegalArgumentException("No such user");
+        }
+        return user;
+    }
+
+    private static JsonObject pair(JsonObject me, JsonObject other) {
+        JsonObject pair = new JsonObject();
+        pair.add("user_id", me.get("id"));
+        pair.add("target_id", other.get("id"));
+        return pair;
+    }
+
+    /**
+     * The entries of the collection whose field names other and, with me, whose user_id is me.
+     */
+    private static List<JsonObject> of(AppServer server, String collection, JsonObject me, String field, JsonObject other) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject entry : server.collection(collection)) {
+            if (entry.has(field) && entry.get(field).getAsString().equals(other.get("id").getAsString())
+                    && (me == null || entry.get("user_id").equals(me.get("id")))) {
+                found.add(entry);
+            }
+        }
+        return found;
+    }
+
+    /**
+     * The user's settings of the friend, kept from the first time they are asked for.
+     */
+    private static JsonObject setting(AppServer server, JsonObject me, JsonObject other) {
+        List<JsonObject> settings = of(server, "friend_settings", me, "target_id", other);
+        if (!settings.isEmpty()) {
+            return settings.get(0);
+        }
+        JsonObject setting = pair(me, other);
+        for (String key : new String[]{"shield_it", "shield_me", "semi"}) {
+            setting.addProperty(key, 0);
+        }
+        return server.insert("friend_settings", setting);
+    }
+}
