@@ -77,6 +77,7 @@ final class Routes {
         AccountRoutes.addAll(server);
         OrderRoutes.addAll(server);
         TopicRoutes.addAll(server);
+        SceneRoutes.addAll(server);
     }
 
     /**

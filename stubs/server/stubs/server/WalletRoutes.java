@@ -76,6 +76,54 @@ final class WalletRoutes {
             JsonObject feed = server.find("feeds", Long.parseLong(request.pathParams[0]));
             return reward(server, request, server.find("users", feed.get("user_id").getAsLong()));
         });
+        // sticking a dynamic on top for "day" days costs the coins of "amount", which the user's
+        // coins must cover; the dynamic is marked "pinned" with the days
+        server.route("POST", "api/v2/feeds/(\\d+)/currency-pinneds", request -> {
+            JsonObject user = HomeRoutes.currentUser(server, request);
+            if (user == null) {
+                return AppServer.Response.error(401, "Unauthenticated.");
+            }
+            JsonObject feed = server.find("feeds", Long.parseLong(request.pathParams[0]));
+            long amount = request.fields().get("amount").getAsLong();
+            if (coins(user) < amount) {
+                return AppServer.Response.error(403, "Not enough coins to stick on top");
+            }
+            setCoins(user, coins(user) - amount);
+            bill(server, user.get("id").getAsLong(), "Stick on top", amount, 0, -1);
+            feed.addProperty("pinned", true);
+            feed.add("pinned_days", request.fields().get("day"));
+            return ok(DynamicRoutes.answer("Stuck on top", feed.get("id").getAsLong()));
+        });
+        // the users whose "inviter" is the logged-in user, with the coins its invitation bills
+        // ("Invitation") brought in
+        server.route("GET", "api/v2/user/invited", request -> {
+            JsonObject user = HomeRoutes.currentUser(server, request);
+            if (user == null) {
+                return AppServer.Response.error(401, "Unauthenticated.");
+            }
+            long me = user.get("id").getAsLong();
+            JsonArray users = new JsonArray();
+            for (JsonObject invited : server.collection("users")) {
+                if (invited.has("inviter") && invited.get("inviter").getAsLong() == me) {
+                    users.add(invited);
+                }
+            }
+            long scores = 0;
+            for (JsonObject bill : server.collection("wallet_orders")) {
+                if (bill.get("user_id").getAsLong() == me && "Invitation".equals(bill.get("title").getAsString())) {
+                    scores += bill.get("amount").getAsLong();
+                }
+            }
+            JsonObject answer = new JsonObject();
+            answer.addProperty("users_count", users.size());
+            answer.addProperty("scores_count", scores);
+            JsonArray page = new JsonArray();
+            for (int i = 0; i < Math.min(users.size(), DynamicRoutes.number(request.query.get("limit"), DEFAULT_LIMIT)); i++) {
+                page.add(users.get(i));
+            }
+            answer.add("users", page);
+            return ok(answer);
+        });
         server.route("POST", "api/v2/users/(\\d+)/rewards", request ->
                 reward(server, request, server.find("users", Long.parseLong(request.pathParams[0]))));
     }

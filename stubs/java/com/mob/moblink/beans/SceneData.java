@@ -1,10 +1,10 @@
 package com.mob.moblink.beans;
 
-import java.io.Serializable;
+import com.mob.moblink.Scene;
 
 /**
  * Replacement for MobLink's scene data (no registry serves the SDK): a scene as the server
- * returns it; the code only passes it on.
+ * returns it, its path and the parameters that open it.
  */
-public class SceneData implements Serializable {
+public class SceneData extends Scene {
 }

@@ -10,7 +10,14 @@ import android.widget.TextView;
 import com.evratix.baseproject.base.TSFragment;
 import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.data.beans.RealAdvertListBean;
+import com.evratix.thinksnsplus.data.beans.UserInfoBean;
+import com.evratix.thinksnsplus.modules.dynamic.detail.DynamicDetailActivity;
+import com.evratix.thinksnsplus.modules.personal_center.PersonalCenterFragment;
 import com.evratix.thinksnsplus.utils.ImageUtils;
+import com.mob.moblink.beans.SceneData;
+import com.mob.moblink.scene.SceneApi;
+import com.mob.moblink.scene.SceneLoader;
+import com.mob.moblink.scene.UriHelper;
 
 import java.util.List;
 
@@ -55,6 +62,7 @@ public class GuideFragment extends TSFragment<GuideContract.Presenter> implement
 
     @Override
     protected void initData() {
+        restoreScene(getActivity().getIntent());
         mPresenter.initConfig();
         mPresenter.getLaunchAdverts();
         List<RealAdvertListBean> adverts = mPresenter.getBootAdvert();
@@ -76,10 +84,35 @@ public class GuideFragment extends TSFragment<GuideContract.Presenter> implement
      * GuideActivity hands on each new intent; a guide that has already moved on has nothing to redo.
      */
     public void getIntent(Intent intent) {
+        restoreScene(intent);
         if (!mIsGone && mPresenter != null) {
             mHandler.removeCallbacks(mGoOn);
             mHandler.post(mGoOn);
         }
+    }
+
+    /**
+     * A MobLink link (its path is the scene's key) opens the screen that its scene names, over
+     * wherever the guide goes: a dynamic's detail or a user's page, by the scene's "id".
+     */
+    private void restoreScene(Intent intent) {
+        if (!UriHelper.isMobLinkIntent(intent)) {
+            return;
+        }
+        final Activity activity = getActivity();
+        SceneLoader.fetchScene(UriHelper.getIntentPath(intent), new SceneApi.Callback<SceneData>() {
+            @Override
+            public void onResult(SceneData scene) {
+                long id = Double.valueOf(String.valueOf(scene.getParams().get("id"))).longValue();
+                if ("dynamic".equals(scene.getPath())) {
+                    DynamicDetailActivity.start(activity, id);
+                } else if ("user".equals(scene.getPath())) {
+                    UserInfoBean user = new UserInfoBean();
+                    user.setUser_id(id);
+                    PersonalCenterFragment.startPersonalCenter(activity, user);
+                }
+            }
+        });
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.evratix.thinksnsplus.modules.guide;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
@@ -8,6 +9,7 @@ import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.base.AppApplication;
 import com.evratix.thinksnsplus.data.beans.AuthBean;
 import com.evratix.thinksnsplus.data.beans.UserInfoBean;
+import com.evratix.thinksnsplus.modules.dynamic.detail.DynamicDetailActivity;
 import com.evratix.thinksnsplus.modules.home.HomeActivity;
 import com.evratix.thinksnsplus.modules.login.bind.BindPhoneActivity;
 import com.evratix.thinksnsplus.service.backgroundtask.BackgroundTaskManager;
@@ -110,5 +112,33 @@ public class GuideActivityTest {
         } finally {
             server.stop();
         }
+    }
+
+    @Test
+    public void aLinkNamingAStoredSceneOpensItsScreenOverHome() throws Exception {
+        AppServer server = AppServer.start();
+        try {
+            JsonObject scene = new JsonObject();
+            scene.addProperty("path", "dynamic");
+            scene.add("params", new JsonParser().parse("{\"id\":5}"));
+            long key = server.insert("scenes", scene).get("id").getAsLong();
+            Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("http://link.example/" + key));
+            GuideActivity activity = Robolectric.buildActivity(GuideActivity.class, link).setup().get();
+            for (int i = 0; i < 50 && !isDetail(shadowOf(activity).peekNextStartedActivity()); i++) {
+                Thread.sleep(100);
+                ShadowLooper.idleMainLooper();
+            }
+            // the dynamic's detail opens last, over home
+            Intent detail = shadowOf(activity).getNextStartedActivity();
+            assertTrue(isDetail(detail));
+            assertEquals(5L, detail.getLongExtra(DynamicDetailActivity.BUNDLE_DYNAMIC_ID, 0));
+            assertEquals(HomeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static boolean isDetail(Intent intent) {
+        return intent != null && DynamicDetailActivity.class.getName().equals(intent.getComponent().getClassName());
     }
 }

@@ -1,5 +1,9 @@
 package com.evratix.thinksnsplus.modules.kownledge;
 
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
 import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.base.AppApplication;
 import com.evratix.thinksnsplus.data.beans.AuthBean;
@@ -11,6 +15,7 @@ import com.evratix.thinksnsplus.modules.home.HomeActivityTest;
 import com.evratix.thinksnsplus.modules.kownledge.list.buyed.KownledgeBuyedActivity;
 import com.evratix.thinksnsplus.modules.kownledge.order.msg.KownOrderMsgListActivity;
 import com.evratix.thinksnsplus.modules.kownledge.order.msg.KownOrderMsgListFragment;
+import com.evratix.thinksnsplus.modules.kownledge.order.paid.PurchaseHistoryKownListFragment;
 import com.evratix.thinksnsplus.modules.kownledge.order.sale.SaledOrderContainerViewPagerFragment;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -21,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,10 +37,11 @@ import stubs.server.AppServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Knowledge orders: the user's bought knowledge, the orders of the user's knowledge sold, and the
- * paid content that only a buyer gets.
+ * Knowledge orders: the user's bought knowledge and its review, the orders of the user's knowledge
+ * sold, and the paid content that only a buyer gets.
  */
 @RunWith(RobolectricTestRunner.class)
 public class KownledgeOrderListTest {
@@ -103,6 +110,28 @@ public class KownledgeOrderListTest {
         KownOrderMsgListFragment sold = (KownOrderMsgListFragment) sales.getChildFragmentManager().getFragments().get(0);
         HomeActivityTest.waitFor(() -> !sold.getListDatas().isEmpty());
         assertEquals("buyer", sold.getListDatas().get(0).getUser().getName());
+    }
+
+    @Test
+    public void myBoughtOrdersAreReviewedButNotTwice() throws Exception {
+        JsonObject bought = order(KownledgeListTest.knowledge(server, 1, "Bread baking", 100), 7, "2");
+        order(KownledgeListTest.knowledge(server, 1, "Tea guide", 100), 8, "2");
+
+        PurchaseHistoryKownListFragment history = KownledgeListTest.show(PurchaseHistoryKownListFragment.Companion.initFragment(new Bundle()));
+
+        assertEquals("[Bread baking]", HomeActivityTest.rowTexts(history, R.id.tv_goods_name).toString());
+        View review = history.getView().findViewById(R.id.swipe_target).findViewById(R.id.tv_comment);
+        review.performClick();
+        HomeActivityTest.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        TextView kinds = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_ppw_item1);
+        assertEquals(history.getString(R.string.send_word_dynamic), kinds.getText().toString());
+
+        bought.addProperty("comment_id", 5);
+        Thread.sleep(1100); // the button takes one tap a second
+        review.performClick();
+        HomeActivityTest.waitFor(() -> history.getActivity().findViewById(android.support.design.R.id.snackbar_text) != null);
+        TextView message = history.getActivity().findViewById(android.support.design.R.id.snackbar_text);
+        assertEquals(history.getString(R.string.shopb_order_commented), message.getText().toString());
     }
 
     @Test

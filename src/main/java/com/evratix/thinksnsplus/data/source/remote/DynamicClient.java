@@ -167,6 +167,13 @@ public interface DynamicClient {
     Observable<Object> rewardDynamic(@Path("feed") long feedId, @Field("amount") double amount, @Field("channel") String channel);
 
     /**
+     * Pays amount coins to stick the dynamic on top for day days.
+     */
+    @FormUrlEncoded
+    @POST("api/v2/feeds/{feed}/currency-pinneds")
+    Observable<Object> stickTopDynamic(@Path("feed") long feedId, @Field("amount") long amount, @Field("day") int day);
+
+    /**
      * The dynamic, as its detail screen shows it.
      */
     @GET("api/v2/feeds/{feed}")

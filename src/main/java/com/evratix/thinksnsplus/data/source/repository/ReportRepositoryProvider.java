@@ -37,4 +37,11 @@ public class ReportRepositoryProvider {
         fields.put("reason", reason);
         return UserInfoRepository.onMain(mServiceManager.getCommonClient().report(resource.getType().getKind(), resource.getId(), fields));
     }
+
+    /**
+     * Pays amount coins to stick the dynamic on top for day days.
+     */
+    public Observable<Object> stickTop(long feedId, long amount, int day) {
+        return UserInfoRepository.onMain(mServiceManager.getDynamicClient().stickTopDynamic(feedId, amount, day));
+    }
 }

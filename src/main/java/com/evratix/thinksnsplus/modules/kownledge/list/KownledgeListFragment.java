@@ -54,10 +54,11 @@ public class KownledgeListFragment extends TSListFragment<KownledgeListContract.
     }
 
     /**
-     * False when the page waits for a search key before it loads.
+     * False when the page waits for a search key before it loads: a search page (type 3) loads
+     * only what its key finds.
      */
     protected boolean autoLoadInitData() {
-        return true;
+        return getArguments().getInt(BUNDLE_PAGE_TYPE) != 3 || searchKey != null;
     }
 
     @Override

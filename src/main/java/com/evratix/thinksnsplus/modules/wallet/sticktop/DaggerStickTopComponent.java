@@ -189,7 +189,7 @@ public final class DaggerStickTopComponent implements StickTopComponent {
     this.remoteDataSourceProvider = RemoteDataSourceFactory.create(serviceManagerProvider);
     // The presenter's field injection uses the application, dynamic and report repositories, the
     // remote data source and the ad source.
-    this.presenterMembersInjector = StickTopMembersInjector.create(applicationProvider, dynamicRepositoryProvider, reportRepositoryProviderProvider, remoteDataSourceProvider, adSourceProvider);
+    this.presenterMembersInjector = StickTopMembersInjector.create(applicationProvider, dynamicRepositoryProvider, reportRepositoryProviderProvider, remoteDataSourceProvider::get, adSourceProvider);
     // The view comes from the module the caller set on the builder, so each component is tied to
     // one screen instance.
     this.viewProvider = StickTopViewFactory.create(builder.module);

@@ -14,10 +14,10 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Fills the injectable fields of a StickTopFragment; each field gets its value from a Provider,
+ * Fills the injectable fields of a StickTopPresenter; each field gets its value from a Provider,
  * called on every injection.
  */
-public final class StickTopMembersInjector implements MembersInjector<StickTopFragment> {
+public final class StickTopMembersInjector implements MembersInjector<StickTopPresenter> {
   private final Provider<Application> applicationProvider;
 
   private final Provider<BaseDynamicRepository> baseDynamicRepositoryProvider;
@@ -43,12 +43,12 @@ public final class StickTopMembersInjector implements MembersInjector<StickTopFr
     this.dataSourceProvider = dataSourceProvider;
   }
 
-  public static MembersInjector<StickTopFragment> create(Provider<Application> applicationProvider, Provider<BaseDynamicRepository> baseDynamicRepositoryProvider, Provider<ReportRepositoryProvider> dynamicRepositoryProvider, Provider<UserRepository> userRepositoryProvider, Provider<AdSource> dataSourceProvider) {
+  public static MembersInjector<StickTopPresenter> create(Provider<Application> applicationProvider, Provider<BaseDynamicRepository> baseDynamicRepositoryProvider, Provider<ReportRepositoryProvider> dynamicRepositoryProvider, Provider<UserRepository> userRepositoryProvider, Provider<AdSource> dataSourceProvider) {
     return new StickTopMembersInjector(applicationProvider, baseDynamicRepositoryProvider, dynamicRepositoryProvider, userRepositoryProvider, dataSourceProvider);
   }
 
   @Override
-  public void injectMembers(StickTopFragment instance) {
+  public void injectMembers(StickTopPresenter instance) {
     // A null fragment is rejected before any provider is called, so nothing is half-injected.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
@@ -68,15 +68,15 @@ public final class StickTopMembersInjector implements MembersInjector<StickTopFr
   /**
    * The static setters let one field be re-injected alone, with no null check on the instance.
    */
-  public static void injectDynamicRepository(StickTopFragment instance, Provider<ReportRepositoryProvider> dynamicRepositoryProvider) {
+  public static void injectDynamicRepository(StickTopPresenter instance, Provider<ReportRepositoryProvider> dynamicRepositoryProvider) {
     instance.dynamicRepository = dynamicRepositoryProvider.get();
   }
 
-  public static void injectUserRepository(StickTopFragment instance, Provider<UserRepository> userRepositoryProvider) {
+  public static void injectUserRepository(StickTopPresenter instance, Provider<UserRepository> userRepositoryProvider) {
     instance.userRepository = userRepositoryProvider.get();
   }
 
-  public static void injectDataSource(StickTopFragment instance, Provider<AdSource> dataSourceProvider) {
+  public static void injectDataSource(StickTopPresenter instance, Provider<AdSource> dataSourceProvider) {
     instance.dataSource = dataSourceProvider.get();
   }
 }

@@ -40,14 +40,20 @@ public class RewardActivityTest {
     public void startServer() throws Exception {
         server = AppServer.start();
         MaskRuleActivityTest.forgetSnackbars();
-        HomeActivityTest.logIn(server, "Ann");
+        logInWithCoins(server, 20);
         HomeActivityTest.user(server, 8, "Bob");
-        server.find("users", 7).add("currency", new JsonParser().parse("{\"sum\":20}"));
         server.insert("feeds", new JsonParser().parse("{\"id\":5,\"user_id\":8}").getAsJsonObject());
-        // the coins the app knows the user has
+    }
+
+    /**
+     * Logs Ann (id 7) in with the coins given, on the server and as the app knows them.
+     */
+    public static void logInWithCoins(AppServer server, long sum) {
+        HomeActivityTest.logIn(server, "Ann");
+        server.find("users", 7).add("currency", new JsonParser().parse("{\"sum\":" + sum + "}"));
         AuthBean auth = AppApplication.getmCurrentLoginAuth();
         IntegrationBean coins = new IntegrationBean();
-        coins.setSum(20);
+        coins.setSum(sum);
         auth.getUser().setCurrency(coins);
         AppApplication.getInstance().getAuthRepository().saveAuthBean(auth);
     }

@@ -24,6 +24,8 @@ interface KownOrderMsgListContract {
          * Opens the review of a bought item; a page that shows no review button does nothing.
          */
         fun goSendKownComment(kownledgeOrderBean: KownledgeOrderBean) {}
+
+        fun showSnackWarningMessage(message: String)
     }
 
     interface Presenter : ITSListPresenter<KownledgeOrderBean> {
@@ -31,5 +33,15 @@ interface KownOrderMsgListContract {
          * Deletes the order at position from this side's list.
          */
         fun deleteOrder(position: Int)
+
+        /**
+         * Whether a review of the order is being sent from this device, or failed to be sent.
+         */
+        fun checkSendingOrSendFailedComment(kownledgeOrderBean: KownledgeOrderBean): Boolean
+
+        /**
+         * Asks the server whether the order is reviewed already; if not, the view opens the review.
+         */
+        fun checkCanSendingComment(kownledgeOrderBean: KownledgeOrderBean)
     }
 }

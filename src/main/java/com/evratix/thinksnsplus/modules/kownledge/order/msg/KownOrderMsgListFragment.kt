@@ -1,6 +1,7 @@
 package com.evratix.thinksnsplus.modules.kownledge.order.msg
 
 import android.os.Bundle
+import android.support.v7.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -102,7 +103,12 @@ open class KownOrderMsgListFragment : TSListFragment<KownOrderMsgListContract.Pr
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
-    override fun getAdapter(): CommonAdapter<KownledgeOrderBean> {
+    override fun getAdapter(): RecyclerView.Adapter<*> = createAdapter()
+
+    /**
+     * The order rows; a page that shows more on them (the bought orders' review) builds on this.
+     */
+    protected open fun createAdapter(): CommonAdapter<KownledgeOrderBean> {
         // Requires the fragment to be attached; context!! throws if the adapter is built while
         // detached.
         return KownOrderMsgListAdapter(context!!, mListDatas)

@@ -1,6 +1,7 @@
 package com.evratix.thinksnsplus.modules.kownledge.order.msg;
 
 import com.evratix.baseproject.base.TSListFragment;
+import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.base.AppBasePresenter;
 import com.evratix.thinksnsplus.data.beans.knowledge.KownledgeOrderBean;
 import com.evratix.thinksnsplus.data.source.local.MessageDataSource;
@@ -10,8 +11,8 @@ import com.evratix.thinksnsplus.data.source.repository.i.IKownledgeRepository;
 import java.util.List;
 
 /**
- * Loads the paid knowledge orders of the view's side, page by page, and deletes one from that
- * side's list.
+ * Loads the paid knowledge orders of the view's side, page by page, deletes one from that
+ * side's list, and tells whether a bought order may be reviewed.
  */
 public class KownOrderMsgListPresenter extends AppBasePresenter<KownOrderMsgListContract.View>
         implements KownOrderMsgListContract.Presenter {
@@ -37,6 +38,29 @@ public class KownOrderMsgListPresenter extends AppBasePresenter<KownOrderMsgList
         KownledgeOrderBean order = mRootView.getListDatas().get(position);
         subscribeShowingError(kownledgeRepository.updateKownOrderById(order.getId(), null, null,
                 author ? null : 1, author ? 1 : null, null), data -> removeItem(position));
+    }
+
+    /**
+     * No review is sent in the background from this device: none is being sent or failed.
+     */
+    @Override
+    public boolean checkSendingOrSendFailedComment(KownledgeOrderBean kownledgeOrderBean) {
+        return false;
+    }
+
+    /**
+     * A comment_id above zero marks an order reviewed already; else the listed order (which
+     * carries its knowledge item) is reviewed.
+     */
+    @Override
+    public void checkCanSendingComment(KownledgeOrderBean kownledgeOrderBean) {
+        subscribeShowingError(kownledgeRepository.getKownOrderById(kownledgeOrderBean.getId()), order -> {
+            if (order.getComment_id() > 0) {
+                mRootView.showSnackWarningMessage(mContext.getString(R.string.shopb_order_commented));
+            } else {
+                mRootView.goSendKownComment(kownledgeOrderBean);
+            }
+        });
     }
 
     @Override

@@ -70,7 +70,7 @@ class PurchaseHistoryKownListFragment : KownOrderMsgListFragment(), PhotoSelecto
     override fun createAdapter(): CommonAdapter<KownledgeOrderBean> {
         val adapter = super.createAdapter() as KownOrderMsgListAdapter
         adapter.setOnCommentBtClickLisener(this)
-        adapter.setShowCommentBt(true)
+        adapter.setIsNeedShowComment(true)
         return adapter
     }
 
@@ -161,7 +161,7 @@ class PurchaseHistoryKownListFragment : KownOrderMsgListFragment(), PhotoSelecto
                                                 videoDraft!!.setmKownledgeBean(kownledgeBean)
                                                 SendDynamicActivity.start(context, videoDraft)
                                             } else {
-                                                VideoSelectActivity.start(mActivity, false, kownledgeBean)
+                                                VideoSelectActivity.launchWithKnowledge(mActivity, false, kownledgeBean)
                                             }
                                         } else {
                                             showSnackErrorMessage(getString(R.string.storage_no_free))

@@ -272,7 +272,6 @@ public class InvitedUsersFragment extends TSListFragment<InvitedUsersContract.Pr
     }
 
 
-    @Override
     protected boolean userActivityDispatchTouchEvent() {
         return false;
     }
