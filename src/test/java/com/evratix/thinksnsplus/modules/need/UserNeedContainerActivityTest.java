@@ -86,6 +86,10 @@ public class UserNeedContainerActivityTest {
                 .findViewById(R.id.tv_ppw_bottom_right).performClick();
         waitFor(() -> apply.get("apply_state").getAsInt() == 201);
         View row = firstRow(activity, "apply");
+        for (int tries = 0; tries < 100 && !"Done".equals(((TextView) row.findViewById(R.id.tv_time)).getText().toString()); tries++) {
+            Thread.sleep(50); // the row changes once the server's answer is back
+            row = firstRow(activity, "apply");
+        }
         assertEquals("Done", ((TextView) row.findViewById(R.id.tv_time)).getText().toString());
 
         row.performClick();

@@ -214,6 +214,7 @@ public class RegistrationTest {
         activity.findViewById(R.id.bt_login_login).performClick();
         assertEquals(activity.getString(R.string.complete_account_error_head), tip.getText().toString());
         pickAvatar(activity);
+        Thread.sleep(2); // the button lets one tap a millisecond through
         activity.findViewById(R.id.bt_login_login).performClick();
         assertEquals(activity.getString(R.string.complete_account_error_name), tip.getText().toString());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
