@@ -171,17 +171,7 @@ final class KnowledgeRoutes {
             order.addProperty("total_amount", price);
             order.addProperty("total_score", score);
             server.insert("knowledge_orders", order);
-            if (viaGateway) {
-                order.addProperty("pay_status", "1");
-                JsonObject payData = new JsonObject();
-                payData.addProperty("sign", "out_trade_no=" + order.get("id").getAsLong());
-                order.add("pay_data", payData);
-            } else {
-                currency.addProperty("sum", coins - payScore);
-                me.add("currency", currency);
-                order.addProperty("pay_status", "2");
-            }
-            return ok(order);
+            return OrderRoutes.settle(order, viaGateway, me, currency, coins - payScore);
         });
         server.route("GET", "api/v2/knowledge-orders/(\\d+)", request -> ok(server.find("knowledge_orders", Long.parseLong(request.pathParams[0]))));
         // The buyer's or the author's side marks the order deleted, or sets its remarks.

@@ -180,13 +180,21 @@ final class OrderRoutes {
         order.addProperty("user_deleted", 0);
         order.addProperty("shop_deleted", 0);
         server.insert("goods_orders", order);
+        return settle(order, viaGateway, me, currency, coins - payScore);
+    }
+
+    /**
+     * A stored order paid through a gateway waits unpaid with the gateway's order string; one paid
+     * in coins takes them from the buyer (left: what the buyer keeps) and is paid.
+     */
+    static AppServer.Response settle(JsonObject order, boolean viaGateway, JsonObject me, JsonObject currency, long left) {
         if (viaGateway) {
             order.addProperty("pay_status", "1");
             JsonObject payData = new JsonObject();
             payData.addProperty("sign", "out_trade_no=" + order.get("id").getAsLong());
             order.add("pay_data", payData);
         } else {
-            currency.addProperty("sum", coins - payScore);
+            currency.addProperty("sum", left);
             me.add("currency", currency);
             order.addProperty("pay_status", "2");
         }
