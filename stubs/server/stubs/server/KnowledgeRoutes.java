@@ -42,13 +42,21 @@ final class KnowledgeRoutes {
             return ok(page);
         });
         server.route("GET", "api/v2/knowledge/(\\d+)", request -> ok(shown(server, request, knowledge(server, request.pathParams[0]))));
-        // The logged-in user collects the item or stops; the author or the admin edits it (status,
-        // topped, category_topped) or deletes it.
+        // The logged-in user writes an item (as its author, unpublished) or collects it or stops;
+        // the author or the admin edits it (its fields, status, topped, category_topped) or deletes it.
+        server.route("POST", "api/v2/knowledge", request -> {
+            JsonObject item = new JsonObject();
+            item.add("author_id", HomeRoutes.currentUser(server, request).get("id"));
+            item.addProperty("status", 0);
+            copy(request.fields(), item, ITEM_FIELDS);
+            return ok(shown(server, request, server.insert("knowledge", item)));
+        });
         server.route("POST", "api/v2/knowledge/(\\d+)/collection", request -> collect(server, request, true));
         server.route("DELETE", "api/v2/knowledge/(\\d+)/collection", request -> collect(server, request, false));
         server.route("PATCH", "api/v2/knowledge/(\\d+)", request -> {
             JsonObject item = knowledge(server, request.pathParams[0]);
             JsonObject fields = request.fields();
+            copy(fields, item, ITEM_FIELDS);
             if (fields.has("status")) {
                 item.add("status", fields.get("status"));
             }
@@ -100,9 +108,21 @@ final class KnowledgeRoutes {
             }
             return ok(shown);
         });
-        // The author publishes a chapter (published 1), or deletes it.
+        // The author writes a chapter of knowledge_id (unpublished, after the last one), changes
+        // it, publishes it (published 1), or deletes it.
+        server.route("POST", "api/v2/knowledge-chapters", request -> {
+            JsonObject chapter = new JsonObject();
+            chapter.add("knowledge_id", request.fields().get("knowledge_id"));
+            chapter.addProperty("sequence", 1 + server.collection("knowledge_chapters").stream()
+                    .filter(other -> other.get("knowledge_id").equals(chapter.get("knowledge_id")))
+                    .mapToInt(other -> other.get("sequence").getAsInt()).max().orElse(0));
+            chapter.addProperty("published", false);
+            copy(request.fields(), chapter, CHAPTER_FIELDS);
+            return ok(server.insert("knowledge_chapters", chapter));
+        });
         server.route("PATCH", "api/v2/knowledge-chapters/(\\d+)", request -> {
             JsonObject chapter = server.find("knowledge_chapters", Long.parseLong(request.pathParams[0]));
+            copy(request.fields(), chapter, CHAPTER_FIELDS);
             if (request.fields().has("published")) {
                 chapter.addProperty("published", request.fields().get("published").getAsInt() == 1);
             }
@@ -197,6 +217,22 @@ final class KnowledgeRoutes {
             server.insert("knowledge_collections", collection);
         }
         return ok(new JsonObject());
+    }
+
+    private static final String[] ITEM_FIELDS = {"title", "subtitle", "intro", "price", "score", "category_id"};
+    private static final String[] CHAPTER_FIELDS = {"title", "free_content", "paid_content"};
+
+    /**
+     * Stores each of the names sent; one sent empty is removed (a chapter without paid content).
+     */
+    private static void copy(JsonObject fields, JsonObject target, String[] names) {
+        for (String name : names) {
+            if (fields.has(name) && fields.get(name).getAsString().isEmpty()) {
+                target.remove(name);
+            } else if (fields.has(name)) {
+                target.add(name, fields.get(name));
+            }
+        }
     }
 
     private static boolean published(JsonObject chapter) {

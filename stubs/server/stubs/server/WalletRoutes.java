@@ -148,8 +148,8 @@ final class WalletRoutes {
     }
 
     /**
-     * Creates the logged-in user's unpaid order to recharge target; its data is the order string
-     * for the payment channel.
+     * Creates the logged-in user's unpaid order to recharge target; its data is what the payment
+     * channel is started with: WeChat's prepay id, or Alipay's order string.
      */
     private static AppServer.Response recharge(AppServer server, AppServer.Request request, String target) {
         JsonObject user = HomeRoutes.currentUser(server, request);
@@ -162,7 +162,13 @@ final class WalletRoutes {
         order.addProperty("status", 0);
         server.insert("wallet_recharges", order);
         JsonObject answer = DynamicRoutes.answer("Order created", order.get("id").getAsLong());
-        answer.addProperty("data", "out_trade_no=" + order.get("id") + "&total_amount=" + order.get("amount").getAsString());
+        if ("WechatPay_App".equals(order.get("type").getAsString())) {
+            JsonObject payData = new JsonObject();
+            payData.addProperty("prepayid", "recharge-" + order.get("id"));
+            answer.add("data", payData);
+        } else {
+            answer.addProperty("data", "out_trade_no=" + order.get("id") + "&total_amount=" + order.get("amount").getAsString());
+        }
         return ok(answer);
     }
 

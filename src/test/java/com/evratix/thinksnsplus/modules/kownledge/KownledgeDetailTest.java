@@ -17,6 +17,7 @@ import com.evratix.thinksnsplus.modules.home.HomeActivityTest;
 import com.evratix.thinksnsplus.modules.kownledge.chapter.detail.ChapterDetailActivity;
 import com.evratix.thinksnsplus.modules.kownledge.chapter.list.ChapterListFragment;
 import com.evratix.thinksnsplus.modules.kownledge.chapter.publish.PublishChapterActivity;
+import com.evratix.thinksnsplus.modules.kownledge.create.CreateKownledgeActivity;
 import com.evratix.thinksnsplus.modules.kownledge.container.KownledgeContainerViewPagerFragment;
 import com.evratix.thinksnsplus.modules.kownledge.detail.container.KownledgeDetailActivity;
 import com.evratix.thinksnsplus.modules.kownledge.list.KownledgeListFragment;
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -42,7 +44,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * A knowledge item's detail, opened from the knowledge list: its chapters, collecting it,
- * following its author and buying it; the author's chapter list; reading a chapter.
+ * following its author and buying it; the author's chapter list, adding a chapter and editing the
+ * item; reading a chapter.
  */
 @RunWith(RobolectricTestRunner.class)
 public class KownledgeDetailTest {
@@ -158,7 +161,33 @@ public class KownledgeDetailTest {
         assertEquals("[Chapter 1 Dough, Chapter 2 Baking]", chapters(detail).toString());
         assertEquals(View.GONE, detail.findViewById(R.id.ll_bottom_container).getVisibility());
         detail.findViewById(R.id.tv_add_chapter).performClick();
-        started(PublishChapterActivity.class);
+        PublishChapterActivity editor = next(PublishChapterActivity.class);
+        editor.findViewById(R.id.bt_chapter_save).performClick();
+        assertEquals(editor.getString(R.string.kown_edit_title_empty), ShadowToast.getTextOfLatestToast());
+        ((TextView) editor.findViewById(R.id.et_chapter_title)).setText("Proofing");
+        ((TextView) editor.findViewById(R.id.et_chapter_paid_content)).setText("Let it rise");
+        editor.findViewById(R.id.bt_chapter_save).performClick();
+
+        HomeActivityTest.waitFor(editor::isFinishing);
+        assertEquals("Let it rise", server.collection("knowledge_chapters").get(2).get("paid_content").getAsString());
+        assertEquals("[Chapter 1 Dough, Chapter 2 Baking, Chapter 3 Proofing]", chapters(detail).toString());
+    }
+
+    @Test
+    public void theAuthorEditsTheItem() throws Exception {
+        item.addProperty("author_id", 7);
+        KownledgeDetailActivity detail = openFromList();
+        detail.findViewById(R.id.iv_more).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_ppw_item2).performClick();
+        CreateKownledgeActivity editor = next(CreateKownledgeActivity.class);
+        assertEquals("Bread baking", text(editor, R.id.et_kown_title));
+        ((TextView) editor.findViewById(R.id.et_kown_title)).setText("Sourdough");
+        ((TextView) editor.findViewById(R.id.et_kown_price)).setText("2.50");
+        editor.findViewById(R.id.bt_kown_save).performClick();
+
+        HomeActivityTest.waitFor(editor::isFinishing);
+        assertEquals(250, item.get("price").getAsLong());
+        HomeActivityTest.waitFor(() -> "Sourdough".equals(text(detail, R.id.tv_kown_title)));
     }
 
     @Test

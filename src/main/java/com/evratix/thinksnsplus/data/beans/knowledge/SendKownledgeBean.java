@@ -11,6 +11,13 @@ public class SendKownledgeBean implements Serializable {
     private Integer status;
     private Boolean topped;
     private Boolean category_topped;
+    private String title;
+    private String subtitle;
+    private String intro;
+    /** In fen. */
+    private Long price;
+    private Long score;
+    private Long category_id;
 
     public Integer getStatus() {
         return status;
@@ -34,5 +41,29 @@ public class SendKownledgeBean implements Serializable {
 
     public void setCategory_topped(Boolean category_topped) {
         this.category_topped = category_topped;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setSubtitle(String subtitle) {
+        this.subtitle = subtitle;
+    }
+
+    public void setIntro(String intro) {
+        this.intro = intro;
+    }
+
+    public void setPrice(Long price) {
+        this.price = price;
+    }
+
+    public void setScore(Long score) {
+        this.score = score;
+    }
+
+    public void setCategory_id(Long category_id) {
+        this.category_id = category_id;
     }
 }

@@ -5,6 +5,7 @@ import com.evratix.thinksnsplus.data.beans.CydatraTaskBean;
 import com.evratix.thinksnsplus.data.beans.RechargeSuccessBean;
 import com.evratix.thinksnsplus.data.beans.WithdrawResultBean;
 import com.evratix.thinksnsplus.data.beans.WithdrawalsListBean;
+import com.evratix.thinksnsplus.data.beans.shop.GoodsOrderBean;
 
 import java.util.List;
 
@@ -12,6 +13,7 @@ import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
+import retrofit2.http.Path;
 import retrofit2.http.Query;
 
 import rx.Observable;
@@ -68,4 +70,12 @@ public interface WalletClient {
     @FormUrlEncoded
     @POST("api/v2/wallet/recharge")
     Observable<BaseJsonV2<String>> recharge(@Field("amount") long amount, @Field("type") String type);
+
+    /**
+     * As rechargeIntegration (target "currency") or recharge ("wallet"), through WeChat Pay: the
+     * data is what WeChat is started with.
+     */
+    @FormUrlEncoded
+    @POST("api/v2/{target}/recharge")
+    Observable<BaseJsonV2<GoodsOrderBean.PayData>> rechargeByWeChat(@Path("target") String target, @Field("amount") long amount, @Field("type") String type);
 }

@@ -5,6 +5,7 @@ import com.evratix.thinksnsplus.data.beans.CydatraTaskBean;
 import com.evratix.thinksnsplus.data.beans.RechargeSuccessBean;
 import com.evratix.thinksnsplus.data.beans.WithdrawResultBean;
 import com.evratix.thinksnsplus.data.beans.WithdrawalsListBean;
+import com.evratix.thinksnsplus.data.beans.shop.GoodsOrderBean;
 import com.evratix.thinksnsplus.data.source.remote.ServiceManager;
 import com.evratix.thinksnsplus.data.source.remote.WalletClient;
 
@@ -64,5 +65,9 @@ public class WalletRepository {
 
     public Observable<BaseJsonV2<String>> recharge(long amount, String type) {
         return UserInfoRepository.onMain(mWalletClient.recharge(amount, type));
+    }
+
+    public Observable<BaseJsonV2<GoodsOrderBean.PayData>> rechargeByWeChat(String target, long amount, String type) {
+        return UserInfoRepository.onMain(mWalletClient.rechargeByWeChat(target, amount, type));
     }
 }

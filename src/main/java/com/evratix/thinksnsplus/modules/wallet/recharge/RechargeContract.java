@@ -20,7 +20,8 @@ public interface RechargeContract {
     interface Presenter extends IBasePresenter {
         /**
          * @param amount in fen
+         * @param wechat through WeChat Pay, else Alipay
          */
-        void recharge(long amount);
+        void recharge(long amount, boolean wechat);
     }
 }

@@ -11,11 +11,12 @@ import android.widget.TextView;
 
 import com.evratix.baseproject.base.TSFragment;
 import com.evratix.baseproject.widget.button.CombinationButton;
+import com.evratix.baseproject.widget.popwindow.ActionPopupWindow;
 import com.evratix.thinksnsplus.R;
 
 /**
- * The yuan to recharge, chosen (rb_one..three) or typed, and the way to pay (Alipay, the one
- * joined), then recharge (bt_top).
+ * The yuan to recharge, chosen (rb_one..three) or typed, and the way to pay (Alipay or WeChat Pay),
+ * then recharge (bt_top).
  */
 public class RechargeFragment extends TSFragment<RechargeContract.Presenter> implements RechargeContract.View {
 
@@ -31,6 +32,8 @@ public class RechargeFragment extends TSFragment<RechargeContract.Presenter> imp
     TextView mCustomMoney;
 
     private boolean mStyleChosen;
+    private boolean mWechat;
+    private ActionPopupWindow mStylePopupWindow;
 
     @Override
     protected int getBodyLayoutId() {
@@ -50,8 +53,16 @@ public class RechargeFragment extends TSFragment<RechargeContract.Presenter> imp
             }
         });
         mBtRechargeStyle.setOnClickListener(v -> {
-            mStyleChosen = true;
-            mBtRechargeStyle.setRightText(getString(R.string.wallet_style_alipay));
+            mStylePopupWindow = ActionPopupWindow.builder()
+                    .with(mActivity)
+                    .item1Str(getString(R.string.wallet_style_alipay))
+                    .item2Str(getString(R.string.wallet_style_wechat))
+                    .bottomStr(getString(R.string.widget_cancel))
+                    .item1ClickListener(() -> chooseStyle(false))
+                    .item2ClickListener(() -> chooseStyle(true))
+                    .bottomClickListener(() -> mStylePopupWindow.dismiss())
+                    .build();
+            mStylePopupWindow.show();
         });
         mBtTop.setOnClickListener(v -> {
             String yuan = mEtInput.getText().toString().trim();
@@ -60,9 +71,16 @@ public class RechargeFragment extends TSFragment<RechargeContract.Presenter> imp
             } else if (!mStyleChosen) {
                 showSnackErrorMessage(getString(R.string.wallet2_recharge_style_empty));
             } else {
-                mPresenter.recharge(Long.parseLong(yuan) * 100);
+                mPresenter.recharge(Long.parseLong(yuan) * 100, mWechat);
             }
         });
+    }
+
+    private void chooseStyle(boolean wechat) {
+        mStylePopupWindow.dismiss();
+        mStyleChosen = true;
+        mWechat = wechat;
+        mBtRechargeStyle.setRightText(getString(wechat ? R.string.wallet_style_wechat : R.string.wallet_style_alipay));
     }
 
     @Override

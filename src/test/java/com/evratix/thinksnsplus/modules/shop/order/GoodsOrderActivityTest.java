@@ -14,8 +14,11 @@ import com.evratix.thinksnsplus.data.source.repository.DynamicRepository;
 import com.evratix.thinksnsplus.modules.home.HomeActivityTest;
 import com.evratix.thinksnsplus.modules.shop.goods.detail.container.GoodsDetailActivity;
 import com.evratix.thinksnsplus.modules.shop.goods.order.GoodsOrderActivity;
+import com.evratix.thinksnsplus.wxapi.WXPayEntryActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,7 +36,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Buying goods from their detail: an order paid in coins takes them, one that the coins don't
- * cover is refused, and one paid through Alipay stays unpaid.
+ * cover is refused, and one paid through Alipay or WeChat stays unpaid.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsOrderActivityTest {
@@ -115,6 +118,15 @@ public class GoodsOrderActivityTest {
         return activity;
     }
 
+    /**
+     * No WeChat is installed here to pay; this is the answer that WeChat gives a cancelled payment.
+     */
+    public static void weChatAnswersCancelled() {
+        PayResp cancelled = new PayResp();
+        cancelled.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+        Robolectric.buildActivity(WXPayEntryActivity.class).create().get().onResp(cancelled);
+    }
+
     private static String popup(int textId) throws Exception {
         HomeActivityTest.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         return ((TextView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
@@ -151,6 +163,20 @@ public class GoodsOrderActivityTest {
         buy(goods(server, "Tea", 500, 0), R.id.ll_alipay);
 
         assertEquals("6001" + "用户取消", popup(R.id.tv_ppw_des));
+        assertEquals("1", server.collection("goods_orders").get(0).get("pay_status").getAsString());
+        assertEquals(100, server.find("users", 7).getAsJsonObject("currency").get("sum").getAsLong());
+    }
+
+    @Test
+    public void anOrderPaidThroughWeChatStaysUnpaidAndWeChatsCancelShowsTheFailure() throws Exception {
+        payTypes("\"wechat\"");
+        coins(100, 100);
+        GoodsOrderActivity activity = buy(goods(server, "Tea", 500, 0), R.id.ll_wxpay);
+        HomeActivityTest.waitFor(() -> !server.collection("goods_orders").isEmpty());
+
+        weChatAnswersCancelled();
+
+        assertEquals(activity.getString(R.string.pay_fail), popup(R.id.tv_pay_result_tip));
         assertEquals("1", server.collection("goods_orders").get(0).get("pay_status").getAsString());
         assertEquals(100, server.find("users", 7).getAsJsonObject("currency").get("sum").getAsLong());
     }

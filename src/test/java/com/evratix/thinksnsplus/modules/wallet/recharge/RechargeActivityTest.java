@@ -5,6 +5,7 @@ import android.app.Activity;
 import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.modules.home.HomeActivityTest;
 import com.evratix.thinksnsplus.modules.home.rule.MaskRuleActivityTest;
+import com.evratix.thinksnsplus.modules.shop.order.GoodsOrderActivityTest;
 import com.evratix.thinksnsplus.modules.wallet.integration.mine.MineIntegrationActivity;
 import com.evratix.thinksnsplus.modules.wallet.integration.recharge.IntegrationRechargeActivity;
 import com.google.gson.JsonObject;
@@ -29,8 +30,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Recharging the wallet or buying coins creates the order on the server; Alipay, which answers
- * unpaid here, leaves the balance and the coins as they were.
+ * Recharging the wallet or buying coins creates the order on the server; Alipay and WeChat Pay,
+ * which answer unpaid here, leave the balance and the coins as they were.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RechargeActivityTest {
@@ -65,16 +66,20 @@ public class RechargeActivityTest {
     }
 
     @Test
-    public void theWalletsRechargeCreatesAnOrderThatStaysUnpaid() throws Exception {
+    public void theWalletsRechargeThroughWeChatCreatesAnOrderThatStaysUnpaid() throws Exception {
         RechargeActivity recharge = open(RechargeActivity.class);
         recharge.findViewById(R.id.rb_two).performClick();
         recharge.findViewById(R.id.bt_recharge_style).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_ppw_item2).performClick();
         recharge.findViewById(R.id.bt_top).performClick();
+        HomeActivityTest.waitFor(() -> !server.collection("wallet_recharges").isEmpty());
+        GoodsOrderActivityTest.weChatAnswersCancelled();
 
         awaitSnack(recharge, recharge.getString(R.string.wallet2_recharge_unpaid));
         JsonObject order = server.collection("wallet_recharges").get(0);
         assertEquals(5000, order.get("amount").getAsLong());
         assertEquals("wallet", order.get("target").getAsString());
+        assertEquals("WechatPay_App", order.get("type").getAsString());
         assertEquals(500, server.find("users", 7).getAsJsonObject("wallet").get("balance").getAsLong());
     }
 

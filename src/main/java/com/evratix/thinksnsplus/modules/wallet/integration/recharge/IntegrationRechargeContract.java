@@ -25,7 +25,8 @@ public interface IntegrationRechargeContract {
 
         /**
          * @param amount in fen
+         * @param wechat through WeChat Pay, else Alipay
          */
-        void recharge(long amount);
+        void recharge(long amount, boolean wechat);
     }
 }

@@ -1,6 +1,7 @@
 package com.evratix.thinksnsplus.modules.wallet.integration.recharge;
 
 import android.app.Activity;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
 import android.view.View;
@@ -16,7 +17,7 @@ import com.evratix.thinksnsplus.modules.wallet.integration.mine.MineIntegrationF
 import com.evratix.thinksnsplus.widget.chooseview.SingleChooseView;
 
 /**
- * The yuan to buy coins with, paid through Alipay. WeChat Pay is not joined, so its row is hidden.
+ * The yuan to buy coins with, paid through Alipay (the default) or WeChat Pay.
  */
 public class IntegrationRechargeFragment extends TSFragment<IntegrationRechargeContract.Presenter>
         implements IntegrationRechargeContract.View {
@@ -37,6 +38,8 @@ public class IntegrationRechargeFragment extends TSFragment<IntegrationRechargeC
     EditText mEtInput;
     Button mBtSure;
 
+    private boolean mWechat;
+
     @Override
     protected int getBodyLayoutId() {
         return R.layout.fragment_integration_recharge;
@@ -50,16 +53,23 @@ public class IntegrationRechargeFragment extends TSFragment<IntegrationRechargeC
     @Override
     protected void initView(View rootView) {
         mTvToolbarLeft.setOnClickListener(v -> mActivity.finish());
-        mLlWxPay.setVisibility(View.GONE);
-        vPaySpacing.setVisibility(View.GONE);
+        mLlAliPay.setOnClickListener(v -> choose(false));
+        mLlWxPay.setOnClickListener(v -> choose(true));
+        choose(false);
         mBtSure.setOnClickListener(v -> {
             String yuan = mEtInput.getText().toString().trim();
             if (TextUtils.isEmpty(yuan)) {
                 showSnackErrorMessage(getString(R.string.wallet2_recharge_amount_empty));
                 return;
             }
-            mPresenter.recharge(Long.parseLong(yuan) * 100);
+            mPresenter.recharge(Long.parseLong(yuan) * 100, mWechat);
         });
+    }
+
+    private void choose(boolean wechat) {
+        mWechat = wechat;
+        mCkWxPay.setTextColor(ContextCompat.getColor(mActivity, wechat ? R.color.important_for_content : R.color.colorW3));
+        mCkAliPay.setTextColor(ContextCompat.getColor(mActivity, wechat ? R.color.colorW3 : R.color.important_for_content));
     }
 
     @Override

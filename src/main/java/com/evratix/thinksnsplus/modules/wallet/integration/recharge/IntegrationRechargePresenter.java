@@ -1,13 +1,23 @@
 package com.evratix.thinksnsplus.modules.wallet.integration.recharge;
 
 import android.app.Activity;
+import android.content.Context;
 
 import com.alipay.sdk.app.PayTask;
+import com.evratix.baseproject.config.UmengConfig;
 import com.evratix.common.base.BaseJsonV2;
 import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.base.AppBasePresenter;
+import com.evratix.thinksnsplus.data.beans.WXPayResult;
+import com.evratix.thinksnsplus.data.beans.shop.GoodsOrderBean;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository;
 import com.evratix.thinksnsplus.data.source.repository.WalletRepository;
+
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+
+import org.simple.eventbus.Subscriber;
 
 import javax.inject.Inject;
 
@@ -16,8 +26,8 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
- * Shows the user's coins and buys more: the server creates the order and Alipay pays it; only a
- * paid order ("9000") changes the coins, which the server then holds.
+ * Shows the user's coins and buys more: the server creates the order and Alipay or WeChat Pay pays
+ * it; only a paid order changes the coins, which the server then holds.
  */
 public class IntegrationRechargePresenter extends AppBasePresenter<IntegrationRechargeContract.View>
         implements IntegrationRechargeContract.Presenter {
@@ -26,6 +36,10 @@ public class IntegrationRechargePresenter extends AppBasePresenter<IntegrationRe
      * Alipay's channel name for the server.
      */
     public static final String ALIPAY = "Alipay_AopApp";
+    /**
+     * WeChat Pay's channel name for the server.
+     */
+    public static final String WECHAT = "WechatPay_App";
 
     WalletRepository walletRepository;
     UserInfoRepository userInfoRepository;
@@ -41,14 +55,50 @@ public class IntegrationRechargePresenter extends AppBasePresenter<IntegrationRe
     }
 
     @Override
-    public void recharge(long amount) {
-        subscribeShowingError(payByAlipay(walletRepository.rechargeIntegration(amount, ALIPAY), mRootView.getCurrentActivity()), paid -> {
-            if (paid) {
-                updateUserInfo();
-            } else {
-                mRootView.showSnackErrorMessage(mContext.getString(R.string.wallet2_recharge_unpaid));
-            }
-        });
+    public void recharge(long amount, boolean wechat) {
+        if (wechat) {
+            subscribeShowingError(walletRepository.rechargeByWeChat("currency", amount, WECHAT), created -> payByWeChat(created.getData(), mContext));
+        } else {
+            subscribeShowingError(payByAlipay(walletRepository.rechargeIntegration(amount, ALIPAY), mRootView.getCurrentActivity()), this::paid);
+        }
+    }
+
+    private void paid(boolean paid) {
+        if (paid) {
+            updateUserInfo();
+        } else {
+            mRootView.showSnackErrorMessage(mContext.getString(R.string.wallet2_recharge_unpaid));
+        }
+    }
+
+    @Override
+    protected boolean useEventBus() {
+        return true;
+    }
+
+    /**
+     * WeChat's answer to the payment that payByWeChat sent it.
+     */
+    @Subscriber(tag = "event_wx_pay_result")
+    public void wxPayResult(WXPayResult result) {
+        paid(result.getCode() == 0);
+    }
+
+    /**
+     * Starts WeChat to pay the order; its answer comes back under "event_wx_pay_result".
+     */
+    public static void payByWeChat(GoodsOrderBean.PayData order, Context context) {
+        IWXAPI api = WXAPIFactory.createWXAPI(context, UmengConfig.WEIXIN_APPID, true);
+        api.registerApp(UmengConfig.WEIXIN_APPID);
+        PayReq request = new PayReq();
+        request.appId = UmengConfig.WEIXIN_APPID;
+        request.partnerId = order.getPartnerid();
+        request.prepayId = order.getPrepayid();
+        request.packageValue = order.getPackagestr();
+        request.nonceStr = order.getNoncestr();
+        request.timeStamp = order.getTimestamp();
+        request.sign = order.getSign();
+        api.sendReq(request);
     }
 
     /**
