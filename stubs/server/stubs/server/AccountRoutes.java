@@ -34,14 +34,7 @@ final class AccountRoutes {
         server.route("POST", "api/v2/auth/login", request -> {
             JsonObject fields = request.fields();
             String login = fields.get("login").getAsString();
-            JsonObject user = null;
-            for (JsonObject candidate : server.collection("users")) {
-                for (String key : new String[]{"name", "phone", "email"}) {
-                    if (candidate.has(key) && candidate.get(key).isJsonPrimitive() && login.equals(candidate.get(key).getAsString())) {
-                        user = candidate;
-                    }
-                }
-            }
+            JsonObject user = userOf(server, login);
             boolean passes = fields.has("verifiable_code") ? codeMatches(server, login, fields)
                     : user != null && fields.has("password") && fields.get("password").getAsString().equals(password(server, user));
             if (user == null && passes) {
@@ -102,12 +95,7 @@ final class AccountRoutes {
         });
         server.route("PUT", "api/v2/socialite/(\\w+)", request -> {
             JsonObject fields = request.fields();
-            JsonObject user = null;
-            for (JsonObject candidate : server.collection("users")) {
-                if (candidate.get("name").equals(fields.get("login"))) {
-                    user = candidate;
-                }
-            }
+            JsonObject user = userOf(server, fields.get("login").getAsString());
             if (user == null || !fields.get("password").getAsString().equals(password(server, user))) {
                 return AppServer.Response.error(422, "Wrong account or password");
             }
@@ -118,6 +106,21 @@ final class AccountRoutes {
             server.insert("socialites", socialite);
             return ok(auth(server, user));
         });
+    }
+
+    /**
+     * The user whose name, phone or email is login, or null.
+     */
+    private static JsonObject userOf(AppServer server, String login) {
+        JsonObject user = null;
+        for (JsonObject candidate : server.collection("users")) {
+            for (String key : new String[]{"name", "phone", "email"}) {
+                if (candidate.has(key) && candidate.get(key).isJsonPrimitive() && login.equals(candidate.get(key).getAsString())) {
+                    user = candidate;
+                }
+            }
+        }
+        return user;
     }
 
     private static boolean codeMatches(AppServer server, String account, JsonObject fields) {

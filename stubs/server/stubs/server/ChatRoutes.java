@@ -14,10 +14,10 @@ import static stubs.server.AppServer.Response.ok;
  * The chat server, as the chat SDK's stand-in reaches it: a user's login with the chat password
  * that the app's server gave it ("chat_tokens"), and the messages that the users send each other
  * ("chat_messages": from, to, chat_type "Chat" or "GroupChat", type "txt", "img" or "cmd", msg,
- * url, ext, timestamp), each delivered to the other user or to the members of the group. And the
- * app's calls of the mask chat (a group chat of two whose description holds each user's mask:
- * {type, feed_id, user: [{uid, state, m_name}]}, state 4 once the mask is off) and of a circle's
- * group chat.
+ * an image's url, width and height, ext, timestamp), each delivered to the other user or to the
+ * members of the group. And the app's calls of the mask chat (a group chat of two whose
+ * description holds each user's mask: {type, feed_id, user: [{uid, state, m_name}]}, state 4 once
+ * the mask is off) and of a circle's group chat.
  */
 final class ChatRoutes {
 

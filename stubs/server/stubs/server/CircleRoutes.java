@@ -55,7 +55,8 @@ final class CircleRoutes {
             circles.sort((a, b) -> Long.compare(a.get("id").getAsLong(), b.get("id").getAsLong()));
             return ok(page(circles, request.query.get("after"), request.query.get("limit")));
         });
-        // A circle, with has_followed for the logged-in user.
+        // A circle, with has_followed for the logged-in user, and has_applied while the user's
+        // application to it waits.
         server.route("GET", "api/v2/feed/topics/(\\d+)", request -> {
             JsonObject circle = server.find("circles", Long.parseLong(request.pathParams[0]));
             if (circle == null) {
@@ -64,6 +65,9 @@ final class CircleRoutes {
             JsonObject user = HomeRoutes.currentUser(server, request);
             JsonObject answer = circle.deepCopy();
             answer.addProperty("has_followed", isMember(server, circle, user));
+            answer.addProperty("has_applied", user != null && server.collection("friend_requests").stream().anyMatch(apply ->
+                    apply.has("circle") && apply.getAsJsonObject("circle").get("id").equals(circle.get("id"))
+                            && apply.get("user_id").equals(user.get("id")) && apply.get("status").getAsInt() == 0));
             CircleInfoRoutes.withMembers(server, answer, user);
             return ok(answer);
         });
@@ -124,6 +128,20 @@ final class CircleRoutes {
         JsonObject circle = server.find("circles", Long.parseLong(request.pathParams[0]));
         if (user == null || circle == null) {
             return AppServer.Response.error(user == null ? 401 : 404, user == null ? "Unauthenticated." : "Not Found");
+        }
+        // a circle joined "afterAudit" takes the user's application instead: a request to its
+        // creator, who agrees to it among the friend requests
+        if (join && circle.has("join_permission") && "afterAudit".equals(circle.get("join_permission").getAsString())
+                && !circle.get("creator_user_id").equals(user.get("id"))) {
+            JsonObject apply = new JsonObject();
+            apply.add("user_id", user.get("id"));
+            apply.add("target_id", circle.get("creator_user_id"));
+            apply.addProperty("status", 0);
+            apply.addProperty("remark", "申请加入" + circle.get("name").getAsString());
+            apply.addProperty("amount", 0);
+            apply.add("circle", circle.deepCopy());
+            server.insert("friend_requests", apply);
+            return ok(DynamicRoutes.answer("Applied", circle.get("id").getAsLong()));
         }
         boolean removed = server.collection("circle_members").removeIf(member ->
                 member.get("topic_id").equals(circle.get("id")) && member.get("user_id").equals(user.get("id")));

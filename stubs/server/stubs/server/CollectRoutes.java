@@ -36,7 +36,7 @@ final class CollectRoutes {
             }
             feeds.sort((a, b) -> Long.compare(b.get("id").getAsLong(), a.get("id").getAsLong()));
             JsonArray page = new JsonArray();
-            feeds.subList(0, Math.min(feeds.size(), DEFAULT_LIMIT)).forEach(page::add);
+            feeds.subList(0, Math.min(feeds.size(), DEFAULT_LIMIT)).forEach(feed -> page.add(DetailRoutes.withAuthor(server, feed)));
             return ok(page);
         });
     }

@@ -13,8 +13,9 @@ import static stubs.server.AppServer.Response.ok;
 
 /**
  * The logged-in user's contacts: friend requests ("friend_requests": user_id who asks, target_id
- * who is asked, status 0 unanswered, 1 agreed, 2 refused, type, remark, amount of flowers), which
- * make two users friends (each following the other, in "followings") when agreed; the friend groups
+ * who is asked, status 0 unanswered, 1 agreed, 2 refused, type, remark, amount of flowers, and for a
+ * circle's request the circle), which make two users friends (each following the other, in
+ * "followings") or a member of the circle ("circle_members") when agreed; the friend groups
  * ("friend_groups": user_id, title, is_default 0 for the user's default group, members: user ids);
  * and the users of phone numbers.
  */
@@ -116,11 +117,28 @@ final class ContactRoutes {
             friendRequest.addProperty("type", fields.has("type") ? fields.get("type").getAsString() : "other");
             friendRequest.addProperty("remark", fields.has("remark") ? fields.get("remark").getAsString() : "");
             friendRequest.addProperty("amount", fields.has("flower") ? fields.get("flower").getAsInt() : 0);
+            // The flowers cost the asker as many coins, as those sent alone do.
+            int flowers = friendRequest.get("amount").getAsInt();
+            if (flowers > 0 && !PersonalRoutes.payFlowers(user, flowers)) {
+                return AppServer.Response.error(403, "Not enough coins for the flowers");
+            }
             return ok(DynamicRoutes.answer("Sent", server.insert("friend_requests", friendRequest).get("id").getAsLong()));
         });
+        // Agreeing to a circle's request ("circle": {id}) makes a member of the circle: the asker
+        // of an application to join ("申请加入..."), else the invited user; any other request
+        // makes the two friends.
         server.route("PUT", "api/v2/user/friend-requests/(\\d+)", request -> {
             JsonObject friendRequest = requestToUser(server, request);
             friendRequest.addProperty("status", 1);
+            if (friendRequest.has("circle")) {
+                JsonObject circle = server.find("circles", friendRequest.getAsJsonObject("circle").get("id").getAsLong());
+                JsonObject member = new JsonObject();
+                member.add("topic_id", circle.get("id"));
+                member.add("user_id", friendRequest.get(friendRequest.get("remark").getAsString().startsWith("申请加入") ? "user_id" : "target_id"));
+                server.insert("circle_members", member);
+                circle.addProperty("followers_count", (circle.has("followers_count") ? circle.get("followers_count").getAsInt() : 0) + 1);
+                return ok(new JsonObject());
+            }
             JsonObject asker = server.find("users", friendRequest.get("user_id").getAsLong());
             follow(server, asker, friendRequest.get("target_id"));
             follow(server, server.find("users", friendRequest.get("target_id").getAsLong()), asker.get("id"));
@@ -144,10 +162,11 @@ final class ContactRoutes {
     }
 
     /**
-     * The friend as the contacts list reads them: with the user's groups that hold them.
+     * The friend as the contacts list reads them: with their counts and the user's groups that hold
+     * them.
      */
     static JsonObject withGroups(AppServer server, JsonObject user, JsonObject friend) {
-        JsonObject shown = friend.deepCopy();
+        JsonObject shown = PersonalRoutes.withExtra(server, friend);
         JsonArray groups = new JsonArray();
         for (JsonObject group : server.collection("friend_groups")) {
             if (group.get("user_id").equals(user.get("id")) && group.getAsJsonArray("members").contains(friend.get("id"))) {

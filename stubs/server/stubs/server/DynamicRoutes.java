@@ -22,8 +22,9 @@ final class DynamicRoutes {
     static void addAll(AppServer server) {
         // type "plane": the paper planes; "video": the video dynamics; "tandian": the store-visit
         // videos (those with "tandian" 1); "goods_comment": the reviews
-        // of goods (those with a "commodity"); "knowledge_comment": those of knowledge (with a
-        // "knowledge"); "users": the dynamics of user_id; any other: the rest.
+        // of goods (those with a "commodity", of the goods resource_id); "knowledge_comment": those
+        // of knowledge (with a "knowledge", of resource_id); "users": the dynamics of user_id; any
+        // other: the rest.
         // Newest first, by page (from 1) or after the id after, limit a page.
         server.route("GET", "api/v2/feeds", request -> {
             String type = request.query.get("type");
@@ -38,8 +39,8 @@ final class DynamicRoutes {
                 boolean ofType = "plane".equals(type) ? plane
                         : "video".equals(type) ? CollectRoutes.hasVideo(feed)
                         : "tandian".equals(type) ? CollectRoutes.hasVideo(feed) && feed.has("tandian") && feed.get("tandian").getAsInt() == 1
-                        : "goods_comment".equals(type) ? feed.has("commodity")
-                        : "knowledge_comment".equals(type) ? feed.has("knowledge")
+                        : "goods_comment".equals(type) ? OrderRoutes.reviews(feed, "commodity", request.query.get("resource_id"))
+                        : "knowledge_comment".equals(type) ? OrderRoutes.reviews(feed, "knowledge", request.query.get("resource_id"))
                         : "users".equals(type) ? String.valueOf(feed.get("user_id")).equals(userId)
                         && CollectRoutes.onScreen(feed, request.query.get("screen")) : !plane;
                 if (ofType && (after <= 0 || feed.get("id").getAsLong() < after)) {
@@ -62,7 +63,9 @@ final class DynamicRoutes {
             feed.remove("id");
             feed.add("user_id", user.get("id"));
             SendRoutes.keep(server, feed);
-            return ok(answer("Published", server.insert("feeds", feed).get("id").getAsLong()));
+            server.insert("feeds", feed);
+            OrderRoutes.review(server, feed);
+            return ok(answer("Published", feed.get("id").getAsLong()));
         });
         server.route("POST", "api/v2/feeds/(\\d+)/like", request -> like(NoticeRoutes.digg(server, request, feed(server, request), true), true));
         server.route("DELETE", "api/v2/feeds/(\\d+)/unlike", request -> like(NoticeRoutes.digg(server, request, feed(server, request), false), false));
@@ -79,11 +82,14 @@ final class DynamicRoutes {
                 pinFlag(Integer.parseInt(request.query.get("type"))), false));
         server.route("POST", "api/v2/user/black/(\\d+)", request -> {
             JsonObject black = new JsonObject();
+            black.add("user_id", PersonalRoutes.me(server, request).get("id"));
             black.addProperty("target", Long.parseLong(request.pathParams[0]));
             return ok(server.insert("blacklist", black));
         });
         server.route("DELETE", "api/v2/user/black/(\\d+)", request -> {
-            server.collection("blacklist").removeIf(black -> black.get("target").getAsString().equals(request.pathParams[0]));
+            JsonObject me = PersonalRoutes.me(server, request);
+            server.collection("blacklist").removeIf(black -> me.get("id").equals(black.get("user_id"))
+                    && black.get("target").getAsString().equals(request.pathParams[0]));
             return ok(new JsonObject());
         });
         server.route("POST", "api/v2/masks/applies", request -> ok(server.insert("mask_applies", NoticeRoutes.fromUser(server, request, request.fields()))));

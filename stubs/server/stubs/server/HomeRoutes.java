@@ -51,8 +51,9 @@ final class HomeRoutes {
                     fields.getAsJsonObject("video").add(part, stored);
                 }
             }
+            // The intro comes as "bio" and is kept as the user's "intro", which the app reads.
             for (String key : fields.keySet()) {
-                user.add(key, fields.get(key));
+                user.add("bio".equals(key) ? "intro" : key, fields.get(key));
             }
             return ok(new JsonObject());
         });

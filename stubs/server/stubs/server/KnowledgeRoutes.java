@@ -167,9 +167,9 @@ final class KnowledgeRoutes {
             return ok(page);
         });
         // An order of the logged-in user for a knowledge item (knowledge_id, pay_score,
-        // user_remark, pay_method). Without a pay method it is paid at once from the user's coins
-        // ("currency": {sum}), which must cover pay_score, and no money may be left to pay; with
-        // one (Alipay, WeChat) it waits for the payment gateway, which can't be had here.
+        // user_remark, address_id, pay_method). Without a pay method it is paid at once from the
+        // user's coins ("currency": {sum}), which must cover pay_score, and no money may be left to
+        // pay; with one (Alipay, WeChat) it waits for the payment gateway, which can't be had here.
         server.route("POST", "api/v2/knowledge-orders", request -> {
             JsonObject me = HomeRoutes.currentUser(server, request);
             JsonObject fields = request.fields();
@@ -183,11 +183,14 @@ final class KnowledgeRoutes {
             if (payScore > coins || !viaGateway && price + score - payScore > 0) {
                 return AppServer.Response.error(422, "Your coins don't cover the order");
             }
-            JsonObject order = new JsonObject();
+            JsonObject order = NoticeRoutes.fromUser(server, request, new JsonObject());
             order.add("knowledge_id", item.get("id"));
             order.add("author_id", item.get("author_id"));
             order.add("user_id", me.get("id"));
             order.add("user_remark", fields.get("user_remark"));
+            if (fields.has("address_id")) {
+                order.add("address", server.find("addresses", fields.get("address_id").getAsLong()));
+            }
             order.addProperty("total_amount", price);
             order.addProperty("total_score", score);
             server.insert("knowledge_orders", order);
@@ -270,8 +273,8 @@ final class KnowledgeRoutes {
     }
 
     /**
-     * The item as the logged-in user may see it: purchased, and the paid content only for its
-     * author or a buyer whose order is paid.
+     * The item as the logged-in user may see it: purchased, its paid orders counted, and the paid
+     * content only for its author or a buyer whose order is paid.
      */
     static JsonObject shown(AppServer server, AppServer.Request request, JsonObject item) {
         JsonObject me = HomeRoutes.currentUser(server, request);
@@ -282,6 +285,8 @@ final class KnowledgeRoutes {
         }
         JsonObject shown = item.deepCopy();
         shown.addProperty("purchased", paid);
+        shown.addProperty("orders_count", server.collection("knowledge_orders").stream().filter(order ->
+                order.get("knowledge_id").equals(item.get("id")) && "2".equals(order.get("pay_status").getAsString())).count());
         shown.addProperty("chapters_count", server.collection("knowledge_chapters").stream()
                 .filter(chapter -> chapter.get("knowledge_id").equals(item.get("id"))).count());
         shown.addProperty("liked", me != null && server.collection("knowledge_collections").stream().anyMatch(collection ->

@@ -237,6 +237,32 @@ final class OrderRoutes {
         return page;
     }
 
+    /**
+     * A dynamic that reviews bought goods (commodity_id) or knowledge (knowledge_id) carries the
+     * item, and the reviewer's first paid order of it not yet reviewed takes its id as comment_id.
+     */
+    static void review(AppServer server, JsonObject feed) {
+        String[][] kinds = {{"commodity", "goods", "goods_orders"}, {"knowledge", "knowledge", "knowledge_orders"}};
+        for (String[] kind : kinds) {
+            if (feed.has(kind[0] + "_id")) {
+                JsonObject item = server.find(kind[1], feed.remove(kind[0] + "_id").getAsLong());
+                feed.add(kind[0], item.deepCopy());
+                server.collection(kind[2]).stream().filter(order -> order.get("user_id").equals(feed.get("user_id"))
+                        && item.get("id").equals(order.has(kind[0]) ? order.getAsJsonObject(kind[0]).get("id") : order.get(kind[0] + "_id"))
+                        && "2".equals(order.get("pay_status").getAsString())
+                        && (!order.has("comment_id") || order.get("comment_id").getAsLong() == 0))
+                        .findFirst().ifPresent(order -> order.add("comment_id", feed.get("id")));
+            }
+        }
+    }
+
+    /**
+     * Whether the dynamic reviews (has the field) the item resource (null: any).
+     */
+    static boolean reviews(JsonObject feed, String field, String resource) {
+        return feed.has(field) && (resource == null || feed.getAsJsonObject(field).get("id").getAsString().equals(resource));
+    }
+
     private static JsonObject orderOf(AppServer server, AppServer.Request request) {
         return server.find("goods_orders", Long.parseLong(request.pathParams[0]));
     }

@@ -16,7 +16,8 @@ import static stubs.server.AppServer.Response.ok;
  * target_id; friends follow each other): the new users, the half friends, the schoolmates and
  * colleagues (users' "edus" and "works", each {educational: {id, title}}), the users of a city
  * (a user's "location" holds it) and around a position (a user's "longitude" and "latitude"),
- * and the blacklisted users ("blacklist": target). Friend requests are ContactRoutes'.
+ * and the blacklisted users ("blacklist": user_id who blacklists, target). Friend requests are
+ * ContactRoutes'.
  * A user answered to the logged-in user carries "follower" (the logged-in user follows it) and
  * "following" (it follows the logged-in user).
  */
@@ -85,15 +86,17 @@ final class PeopleRoutes {
             for (JsonObject user : around.subList(from, Math.min(around.size(), from + limit))) {
                 JsonObject nearby = new JsonObject();
                 nearby.add("user_id", user.get("id"));
-                nearby.add("user", me == null ? user : withFlags(server, me, user));
+                nearby.add("user", me == null ? PersonalRoutes.withExtra(server, user) : withFlags(server, me, user));
                 page.add(nearby);
             }
             return ok(page);
         });
-        // The users that are blacklisted; from offset, limit of them.
+        // The users that the logged-in user blacklisted; from offset, limit of them.
         server.route("GET", "api/v2/user/blacks", request -> {
+            JsonObject me = PersonalRoutes.me(server, request);
             Set<String> targets = new HashSet<>();
-            server.collection("blacklist").forEach(black -> targets.add(black.get("target").getAsString()));
+            server.collection("blacklist").stream().filter(black -> me.get("id").equals(black.get("user_id")))
+                    .forEach(black -> targets.add(black.get("target").getAsString()));
             List<JsonObject> blacked = new ArrayList<>();
             for (JsonObject user : server.collection("users")) {
                 if (targets.contains(user.get("id").getAsString())) {
@@ -141,11 +144,11 @@ final class PeopleRoutes {
     }
 
     /**
-     * A copy of other as me sees it: the follow flags, the friends they share and the school or
-     * company they share.
+     * A copy of other as me sees it: its counts, the follow flags, the friends they share and the
+     * school or company they share.
      */
     static JsonObject withFlags(AppServer server, JsonObject me, JsonObject other) {
-        JsonObject user = other.deepCopy();
+        JsonObject user = PersonalRoutes.withExtra(server, other);
         user.addProperty("follower", follows(server, me, other));
         user.addProperty("following", follows(server, other, me));
         int mutual = 0;

@@ -24,17 +24,9 @@ final class PersonalRoutes {
         server.route("GET", "api/v2/users/(\\d+)", request -> {
             JsonObject me = HomeRoutes.currentUser(server, request);
             JsonObject other = target(server, request);
-            JsonObject user = me == null ? other.deepCopy() : PeopleRoutes.withFlags(server, me, other);
-            user.addProperty("blacked", !of(server, "blacklist", null, "target", other).isEmpty());
+            JsonObject user = me == null ? withExtra(server, other) : PeopleRoutes.withFlags(server, me, other);
+            user.addProperty("blacked", me != null && !of(server, "blacklist", me, "target", other).isEmpty());
             user.addProperty("isliked", me != null && !of(server, "user_likes", me, "target_id", other).isEmpty());
-            JsonObject extra = other.has("extra") ? other.getAsJsonObject("extra").deepCopy() : new JsonObject();
-            extra.addProperty("likes_count", of(server, "user_likes", null, "target_id", other).size());
-            int flowers = 0;
-            for (JsonObject flower : of(server, "flowers", null, "target_id", other)) {
-                flowers += flower.get("count").getAsInt();
-            }
-            extra.addProperty("be_reward_count", flowers);
-            user.add("extra", extra);
             return ok(user);
         });
         server.route("PUT", "api/v2/user/likes/(\\d+)", request -> {
@@ -55,13 +47,9 @@ final class PersonalRoutes {
             JsonObject me = me(server, request);
             JsonObject other = target(server, request);
             int count = request.fields().get("count").getAsInt();
-            JsonObject currency = me.has("currency") ? me.getAsJsonObject("currency") : new JsonObject();
-            long sum = currency.has("sum") ? currency.get("sum").getAsLong() : 0;
-            if (count <= 0 || sum < count) {
+            if (count <= 0 || !payFlowers(me, count)) {
                 return AppServer.Response.error(403, "Not enough coins for the flowers");
             }
-            currency.addProperty("sum", sum - count);
-            me.add("currency", currency);
             JsonObject flower = pair(me, other);
             flower.addProperty("count", count);
             return ok(server.insert("flowers", flower));
@@ -140,6 +128,37 @@ final class PersonalRoutes {
                             || following.get("user_id").equals(other.get("id")) && following.get("target_id").equals(me.get("id")));
             return ok(new JsonObject());
         });
+    }
+
+    /**
+     * A copy of the user with its counts ("extra", as every user the app is sent carries): those
+     * stored with it, the likes ("user_likes") and the flowers ("flowers") it got.
+     */
+    static JsonObject withExtra(AppServer server, JsonObject other) {
+        JsonObject user = other.deepCopy();
+        JsonObject extra = other.has("extra") ? other.getAsJsonObject("extra").deepCopy() : new JsonObject();
+        extra.addProperty("likes_count", of(server, "user_likes", null, "target_id", other).size());
+        int flowers = 0;
+        for (JsonObject flower : of(server, "flowers", null, "target_id", other)) {
+            flowers += flower.get("count").getAsInt();
+        }
+        extra.addProperty("be_reward_count", flowers);
+        user.add("extra", extra);
+        return user;
+    }
+
+    /**
+     * Takes count of the sender's coins ("currency": {sum}) for flowers; false where they have fewer.
+     */
+    static boolean payFlowers(JsonObject me, int count) {
+        JsonObject currency = me.has("currency") ? me.getAsJsonObject("currency") : new JsonObject();
+        long sum = currency.has("sum") ? currency.get("sum").getAsLong() : 0;
+        if (sum < count) {
+            return false;
+        }
+        currency.addProperty("sum", sum - count);
+        me.add("currency", currency);
+        return true;
     }
 
     static JsonObject me(AppServer server, AppServer.Request request) {

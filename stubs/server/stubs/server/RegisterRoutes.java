@@ -82,7 +82,7 @@ final class RegisterRoutes {
     private static AppServer.Response socialite(AppServer server, AppServer.Request request) {
         JsonObject fields = request.fields();
         for (JsonObject user : server.collection("users")) {
-            if (user.get("name").equals(fields.get("name"))) {
+            if (fields.get("name").equals(user.get("name"))) {
                 return AppServer.Response.error(422, "The name has already been taken.");
             }
         }

@@ -22,8 +22,8 @@ final class ShopRoutes {
 
     static void addAll(AppServer server) {
         // Goods: of category_id, of the seller user_id, with keyword in the title, only the
-        // collected ones (liked), in a price range (min_price, max_price); topped first, newest
-        // first, from offset.
+        // collected ones (liked), in a price range (min_price, max_price); topped first (in the
+        // category when the order starts with category_topped_at), newest first, from offset.
         server.route("GET", "api/v2/shop/commodities", request -> {
             JsonObject me = HomeRoutes.currentUser(server, request);
             String keyword = request.query.get("keyword");
@@ -39,7 +39,8 @@ final class ShopRoutes {
                     goods.add(item);
                 }
             }
-            goods.sort((a, b) -> a.has("topped_at") != b.has("topped_at") ? (a.has("topped_at") ? -1 : 1)
+            String top = String.valueOf(request.query.get("order")).startsWith("category_topped_at") ? "category_topped_at" : "topped_at";
+            goods.sort((a, b) -> a.has(top) != b.has(top) ? (a.has(top) ? -1 : 1)
                     : Long.compare(b.get("id").getAsLong(), a.get("id").getAsLong()));
             int from = (int) Math.min(goods.size(), DynamicRoutes.number(request.query.get("offset"), 0));
             int limit = (int) DynamicRoutes.number(request.query.get("limit"), DEFAULT_LIMIT);
@@ -115,7 +116,8 @@ final class ShopRoutes {
     }
 
     /**
-     * The goods with its seller as "user" and whether the user me has collected it.
+     * The goods with its seller as "user", whether the user me has collected it, and whether me
+     * may review it (can_comment: a paid order of it not yet reviewed).
      */
     private static JsonObject shown(AppServer server, JsonObject me, JsonObject item) {
         JsonObject shown = item.deepCopy();
@@ -124,6 +126,9 @@ final class ShopRoutes {
             shown.add("user", seller);
         }
         shown.addProperty("liked", liked(server, me, item));
+        shown.addProperty("can_comment", me != null && server.collection("goods_orders").stream().anyMatch(order ->
+                order.get("user_id").equals(me.get("id")) && order.getAsJsonObject("commodity").get("id").equals(item.get("id"))
+                        && "2".equals(order.get("pay_status").getAsString()) && order.get("comment_id").getAsLong() == 0));
         return shown;
     }
 

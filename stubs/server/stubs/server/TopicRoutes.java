@@ -66,19 +66,21 @@ final class TopicRoutes {
             changes.entrySet().forEach(field -> topic.add(field.getKey(), field.getValue()));
             return ok(DynamicRoutes.answer("Updated", topic.get("id").getAsLong()));
         });
-        // type "hot": the most liked first; else the newest first.
+        // type "hot": the most liked first; else the newest first; a page at a time, from the one
+        // after the dynamic after in that order.
         server.route("GET", "api/v2/qa-topics/(\\d+)/feeds", request -> {
             long after = DynamicRoutes.number(request.query.get("after"), 0);
-            List<JsonObject> feeds = new ArrayList<>();
-            for (JsonObject feed : feeds(server, server.find("qa_topics", Long.parseLong(request.pathParams[0])))) {
-                if (after <= 0 || feed.get("id").getAsLong() < after) {
-                    feeds.add(feed);
-                }
-            }
+            List<JsonObject> feeds = feeds(server, server.find("qa_topics", Long.parseLong(request.pathParams[0])));
             boolean hot = "hot".equals(request.query.get("type"));
             feeds.sort((a, b) -> hot ? Long.compare(likes(b), likes(a)) : Long.compare(b.get("id").getAsLong(), a.get("id").getAsLong()));
+            int from = 0;
+            for (int i = 0; i < feeds.size(); i++) {
+                if (feeds.get(i).get("id").getAsLong() == after) {
+                    from = i + 1;
+                }
+            }
             JsonArray page = new JsonArray();
-            feeds.forEach(feed -> page.add(DetailRoutes.withAuthor(server, feed)));
+            feeds.subList(from, Math.min(feeds.size(), from + 15)).forEach(feed -> page.add(DetailRoutes.withAuthor(server, feed)));
             return ok(page);
         });
     }

@@ -6,9 +6,9 @@ import java.io.File;
 
 /**
  * Stand-in for the Hyphenate chat SDK's image body (the SDK can't be had here): a local image
- * file with its size when sent from here; received, the image's address as the sender gave it
- * (nothing is uploaded without the chat server's file store, so it is the sender's file). Whether
- * the original would be sent is not kept.
+ * file with its size when sent from here; received, the image's address and size as the sender
+ * gave them (nothing is uploaded without the chat server's file store, so it is the sender's
+ * file). Whether the original would be sent is not kept.
  */
 public class EMImageMessageBody extends EMMessageBody {
 
@@ -27,11 +27,11 @@ public class EMImageMessageBody extends EMMessageBody {
         this.height = Math.max(options.outHeight, 0);
     }
 
-    EMImageMessageBody(String remoteUrl) {
+    EMImageMessageBody(String remoteUrl, int width, int height) {
         this.localUrl = null;
         this.remoteUrl = remoteUrl;
-        this.width = 0;
-        this.height = 0;
+        this.width = width;
+        this.height = height;
     }
 
     public String getLocalUrl() {

@@ -75,7 +75,7 @@ public class EMMessage {
      */
     static EMMessage fromServer(JSONObject json, String me) throws JSONException {
         String type = json.getString("type");
-        EMMessageBody body = "img".equals(type) ? new EMImageMessageBody(json.optString("url", null))
+        EMMessageBody body = "img".equals(type) ? new EMImageMessageBody(json.optString("url", null), json.optInt("width"), json.optInt("height"))
                 : "cmd".equals(type) ? new EMCmdMessageBody(json.getString("msg"))
                 : new EMTextMessageBody(json.getString("msg"));
         String from = json.getString("from");
@@ -100,7 +100,8 @@ public class EMMessage {
     JSONObject toServer() throws JSONException {
         JSONObject json = new JSONObject().put("to", to).put("chat_type", chatType.name());
         if (body instanceof EMImageMessageBody) {
-            json.put("type", "img").put("url", ((EMImageMessageBody) body).getLocalUrl());
+            EMImageMessageBody image = (EMImageMessageBody) body;
+            json.put("type", "img").put("url", image.getLocalUrl()).put("width", image.getWidth()).put("height", image.getHeight());
         } else if (body instanceof EMCmdMessageBody) {
             json.put("type", "cmd").put("msg", ((EMCmdMessageBody) body).action());
         } else {

@@ -36,6 +36,11 @@ public class SendDynamicDataBeanV2 implements Parcelable, Serializable {
     private String intro;
     private String repostable_type;
     private String repostable_id;
+    /**
+     * The bought goods or knowledge item that the dynamic reviews.
+     */
+    private Long commodity_id;
+    private Long knowledge_id;
 
     public SendDynamicDataBeanV2() {
     }
@@ -144,6 +149,14 @@ public class SendDynamicDataBeanV2 implements Parcelable, Serializable {
         this.repostable_id = id;
     }
 
+    public void setCommodity_id(Long commodity_id) {
+        this.commodity_id = commodity_id;
+    }
+
+    public void setKnowledge_id(Long knowledge_id) {
+        this.knowledge_id = knowledge_id;
+    }
+
     @Override
     public int describeContents() {
         return 0;
@@ -168,6 +181,8 @@ public class SendDynamicDataBeanV2 implements Parcelable, Serializable {
         dest.writeString(this.intro);
         dest.writeString(this.repostable_type);
         dest.writeString(this.repostable_id);
+        dest.writeValue(this.commodity_id);
+        dest.writeValue(this.knowledge_id);
     }
 
     @SuppressWarnings("unchecked")
@@ -190,6 +205,8 @@ public class SendDynamicDataBeanV2 implements Parcelable, Serializable {
         this.intro = in.readString();
         this.repostable_type = in.readString();
         this.repostable_id = in.readString();
+        this.commodity_id = (Long) in.readValue(loader);
+        this.knowledge_id = (Long) in.readValue(loader);
     }
 
     public static final Creator<SendDynamicDataBeanV2> CREATOR = new Creator<SendDynamicDataBeanV2>() {

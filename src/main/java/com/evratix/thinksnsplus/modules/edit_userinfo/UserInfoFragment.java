@@ -27,6 +27,8 @@ import com.evratix.thinksnsplus.data.beans.UserTagBean;
 import com.evratix.thinksnsplus.modules.chat.location.LocationActivity;
 import com.evratix.thinksnsplus.modules.home.mine2.upvideo.UploadVideoActivity;
 import com.evratix.thinksnsplus.modules.home.mine2.upvideo.UploadVideoFragment;
+import com.evratix.thinksnsplus.modules.register.additional.AdditionalInfoFragment;
+import com.evratix.thinksnsplus.modules.register.additional.intro.PersonIntroActivity;
 import com.evratix.thinksnsplus.modules.usertag.EditUserTagActivity;
 import com.evratix.thinksnsplus.modules.usertag.TagFrom;
 import com.evratix.thinksnsplus.utils.ImageUtils;
@@ -42,13 +44,15 @@ import java.util.Locale;
 /**
  * The profile editor: shows the logged-in user's fields as the server holds them. A picked avatar
  * is uploaded and saved at once; the city comes from the place picker, the birthday from a date
- * picker; the tag row opens the tag editor and the video row the profile video screen. The
- * toolbar's save sends the name, Chinese name, sex, intro, city and birthday.
+ * picker, the intro from the intro editor; the tag row opens the tag editor and the video row the
+ * profile video screen. The toolbar's save sends the name, Chinese name, sex, intro, city and
+ * birthday.
  */
 public class UserInfoFragment extends TSFragment<UserInfoContract.Presenter> implements UserInfoContract.View,
         PhotoSelectorImpl.IPhotoBackListener {
 
     private static final int REQUEST_CITY = 1101;
+    private static final int REQUEST_INTRO = 1102;
 
     UserAvatarView mIvHeadIcon;
     EditText mEtUserName;
@@ -105,6 +109,7 @@ public class UserInfoFragment extends TSFragment<UserInfoContract.Presenter> imp
         super.initView(rootView);
         mPhotoSelector = new PhotoSelectorImpl(this, this, PhotoSelectorImpl.SHAPE_SQUARE);
         mTvchooseBirth.setOnClickListener(v -> showBirthPicker());
+        mTvEditIntro.setOnClickListener(v -> PersonIntroActivity.start(mActivity, 0, mTvEditIntro.getText().toString(), REQUEST_INTRO));
         mTvVideoChoose.setOnClickListener(v -> {
             Bundle bundle = new Bundle();
             bundle.putParcelable(UploadVideoFragment.BUNDLE_USER_KEY, mUser);
@@ -188,6 +193,9 @@ public class UserInfoFragment extends TSFragment<UserInfoContract.Presenter> imp
             PoiItem place = ((PoiItemBean) data.getParcelableExtra(LocationActivity.BUNDLE_DATA)).getPoiItem();
             mLocation = place.getProvinceName() + " " + place.getCityName();
             mTvCity.setText(mLocation);
+        }
+        if (requestCode == REQUEST_INTRO && resultCode == Activity.RESULT_OK && data != null) {
+            mTvEditIntro.setText(data.getStringExtra(AdditionalInfoFragment.BUNDLE_INTRO_TEXT));
         }
     }
 

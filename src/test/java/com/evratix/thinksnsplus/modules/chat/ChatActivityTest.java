@@ -14,6 +14,7 @@ import com.evratix.thinksnsplus.base.AppApplication;
 import com.evratix.thinksnsplus.data.beans.AuthBean;
 import com.evratix.thinksnsplus.data.beans.UserInfoBean;
 import com.evratix.thinksnsplus.modules.chat.info.ChatInfoActivity;
+import com.evratix.thinksnsplus.modules.gallery.GalleryActivity;
 import com.evratix.thinksnsplus.modules.home.HomeActivityTest;
 import com.evratix.thinksnsplus.modules.home.message.messagelist.ChatListFragment;
 import com.evratix.thinksnsplus.modules.home.message.talk.TalkContainerFragment;
@@ -166,6 +167,25 @@ public class ChatActivityTest {
             Thread.sleep(50);
         }
         assertEquals("Ann", name.getText().toString());
+    }
+
+    @Test
+    public void aPictureReceivedOpensInTheGallery() throws Exception {
+        user(server, 7, "Ann");
+        user(server, 8, "Bob");
+        // Bob's picture as his chat sends it: its address and size
+        JsonObject picture = new JsonParser().parse("{\"from\":\"8\",\"to\":\"7\",\"chat_type\":\"Chat\",\"type\":\"img\","
+                + "\"url\":\"/sdcard/bob.png\",\"width\":300,\"height\":200,\"ext\":{}}").getAsJsonObject();
+        picture.addProperty("timestamp", System.currentTimeMillis());
+        server.insert("chat_messages", picture);
+        logIn(7);
+        ChatActivity chat = openChat(ChatActivity.newIntent(RuntimeEnvironment.getApplication(), "8", 1, null));
+        ListView messages = chat.findViewById(R.id.lv_chat);
+        messages.measure(0, 0);
+        messages.layout(0, 0, 1080, 3000);
+        messages.getChildAt(0).findViewById(R.id.iv_chat_content).performClick();
+        assertEquals(GalleryActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

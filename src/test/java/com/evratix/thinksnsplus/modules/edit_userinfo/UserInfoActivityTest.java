@@ -14,6 +14,7 @@ import com.evratix.thinksnsplus.base.AppApplication;
 import com.evratix.thinksnsplus.data.beans.AuthBean;
 import com.evratix.thinksnsplus.modules.home.HomeActivityTest;
 import com.evratix.thinksnsplus.modules.home.mine2.upvideo.UploadVideoActivity;
+import com.evratix.thinksnsplus.modules.register.RegistrationTest;
 import com.evratix.thinksnsplus.modules.shortvideo.videostore.VideoSelectActivity;
 import com.evratix.thinksnsplus.modules.usertag.EditUserTagActivity;
 import com.fenrerix.shortvideo.media.VideoInfo;
@@ -90,13 +91,15 @@ public class UserInfoActivityTest {
     }
 
     @Test
-    public void aChangedNameIsSavedOnTheServer() throws Exception {
+    public void aChangedNameAndIntroAreSavedOnTheServer() throws Exception {
         UserInfoActivity activity = open();
         assertEquals("安", ((EditText) activity.findViewById(R.id.et_china_name)).getText().toString());
         ((EditText) activity.findViewById(R.id.et_user_name)).setText("Anna");
+        RegistrationTest.editIntro(activity, "Runs a lot");
         activity.findViewById(R.id.tv_toolbar_right).performClick();
         assertEquals(activity.getString(R.string.userinfo_saved), snack(activity));
         assertEquals("Anna", server.find("users", 7).get("name").getAsString());
+        assertEquals("Runs a lot", server.find("users", 7).get("intro").getAsString());
     }
 
     @Test

@@ -192,6 +192,16 @@ public class HomeActivityTest {
         return texts;
     }
 
+    /**
+     * The number of rows the list page holds once it has loaded its next page.
+     */
+    public static int rowsAfterLoadMore(TSListFragment<?, ?> list) throws InterruptedException {
+        int shown = list.getListDatas().size();
+        list.onLoadMore(null);
+        waitFor(() -> list.getListDatas().size() > shown);
+        return list.getListDatas().size();
+    }
+
     @Test
     public void theTabsSwitchThePages() {
         HomeActivity activity = launch(null);

@@ -13,12 +13,14 @@ import com.evratix.thinksnsplus.base.AppApplication;
 import com.evratix.thinksnsplus.data.beans.AuthBean;
 import com.evratix.thinksnsplus.data.beans.integration.IntegrationBean;
 import com.evratix.thinksnsplus.data.beans.knowledge.KownledgeBean;
+import com.evratix.thinksnsplus.modules.dynamic.list.DynamicFragment;
 import com.evratix.thinksnsplus.modules.home.HomeActivityTest;
 import com.evratix.thinksnsplus.modules.kownledge.chapter.detail.ChapterDetailActivity;
 import com.evratix.thinksnsplus.modules.kownledge.chapter.list.ChapterListFragment;
 import com.evratix.thinksnsplus.modules.kownledge.chapter.publish.PublishChapterActivity;
 import com.evratix.thinksnsplus.modules.kownledge.create.CreateKownledgeActivity;
 import com.evratix.thinksnsplus.modules.kownledge.container.KownledgeContainerViewPagerFragment;
+import com.evratix.thinksnsplus.modules.kownledge.detail.KownledgeDetailFragment;
 import com.evratix.thinksnsplus.modules.kownledge.detail.container.KownledgeDetailActivity;
 import com.evratix.thinksnsplus.modules.kownledge.list.KownledgeListFragment;
 import com.evratix.thinksnsplus.modules.kownledge.order.KownledgeOrderActivity;
@@ -129,10 +131,26 @@ public class KownledgeDetailTest {
 
     @Test
     public void anItemTappedInTheListShowsItsChaptersAndIsCollectedFollowedAndBought() throws Exception {
+        JsonObject sold = new JsonObject();
+        sold.add("knowledge_id", item.get("id"));
+        sold.addProperty("user_id", 99);
+        sold.addProperty("pay_status", "2");
+        server.insert("knowledge_orders", sold);
+        for (JsonObject reviewed : new JsonObject[]{item, KownledgeListTest.knowledge(server, 2, "Tea guide", 0)}) {
+            JsonObject review = new JsonObject();
+            review.addProperty("user_id", 99);
+            review.add("knowledge", reviewed.deepCopy());
+            server.insert("feeds", review);
+        }
         KownledgeDetailActivity detail = openFromList();
 
         assertEquals("Ann", text(detail, R.id.tv_user_name));
         assertEquals("[Chapter 1 Dough]", chapters(detail).toString());
+        assertTrue(text(detail, R.id.bt_learn_num).endsWith("1 learners"));
+        detail.findViewById(R.id.tv_tab_comment).performClick();
+        DynamicFragment reviews = (DynamicFragment) detail.getContanierFragment().getChildFragmentManager().getFragments().stream()
+                .filter(KownledgeDetailFragment.class::isInstance).findFirst().get();
+        HomeActivityTest.waitFor(() -> reviews.getListDatas().size() == 1);
         detail.findViewById(R.id.iv_collect).performClick();
         HomeActivityTest.waitFor(() -> server.collection("knowledge_collections").size() == 1);
         detail.findViewById(R.id.iv_user_follow).performClick();

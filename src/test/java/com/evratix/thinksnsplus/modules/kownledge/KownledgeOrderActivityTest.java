@@ -1,5 +1,6 @@
 package com.evratix.thinksnsplus.modules.kownledge;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.evratix.common.utils.SharePreferenceUtils;
@@ -8,6 +9,7 @@ import com.evratix.thinksnsplus.base.AppApplication;
 import com.evratix.thinksnsplus.data.beans.AuthBean;
 import com.evratix.thinksnsplus.data.beans.integration.IntegrationBean;
 import com.evratix.thinksnsplus.data.beans.knowledge.KownledgeBean;
+import com.evratix.thinksnsplus.data.beans.shop.GoodsAddressBean;
 import com.evratix.thinksnsplus.modules.home.HomeActivityTest;
 import com.evratix.thinksnsplus.modules.kownledge.order.KownledgeOrderActivity;
 import com.google.gson.Gson;
@@ -24,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubs.server.AppServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /**
  * Buying a knowledge item: with the coins alone, or through Alipay, which can't pay here.
@@ -54,12 +57,17 @@ public class KownledgeOrderActivityTest {
     }
 
     /**
-     * Opens the order of the item, taps each of the rows (a pay type) and pays.
+     * Opens the order of the item, takes the address (when one is given) as the address list hands
+     * it back, taps each of the rows (a pay type) and pays.
      */
-    private KownledgeOrderActivity buy(JsonObject item, int... rows) {
+    private KownledgeOrderActivity buy(JsonObject item, JsonObject address, int... rows) {
         Intent intent = new Intent(AppApplication.getInstance(), KownledgeOrderActivity.class);
         intent.putExtra("kownledge_data", (android.os.Parcelable) new Gson().fromJson(item, KownledgeBean.class));
         KownledgeOrderActivity screen = Robolectric.buildActivity(KownledgeOrderActivity.class, intent).setup().get();
+        if (address != null) {
+            screen.getContanierFragment().onActivityResult(1010, Activity.RESULT_OK, new Intent()
+                    .putExtra("bundle_goods_address", (android.os.Parcelable) new Gson().fromJson(address, GoodsAddressBean.class)));
+        }
         for (int row : rows) {
             screen.findViewById(row).performClick();
         }
@@ -76,10 +84,13 @@ public class KownledgeOrderActivityTest {
     public void anItemTheCoinsCoverIsPaidFromThem() throws Exception {
         JsonObject item = KownledgeListTest.knowledge(server, 1, "Bread baking", 0);
         item.addProperty("score", 30);
+        JsonObject address = new JsonParser().parse("{user_id: 7, name: 'Ann', phone: '123', detail: '1 Main St'}").getAsJsonObject();
 
-        buy(item);
+        buy(item, server.insert("addresses", address));
 
         assertEquals("2", order().get("pay_status").getAsString());
+        assertEquals("1 Main St", order().getAsJsonObject("address").get("detail").getAsString());
+        assertTrue(order().has("created_at"));
         assertEquals(20, server.find("users", 7).getAsJsonObject("currency").get("sum").getAsInt());
     }
 
@@ -87,7 +98,7 @@ public class KownledgeOrderActivityTest {
     public void anAlipayPaymentStaysUnpaid() throws Exception {
         JsonObject item = KownledgeListTest.knowledge(server, 1, "Bread baking", 100);
 
-        buy(item, R.id.ll_alipay);
+        buy(item, null, R.id.ll_alipay);
 
         assertEquals("1", order().get("pay_status").getAsString());
         assertEquals(50, server.find("users", 7).getAsJsonObject("currency").get("sum").getAsInt());

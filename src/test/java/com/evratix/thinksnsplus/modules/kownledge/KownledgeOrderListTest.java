@@ -17,6 +17,7 @@ import com.evratix.thinksnsplus.modules.kownledge.order.msg.KownOrderMsgListActi
 import com.evratix.thinksnsplus.modules.kownledge.order.msg.KownOrderMsgListFragment;
 import com.evratix.thinksnsplus.modules.kownledge.order.paid.PurchaseHistoryKownListFragment;
 import com.evratix.thinksnsplus.modules.kownledge.order.sale.SaledOrderContainerViewPagerFragment;
+import com.evratix.thinksnsplus.modules.shop.order.GoodsOrderListTest;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
@@ -126,7 +127,10 @@ public class KownledgeOrderListTest {
         TextView kinds = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_ppw_item1);
         assertEquals(history.getString(R.string.send_word_dynamic), kinds.getText().toString());
 
-        bought.addProperty("comment_id", 5);
+        kinds.performClick();
+        GoodsOrderListTest.writeReview("Well explained");
+        HomeActivityTest.waitFor(() -> bought.has("comment_id"));
+        assertEquals("Bread baking", server.collection("feeds").get(0).getAsJsonObject("knowledge").get("title").getAsString());
         Thread.sleep(1100); // the button takes one tap a second
         review.performClick();
         HomeActivityTest.waitFor(() -> history.getActivity().findViewById(android.support.design.R.id.snackbar_text) != null);

@@ -1,12 +1,14 @@
 package com.evratix.thinksnsplus.modules.personal_center;
 
 import android.os.Bundle;
+import android.widget.EditText;
 
 import com.evratix.baseproject.widget.button.CombinationButton;
 import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.data.beans.UserInfoBean;
 import com.evratix.thinksnsplus.modules.home.rule.MaskRuleActivityTest;
 import com.evratix.thinksnsplus.modules.personal_center.infoset.PersonInfoSettingActivity;
+import com.evratix.thinksnsplus.modules.register.additional.intro.PersonIntroActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,8 +31,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * A friend's settings: the switches and the blacklist reach the server, deleting the friend ends
- * the friendship.
+ * A friend's settings: the switches, the blacklist and the remark reach the server, deleting the
+ * friend ends the friendship.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PersonInfoSettingActivityTest {
@@ -72,6 +74,20 @@ public class PersonInfoSettingActivityTest {
         waitFor(() -> !server.collection("blacklist").isEmpty());
         assertEquals(8, server.collection("blacklist").get(0).get("target").getAsInt());
         assertEquals(activity.getString(R.string.add_black_list_success), snack(activity));
+    }
+
+    @Test
+    public void anEditedRemarkIsSavedOnTheServerAndShown() throws Exception {
+        PersonInfoSettingActivity activity = open();
+        CombinationButton remark = activity.findViewById(R.id.sw_remark);
+        waitFor(() -> ((CombinationButton) activity.findViewById(R.id.sw_tag)).getCombinedButtonRightTextView().length() > 0);
+        remark.performClick();
+        PersonIntroActivity edit = opened(PersonIntroActivity.class);
+        ((EditText) edit.findViewById(R.id.et_register_intro)).setText("Bobby");
+        edit.findViewById(R.id.tv_register_intro_save).performClick();
+        waitFor(edit::isFinishing);
+        assertEquals("Bobby", server.collection("friend_settings").get(0).get("remark").getAsString());
+        assertEquals("Bobby", remark.getCombinedButtonRightTextView().getText().toString());
     }
 
     @Test

@@ -20,7 +20,6 @@ import static com.evratix.thinksnsplus.modules.home.mine.friends.MyFriendsListAc
 import static com.evratix.thinksnsplus.modules.home.mine.friends.MyFriendsListActivityTest.follow;
 import static com.evratix.thinksnsplus.modules.home.mine.friends.MyFriendsListActivityTest.names;
 import static com.evratix.thinksnsplus.modules.home.mine.friends.MyFriendsListActivityTest.opened;
-import static com.evratix.thinksnsplus.modules.home.mine.friends.MyFriendsListActivityTest.user;
 import static org.junit.Assert.assertEquals;
 
 /**
@@ -44,7 +43,7 @@ public class PersonalCenterActivityTest {
 
     @Test
     public void aFriendsRowOpensTheirPageWithTheirStories() throws Exception {
-        user(server, 8, "Bob");
+        HomeActivityTest.user(server, 8, "Bob");
         follow(server, 7, 8);
         follow(server, 8, 7);
         JsonObject feed = new JsonObject();

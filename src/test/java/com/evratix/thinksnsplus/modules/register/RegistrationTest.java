@@ -76,6 +76,18 @@ public class RegistrationTest {
         server.stop();
     }
 
+    /**
+     * Taps the intro row of activity and saves text in the intro editor that it opens.
+     */
+    public static void editIntro(Activity activity, String text) {
+        activity.findViewById(R.id.tv_edit_intro).performClick();
+        Intent request = shadowOf(activity).getNextStartedActivity();
+        PersonIntroActivity intro = Robolectric.buildActivity(PersonIntroActivity.class, request).setup().get();
+        ((EditText) intro.findViewById(R.id.et_register_intro)).setText(text);
+        intro.findViewById(R.id.tv_register_intro_save).performClick();
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, shadowOf(intro).getResultIntent());
+    }
+
     private static String avatarFile() throws Exception {
         File file = new File(Files.createTempDirectory("avatar").toFile(), "avatar.gif");
         Files.write(file.toPath(), new byte[]{'G', 'I', 'F', '8', '9', 'a'});
@@ -231,18 +243,13 @@ public class RegistrationTest {
         activity.findViewById(R.id.tv_choose_birth).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
-        activity.findViewById(R.id.tv_edit_intro).performClick();
-        Intent request = shadowOf(activity).getNextStartedActivity();
-        PersonIntroActivity intro = Robolectric.buildActivity(PersonIntroActivity.class, request).setup().get();
-        ((EditText) intro.findViewById(R.id.et_register_intro)).setText("I like running");
-        intro.findViewById(R.id.tv_register_intro_save).performClick();
-        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, shadowOf(intro).getResultIntent());
+        editIntro(activity, "I like running");
         assertEquals("I like running", ((TextView) activity.findViewById(R.id.tv_edit_intro)).getText().toString());
 
         activity.findViewById(R.id.bt_next).performClick();
         assertEquals(SelectCircleActivity.class.getName(), nextStarted().getComponent().getClassName());
         JsonObject user = server.find("users", 7);
-        assertEquals("I like running", user.get("bio").getAsString());
+        assertEquals("I like running", user.get("intro").getAsString());
         // the wheels start at today, after the picker's range, which ends in 2020; the label is the sign
         String birthday = user.get("constellation").getAsString();
         assertTrue(birthday.startsWith("2020-"));

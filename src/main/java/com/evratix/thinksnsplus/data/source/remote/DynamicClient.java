@@ -54,13 +54,15 @@ public interface DynamicClient {
 
     /**
      * Dynamics of a type, newest first: "new" (all), "plane" (paper planes), ...; by page
-     * (from 1) or after the id after.
+     * (from 1) or after the id after; the reviews ("goods_comment", "knowledge_comment") of the
+     * goods or knowledge item resource_id.
      */
     @GET("api/v2/feeds")
     Observable<List<DynamicDetailBean>> getDynamicListByType(
             @Query("type") String type,
             @Query("page") Integer page,
-            @Query("after") Long after);
+            @Query("after") Long after,
+            @Query("resource_id") Long resourceId);
 
     /**
      * The dynamics a user (null: the logged-in user) collected, newest first, after the id after,

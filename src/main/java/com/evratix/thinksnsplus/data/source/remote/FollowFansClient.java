@@ -144,6 +144,13 @@ public interface FollowFansClient {
             @Field("shield_me") Integer shieldMe, @Field("semi") Integer semi);
 
     /**
+     * The user's remark on the friend.
+     */
+    @FormUrlEncoded
+    @PATCH("api/v2/user/friends/{user}/setting")
+    Observable<Object> setFriendRemark(@Path("user") long userId, @Field("remark") String remark);
+
+    /**
      * Ends the friendship: neither follows the other any more.
      */
     @DELETE("api/v2/user/friends/{user}")

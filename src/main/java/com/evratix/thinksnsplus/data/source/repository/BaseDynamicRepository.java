@@ -84,7 +84,14 @@ public class BaseDynamicRepository {
      * Dynamics of a type, by page (null: not paged) or after the id after (0: the first ones).
      */
     public Observable<List<DynamicDetailBean>> getDynamicListByType(String type, Integer page, Long after) {
-        return UserInfoRepository.onMain(mDynamicClient.getDynamicListByType(type, page, after));
+        return getDynamicListByType(type, page, after, null);
+    }
+
+    /**
+     * Dynamics of a type about the goods or knowledge item resourceId (null: about any).
+     */
+    public Observable<List<DynamicDetailBean>> getDynamicListByType(String type, Integer page, Long after, Long resourceId) {
+        return UserInfoRepository.onMain(mDynamicClient.getDynamicListByType(type, page, after, resourceId));
     }
 
     /**

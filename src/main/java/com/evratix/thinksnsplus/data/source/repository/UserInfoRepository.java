@@ -287,6 +287,10 @@ public class UserInfoRepository {
         return onMain(mFollowFansClient.setFriendInfo(userId, shieldIt, shieldMe, semi));
     }
 
+    public Observable<Object> setFriendRemark(long userId, String remark) {
+        return onMain(mFollowFansClient.setFriendRemark(userId, remark));
+    }
+
     public Observable<Object> delFriend(long userId) {
         return onMain(mFollowFansClient.delFriend(userId));
     }

@@ -80,7 +80,8 @@ public abstract class BaseDynamicPresenter<V extends DynamicContract.View<P>, P 
      * "collections", the collections of the view's user narrowed to its choose type (of type "users",
      * the view's user's dynamics so narrowed); of a type
      * "circle_module_...", the dynamics of the view's circle, its pinned ones first; of type
-     * "qa_topic_new" or "qa_topic_hot", the dynamics of the view's topic, newest or most liked first.
+     * "qa_topic_new" or "qa_topic_hot", the dynamics of the view's topic, newest or most liked first;
+     * of type "goods_comment" or "knowledge_comment", the reviews of the view's item.
      */
     @Override
     public void requestNetData(Long maxId, boolean isLoadMore) {
@@ -98,7 +99,7 @@ public abstract class BaseDynamicPresenter<V extends DynamicContract.View<P>, P 
                 ? dynamicRepository.getCollectDynamicList(rootView.getUserId(), after, rootView.getChooseType())
                 : "users".equals(rootView.getDynamicType())
                 ? dynamicRepository.getUserDynamicList(rootView.getUserId(), after, rootView.getChooseType())
-                : dynamicRepository.getDynamicListByType(rootView.getDynamicType(), null, after)), isLoadMore);
+                : dynamicRepository.getDynamicListByType(rootView.getDynamicType(), null, after, rootView.getResourceId())), isLoadMore);
     }
 
     private void requestCircleFeeds(Long index, boolean isLoadMore) {
@@ -178,6 +179,10 @@ public abstract class BaseDynamicPresenter<V extends DynamicContract.View<P>, P 
         actions.add(action(dynamicBean.isHas_collect() ? R.string.dynamic_uncollect : R.string.dynamic_collect, Share.COLLECT));
         actions.add(mine || TSUerPerMissonUtil.getInstance().canDeleteFeed()
                 ? action(R.string.dynamic_delete, Share.DELETE) : action(R.string.dynamic_report, Share.REPORT));
+        if (rootView instanceof DynamicFragment && ((DynamicFragment) rootView).hasPinnedPermission()) {
+            actions.add(action(dynamicBean.isHasTopTopicFeed() ? R.string.dynamic_unstick_top : R.string.dynamic_stick_top, Share.STICKTOP));
+            actions.add(action(dynamicBean.isHasDigestFeed() ? R.string.dynamic_unexcellent : R.string.dynamic_excellent, Share.EXCELLENT));
+        }
         if (!mine && author != null) {
             actions.add(action(author.getBlacked() ? R.string.dynamic_unblack : R.string.dynamic_black, Share.BLACKLIST));
         }

@@ -52,6 +52,13 @@ public interface DynamicContract {
         String getKeyWord();
 
         /**
+         * The goods or knowledge item whose reviews are listed; null for none.
+         */
+        default Long getResourceId() {
+            return null;
+        }
+
+        /**
          * The time the recommended dynamics are listed from; null for a list of no recommendations.
          */
         String getRecommendedAt();

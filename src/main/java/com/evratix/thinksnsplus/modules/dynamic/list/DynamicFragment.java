@@ -13,8 +13,11 @@ import com.evratix.thinksnsplus.base.AppApplication;
 import com.evratix.thinksnsplus.data.beans.DynamicDetailBean;
 import com.evratix.thinksnsplus.modules.dynamic.list.adapter.DynamicListBaseItem;
 import com.evratix.thinksnsplus.modules.dynamic.list.adapter.DynamicRefreshItemDelegate;
+import com.evratix.thinksnsplus.modules.shop.goods.detail.GoodsCommentDynamicFragment;
 import com.evratix.thinksnsplus.modules.shortvideo.list.comment.CommentFragment;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
+
+import org.simple.eventbus.Subscriber;
 
 /**
  * A list of dynamics of the type given in the arguments ("dynamic_type"). A row opens the
@@ -108,6 +111,12 @@ public class DynamicFragment extends TSListFragment<DynamicContract.Presenter, D
     }
 
     @Override
+    public Long getResourceId() {
+        return getArguments() == null || !getArguments().containsKey(GoodsCommentDynamicFragment.BUNDLE_QA_GOODS_OR_KOWN_ID) ? null
+                : getArguments().getLong(GoodsCommentDynamicFragment.BUNDLE_QA_GOODS_OR_KOWN_ID);
+    }
+
+    @Override
     public void showBottomView(boolean show) {
         if (mOnCommentClickListener != null) {
             mOnCommentClickListener.onButtonMenuShow(show);
@@ -131,6 +140,23 @@ public class DynamicFragment extends TSListFragment<DynamicContract.Presenter, D
      */
     @Override
     public void closeInputView() {
+    }
+
+    @Override
+    protected boolean useEventBus() {
+        return true;
+    }
+
+    /**
+     * Told of a dynamic the user has just sent: the list of all dynamics ("new") shows it on top
+     * while it is sent.
+     */
+    @Subscriber(tag = "event_send_dynamic_to_List")
+    public void onDynamicSent(DynamicDetailBean dynamic) {
+        if ("new".equals(getDynamicType())) {
+            mListDatas.add(0, dynamic);
+            showNewDynamic(0, false);
+        }
     }
 
     @Override

@@ -276,6 +276,12 @@ public class SendDynamicFragment extends TSFragment<SendDynamicContract.Presente
         if (mForward != null) {
             sendData.setRepostable(mForward.getType(), mForward.getId());
         }
+        if (mSendData.getGoodsBean() != null) {
+            sendData.setCommodity_id(mSendData.getGoodsBean().getId());
+        }
+        if (mSendData.getmKownledgeBean() != null) {
+            sendData.setKnowledge_id(mSendData.getmKownledgeBean().getId());
+        }
 
         DynamicDetailBean dynamic = new DynamicDetailBean();
         dynamic.setId(Long.parseLong(sendData.getFeed_mark()));

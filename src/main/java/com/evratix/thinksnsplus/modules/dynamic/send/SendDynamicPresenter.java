@@ -106,7 +106,7 @@ public class SendDynamicPresenter extends AppBasePresenter<SendDynamicContract.V
 
     /**
      * Keeps the dynamic under its mark, where the task finds it, and queues the task; the list
-     * shows the dynamic while it is sent.
+     * shows the dynamic (a paper plane: not) while it is sent.
      */
     private void send(DynamicDetailBean dynamic, SendDynamicDataBeanV2 sendData) {
         AppApplication.getDataComponent().getLocalSources().getDynamicDetailDataSource().insertOrReplace(dynamic);
@@ -116,7 +116,9 @@ public class SendDynamicPresenter extends AppBasePresenter<SendDynamicContract.V
         params.put("sendDynamicDataBean", sendData);
         BackgroundTaskManager.getInstance(mContext)
                 .addTask(new BackgroundRequestTaskBean(BackgroundTaskRequestMethodConfig.SEND_DYNAMIC_V2, params));
-        EventBus.getDefault().post(dynamic, "event_send_dynamic_to_List");
+        if (sendData.getPlane() != 1) {
+            EventBus.getDefault().post(dynamic, "event_send_dynamic_to_List");
+        }
     }
 
     /**

@@ -3,13 +3,14 @@ package com.evratix.thinksnsplus.modules.kownledge.detail;
 import android.os.Bundle;
 
 import com.evratix.thinksnsplus.modules.dynamic.list.DynamicFragment;
+import com.evratix.thinksnsplus.modules.shop.goods.detail.GoodsCommentDynamicFragment;
 
 /**
  * The comments tab of a knowledge item: the dynamics that review bought knowledge.
  */
 public class KownledgeDetailFragment extends DynamicFragment {
 
-    public static final String BUNDLE_KOWNLEDGE_ID = "bundle_kownledge_id";
+    public static final String BUNDLE_KOWNLEDGE_ID = GoodsCommentDynamicFragment.BUNDLE_QA_GOODS_OR_KOWN_ID;
 
     public static KownledgeDetailFragment newInstance(long kownledgeId, DynamicFragment.OnCommentClickListener listener) {
         KownledgeDetailFragment fragment = new KownledgeDetailFragment();

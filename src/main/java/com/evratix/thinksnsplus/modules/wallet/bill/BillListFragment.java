@@ -9,6 +9,8 @@ import com.evratix.thinksnsplus.data.beans.RechargeSuccessBean;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
+import java.util.List;
+
 /**
  * Each bill of the wallet's money: what it is for and its amount in yuan, signed by its way (in
  * or out).
@@ -33,6 +35,14 @@ public class BillListFragment extends TSListFragment<BillContract.Presenter, Rec
     @Override
     public Integer getBillType() {
         return BILL_TYPE_WALLET;
+    }
+
+    /**
+     * The next page is the entries before the last one shown.
+     */
+    @Override
+    protected Long getMaxId(List<RechargeSuccessBean> data) {
+        return data.isEmpty() ? DEFAULT_PAGE_MAX_ID : data.get(data.size() - 1).getId();
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.modules.circle.detail.info.CircleInfoActivity;
 import com.evratix.thinksnsplus.modules.circle.detail.info.CircleInfoActivityTest;
+import com.evratix.thinksnsplus.modules.circle.detail.v2.CircleDetailActivityV2;
 import com.evratix.thinksnsplus.modules.circle.detail.v2.CircleDetailActivityV2Test;
 import com.google.gson.JsonObject;
 
@@ -59,8 +60,8 @@ public class DealMembersActivityTest {
      * Taps the info's member cell at position and opens the member picker it starts, once it
      * lists its users.
      */
-    private DealMembersActivity openPicker(int position) throws InterruptedException {
-        CircleInfoActivity info = CircleInfoActivityTest.openInfo(CircleDetailActivityV2Test.openFromRank());
+    private DealMembersActivity openPicker(CircleDetailActivityV2 detail, int position) throws InterruptedException {
+        CircleInfoActivity info = CircleInfoActivityTest.openInfo(detail);
         CircleInfoActivityTest.memberCell(info, position).performClick();
         Intent intent = shadowOf(info).getNextStartedActivity();
         DealMembersActivity picker = Robolectric.buildActivity(DealMembersActivity.class, intent).setup().get();
@@ -87,7 +88,8 @@ public class DealMembersActivityTest {
 
     @Test
     public void addingAFriendReachesTheServerAndMembersStayLocked() throws Exception {
-        DealMembersActivity picker = openPicker(2);
+        CircleDetailActivityV2 detail = CircleDetailActivityV2Test.openFromRank();
+        DealMembersActivity picker = openPicker(detail, 2);
         assertEquals("Bob", name(picker, 0));
         assertEquals("Cid", name(picker, 1));
         RecyclerView rows = picker.findViewById(R.id.swipe_target);
@@ -96,11 +98,14 @@ public class DealMembersActivityTest {
         waitFor(picker::isFinishing);
         assertTrue(isMember(9));
         assertEquals(3, server.find("circles", chess).get("followers_count").getAsInt());
+        // the circle's page behind shows the member count as it now is
+        TextView members = detail.findViewById(R.id.tv_circle_members);
+        waitFor(() -> "3 members".equals(members.getText().toString()));
     }
 
     @Test
     public void removingAMemberReachesTheServer() throws Exception {
-        DealMembersActivity picker = openPicker(3);
+        DealMembersActivity picker = openPicker(CircleDetailActivityV2Test.openFromRank(), 3);
         assertEquals("Bob", name(picker, 0));
         pick(picker, 0);
         waitFor(picker::isFinishing);

@@ -9,6 +9,8 @@ import com.evratix.thinksnsplus.modules.dynamic.list.video.collect.CollectDynami
 import com.evratix.thinksnsplus.modules.home.HomeActivityTest;
 import com.google.gson.JsonObject;
 
+import java.util.Collections;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -51,6 +53,7 @@ public class CollectContainerActivityTest {
     @Test
     public void theInfluenceEntryShowsTheCollectedDynamics() throws Exception {
         HomeActivityTest.logIn(server, "Ann");
+        HomeActivityTest.user(server, 8, "Bob");
         feed("A story I kept", "feed", true);
         feed("A story I passed by", "feed", false);
         feed("Walk my dog", "need", true);
@@ -59,6 +62,9 @@ public class CollectContainerActivityTest {
 
         assertEquals("A story I kept;", HomeActivityTest.shownRows(activity,
                 page -> page instanceof CollectListFragment && "feed".equals(((CollectListFragment) page).getChooseType())));
+        CollectListFragment feeds = (CollectListFragment) activity.getContanierFragment().getChildFragmentManager().getFragments().stream()
+                .filter(page -> page instanceof CollectListFragment && "feed".equals(((CollectListFragment) page).getChooseType())).findFirst().get();
+        assertEquals(Collections.singletonList("Bob"), HomeActivityTest.rowTexts(feeds, R.id.tv_name));
     }
 
     @Test

@@ -77,10 +77,15 @@ public class SendDynamicActivityTest {
     }
 
     /**
+     * The home shell that the last pick started from.
+     */
+    private static HomeActivity home;
+
+    /**
      * Taps the home shell's post button and the picker's entry type: the send screen it opens.
      */
     private static SendDynamicActivity pick(int type) throws InterruptedException {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             // the screens the home shell started before
         }
@@ -123,7 +128,8 @@ public class SendDynamicActivityTest {
         assertEquals(7, story.get("user_id").getAsInt());
         assertEquals(0, story.get("plane").getAsInt());
         assertTrue(send.isFinishing());
-        HomeDynamicListFragment feed = HomeActivityTest.openTab(R.id.ll_home, HomeDynamicListFragment.class);
+        HomeDynamicListFragment feed = (HomeDynamicListFragment) home.getContanierFragment().getChildFragmentManager().getFragments()
+                .stream().filter(page -> page instanceof HomeDynamicListFragment).findFirst().get();
         for (int i = 0; i < 200 && feed.getListDatas().isEmpty(); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(50);

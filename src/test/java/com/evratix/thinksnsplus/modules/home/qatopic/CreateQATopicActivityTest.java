@@ -5,10 +5,12 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.evratix.baseproject.impl.photoselector.ImageBean;
 import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.data.beans.qatopic.QATopicListBean;
 import com.evratix.thinksnsplus.modules.home.HomeActivityTest;
 import com.evratix.thinksnsplus.modules.home.qatopic.create_topic.CreateQATopicActivity;
+import com.evratix.thinksnsplus.modules.home.qatopic.create_topic.CreateQATopicFragment;
 import com.evratix.thinksnsplus.modules.home.qatopic.detail.QATopicDetailActivity;
 import com.evratix.thinksnsplus.modules.home.rule.MaskRuleActivityTest;
 import com.google.gson.JsonObject;
@@ -21,6 +23,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Collections;
+
 import stubs.server.AppServer;
 
 import static org.junit.Assert.assertEquals;
@@ -28,8 +34,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The topic form: creating a topic (an empty title shows the server's refusal), and changing one
- * from the more button of its detail.
+ * The topic form: creating a topic with its picture (an empty title shows the server's refusal),
+ * and changing one without a picture from the more button of its detail.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CreateQATopicActivityTest {
@@ -48,10 +54,15 @@ public class CreateQATopicActivityTest {
         server.stop();
     }
 
-    private static CreateQATopicActivity send(Intent intent, String title) {
+    private static CreateQATopicActivity send(Intent intent, String title, String picture) {
         CreateQATopicActivity activity = Robolectric.buildActivity(CreateQATopicActivity.class, intent).setup().get();
         ((EditText) activity.findViewById(R.id.et_qa_topic_title)).setText(title);
         ((EditText) activity.findViewById(R.id.et_qa_topic_des)).setText("all about " + title);
+        if (picture != null) {
+            ImageBean photo = new ImageBean();
+            photo.setImgUrl(picture);
+            ((CreateQATopicFragment) activity.getContanierFragment()).getPhotoSuccess(Collections.singletonList(photo));
+        }
         activity.findViewById(R.id.tv_toolbar_right).performClick();
         return activity;
     }
@@ -61,16 +72,20 @@ public class CreateQATopicActivityTest {
         CreateQATopicActivity.startCreateTopic(RuntimeEnvironment.getApplication());
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 
-        CreateQATopicActivity refused = send(intent, " ");
+        CreateQATopicActivity refused = send(intent, " ", null);
         HomeActivityTest.waitFor(() -> refused.findViewById(android.support.design.R.id.snackbar_text) != null
                 && "The title is required.".equals(((TextView) refused.findViewById(android.support.design.R.id.snackbar_text)).getText().toString()));
         assertTrue(server.collection("qa_topics").isEmpty());
 
         MaskRuleActivityTest.forgetSnackbars();
-        send(intent, "Kotlin");
+        File cover = new File(Files.createTempDirectory("cover").toFile(), "cover.gif");
+        Files.write(cover.toPath(), new byte[]{'G', 'I', 'F', '8', '9', 'a'});
+        send(intent, "Kotlin", cover.getPath());
         HomeActivityTest.waitFor(() -> !server.collection("qa_topics").isEmpty());
         JsonObject topic = server.collection("qa_topics").get(0);
         assertEquals("Kotlin", topic.get("title").getAsString());
+        assertEquals("cover.gif", server.collection("files").get(0).get("filename").getAsString());
+        assertEquals(server.collection("files").get(0).get("node"), topic.get("images"));
         assertEquals("all about Kotlin", topic.get("description").getAsString());
         assertEquals(7, topic.get("user_id").getAsLong());
     }
@@ -78,11 +93,6 @@ public class CreateQATopicActivityTest {
     @Test
     public void theDetailsMoreButtonChangesTheTopic() throws Exception {
         long id = QATopicListFragmentTest.topic(server, "Rust", 7).get("id").getAsLong();
-        JsonObject picture = new JsonObject();
-        picture.addProperty("node", "public:9");
-        picture.addProperty("url", "http://127.0.0.1:9/rust.png");
-        server.insert("files", picture);
-        server.find("qa_topics", id).addProperty("images", "public:9");
         QATopicListBean bean = new QATopicListBean(id, "Rust", null);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         QATopicDetailActivity.startWithBean(host, bean);
@@ -94,7 +104,7 @@ public class CreateQATopicActivityTest {
         Intent edit = shadowOf(detail).getNextStartedActivity();
         assertEquals("about Rust", ((EditText) Robolectric.buildActivity(CreateQATopicActivity.class, edit).setup().get()
                 .findViewById(R.id.et_qa_topic_des)).getText().toString());
-        send(edit, "Rustacean");
+        send(edit, "Rustacean", null);
         HomeActivityTest.waitFor(() -> "all about Rustacean".equals(server.find("qa_topics", id).get("description").getAsString()));
         assertEquals("Rustacean", server.find("qa_topics", id).get("title").getAsString());
     }

@@ -2,10 +2,12 @@ package com.evratix.thinksnsplus.modules.home.qatopic;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.widget.TextView;
 
 import com.evratix.thinksnsplus.R;
+import com.evratix.thinksnsplus.modules.dynamic.list.DynamicFragment;
 import com.evratix.thinksnsplus.modules.dynamic.send.dynamic_type.SelectDynamicTypeActivity;
 import com.evratix.thinksnsplus.modules.home.HomeActivityTest;
 import com.evratix.thinksnsplus.modules.home.message.MessageLikeActivityTest;
@@ -18,6 +20,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import stubs.server.AppServer;
 
 import static org.junit.Assert.assertEquals;
@@ -25,8 +30,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The topic detail, opened by its title as a "theme:" advert opens it: the topic, its sender and
- * the users who joined it, its dynamics (those with "#title#"), newest or most liked first; discuss
- * opens the post-type picker.
+ * the users who joined it, its dynamics (those with "#title#"), newest or most liked first, a page
+ * at a time; discuss opens the post-type picker.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QATopicDetailActivityTest {
@@ -80,6 +85,29 @@ public class QATopicDetailActivityTest {
 
         activity.findViewById(R.id.tv_discuss).performClick();
         assertEquals(SelectDynamicTypeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theMostLikedDynamicsComeAPageAtATime() throws Exception {
+        HomeActivityTest.logIn(server, "Ann");
+        QATopicListFragmentTest.topic(server, "Rust", 7);
+        for (int i = 0; i < 20; i++) {
+            server.find("feeds", MessageLikeActivityTest.feed(server, 7, "#Rust# " + i)).addProperty("feed_digg_count", i % 4);
+        }
+        QATopicDetailActivity activity = openByTitle("Rust");
+        FragmentManager pages = activity.getContanierFragment().getChildFragmentManager();
+        // the topic is loaded (and its newest dynamics shown) before the tab is tapped
+        HomeActivityTest.waitFor(() -> pages.findFragmentById(R.id.fl_cotainer) != null);
+        activity.findViewById(R.id.tv_tab_hot).performClick();
+        HomeActivityTest.waitFor(() -> pages.findFragmentById(R.id.fl_cotainer) instanceof DynamicFragment
+                && ((DynamicFragment) pages.findFragmentById(R.id.fl_cotainer)).getListDatas().size() == 15);
+        DynamicFragment hot = (DynamicFragment) pages.findFragmentById(R.id.fl_cotainer);
+
+        hot.onLoadMore(null);
+        HomeActivityTest.waitFor(() -> hot.getListDatas().size() > 15);
+        Set<String> shown = new HashSet<>();
+        hot.getListDatas().forEach(dynamic -> shown.add(dynamic.getFeed_content()));
+        assertEquals(20, shown.size());
     }
 
     @Test

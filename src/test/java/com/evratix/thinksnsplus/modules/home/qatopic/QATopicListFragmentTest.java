@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Collections;
 
@@ -36,7 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The topic list: the adverts kept on the device on top, the server's topics newest first; a row
- * opens the topic. No file opens the list, so the test hosts it in an activity.
+ * opens the topic, and the topic as its detail loaded it shows on coming back. No file opens the list, so the test hosts it in an activity.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QATopicListFragmentTest {
@@ -64,14 +65,15 @@ public class QATopicListFragmentTest {
     @Test
     public void theTopicsShowUnderTheHeadAdvertsAndOpen() throws Exception {
         HomeActivityTest.logIn(server, "Ann");
-        topic(server, "Rust", 7);
-        topic(server, "Go", 7);
+        topic(server, "Rust", 7).addProperty("id", 200);
+        topic(server, "Go", 7).addProperty("id", 201);
         Application app = RuntimeEnvironment.getApplication();
         AdvertRepositoryFactory.create(AdvertRepositoryMembersInjector.create(() -> new AdvertCacheSource(app)), () -> app).get()
                 .saveAllAdvert(new AllAdverListBean(3L, "qa:topic", "topics", Collections.singletonList(new RealAdvertListBean(5L, "Spring sale", "image", 3L, 0))));
 
         QATopicListFragment page = new QATopicListFragment();
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentActivity activity = host.get();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
         HomeActivityTest.waitFor(() -> page.getListDatas().size() == 2);
         RecyclerView rows = page.getView().findViewById(R.id.swipe_target);
@@ -85,5 +87,16 @@ public class QATopicListFragmentTest {
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(QATopicDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("Rust", detail.<QATopicListBean>getParcelableExtra("bundle_qa_topic_data").getTitle());
+
+        // The topic as its detail loads it shows in the list on coming back.
+        server.find("qa_topics", 200).addProperty("description", "memory safe");
+        host.pause();
+        TextView description = Robolectric.buildActivity(QATopicDetailActivity.class, detail).setup().get().findViewById(R.id.tv_qa_des);
+        HomeActivityTest.waitFor(() -> "memory safe".contentEquals(description.getText()));
+        HomeActivityTest.waitFor(() -> "memory safe".equals(page.getListDatas().get(1).getDescription()));
+        host.resume();
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 5000);
+        assertEquals("memory safe", ((TextView) rows.getChildAt(2).findViewById(R.id.tv_qa_topic_des)).getText().toString());
     }
 }

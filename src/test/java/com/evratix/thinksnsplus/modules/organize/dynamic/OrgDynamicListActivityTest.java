@@ -21,6 +21,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.Arrays;
 
 import stubs.server.AppServer;
 
@@ -70,6 +73,7 @@ public class OrgDynamicListActivityTest {
     public void anOrganizationOfMyListShowsItsDynamicsAndOpensItsChat() throws Exception {
         JsonObject rangers = MineOrgListActivityTest.joined(server, "Rangers", "organize", 0);
         rangers.addProperty("im_group_id", "g42");
+        rangers.addProperty("creator_user_id", 7);
         feed("Meeting at nine", rangers);
         feed("Elsewhere", MineOrgListActivityTest.joined(server, "Hikers", null, 0));
 
@@ -84,6 +88,10 @@ public class OrgDynamicListActivityTest {
         rows.layout(0, 0, 1080, 5000);
         assertEquals(1, rows.getChildCount());
         assertEquals("Meeting at nine", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_content)).getText().toString());
+        rows.getChildAt(0).findViewById(R.id.iv_more).performClick();
+        ShadowAlertDialog sheet = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
+        sheet.clickOnItem(Arrays.asList(sheet.getItems()).indexOf(org.getString(R.string.dynamic_stick_top)));
+        waitFor(() -> server.collection("feeds").get(0).has("hasTopTopicFeed"));
 
         org.findViewById(R.id.tv_toolbar_right_left).performClick();
         Intent chat = shadowOf(org).getNextStartedActivity();

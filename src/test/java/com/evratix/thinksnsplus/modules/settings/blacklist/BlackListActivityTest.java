@@ -44,9 +44,10 @@ public class BlackListActivityTest {
     public void theBlacklistShowsTheBlockedUsersAndUnblocksOne() throws Exception {
         MaskRuleActivityTest.forgetSnackbars();
         HomeActivityTest.logIn(server, "Ann");
-        for (long id = 8; id <= 9; id++) {
-            user(server, id, id == 8 ? "Bob" : "Cid");
+        for (long id = 8; id <= 10; id++) {
+            user(server, id, id == 8 ? "Bob" : id == 9 ? "Cid" : "Dan");
             JsonObject black = new JsonObject();
+            black.addProperty("user_id", id == 10 ? 8 : 7);
             black.addProperty("target", id);
             server.insert("blacklist", black);
         }
@@ -57,7 +58,7 @@ public class BlackListActivityTest {
 
         rows.getChildAt(0).findViewById(R.id.tv_remove_black_list).performClick();
         assertEquals("Cid;", names(rows, 1));
-        assertEquals(1, server.collection("blacklist").size());
+        assertEquals(2, server.collection("blacklist").size());
         assertEquals(9, server.collection("blacklist").get(0).get("target").getAsLong());
         assertEquals(activity.getString(R.string.remove_black_list_success), snack(activity));
     }

@@ -139,10 +139,12 @@ public class GoodsPagesTest {
 
     @Test
     public void theContainerShowsACategoryATab() throws Exception {
+        server.collection("goods").get(0).addProperty("category_topped_at", "2026-01-01 00:00:00");
+        goods("Atlas", 1);
         GoodsContainerActivity activity = Robolectric.buildActivity(GoodsContainerActivity.class).setup().get();
         waitFor(() -> activity.getContanierFragment().getChildFragmentManager().getFragments().size() == 2);
         GoodsListFragment books = (GoodsListFragment) activity.getContanierFragment().getChildFragmentManager().getFragments().get(0);
-        waitFor(() -> books.getListDatas().size() == 1);
+        waitFor(() -> books.getListDatas().size() == 2);
         assertEquals("Novel", books.getListDatas().get(0).getTitle());
     }
 
@@ -161,6 +163,13 @@ public class GoodsPagesTest {
         review.addProperty("feed_content", "A good read");
         review.add("commodity", novel.deepCopy());
         server.insert("feeds", review);
+        JsonObject otherReview = review.deepCopy();
+        otherReview.remove("id");
+        otherReview.add("commodity", server.collection("goods").get(1).deepCopy());
+        server.insert("feeds", otherReview);
+        JsonObject bought = new JsonParser().parse("{user_id: 7, pay_status: '2', comment_id: 0}").getAsJsonObject();
+        bought.add("commodity", novel.deepCopy());
+        server.insert("goods_orders", bought);
         GoodsDetailActivity activity = openDetail(novel.get("id").getAsLong());
         TextView name = activity.findViewById(R.id.tv_goods_name);
         waitFor(() -> "Novel".equals(name.getText().toString()));
@@ -175,6 +184,9 @@ public class GoodsPagesTest {
         activity.findViewById(R.id.bt_collect).performClick();
         waitFor(() -> !server.collection("goods_collections").isEmpty());
         waitFor(() -> "Collected".equals(((TextView) activity.findViewById(R.id.bt_collect)).getText().toString()));
+        activity.findViewById(R.id.bt_comment).performClick();
+        TextView reviewKinds = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_ppw_item1);
+        assertEquals(activity.getString(R.string.send_word_dynamic), reviewKinds.getText().toString());
 
         activity.findViewById(R.id.bt_chat).performClick();
         assertEquals(ChatActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());

@@ -12,6 +12,7 @@ import com.evratix.thinksnsplus.base.AppApplication;
 import com.evratix.thinksnsplus.data.beans.AuthBean;
 import com.evratix.thinksnsplus.data.beans.UserInfoBean;
 import com.evratix.thinksnsplus.data.beans.shop.GoodsOrderBean;
+import com.evratix.thinksnsplus.modules.dynamic.send.SendDynamicActivity;
 import com.evratix.thinksnsplus.modules.home.HomeActivityTest;
 import com.evratix.thinksnsplus.modules.shop.goods.order.detail.OrderDetailActivity;
 import com.evratix.thinksnsplus.modules.shop.goods.order.detail.OrderDetailFragment;
@@ -21,6 +22,7 @@ import com.evratix.thinksnsplus.modules.shop.goods.order.express.logistics.Logis
 import com.evratix.thinksnsplus.modules.shop.goods.order.msg.GoodsOrderMsgListActivity;
 import com.evratix.thinksnsplus.modules.shop.goods.paied.MineOrderContainerActivity;
 import com.evratix.thinksnsplus.modules.shop.goods.paied.purchasehistory.PurchaseHistoryListFragment;
+import com.evratix.thinksnsplus.widget.UserInfoInroduceInputView;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -97,6 +99,15 @@ public class GoodsOrderListTest {
         Intent intent = new Intent().putExtra(OrderDetailFragment.BUNDLE_DATA_ORDER,
                 (Parcelable) new Gson().fromJson(order, GoodsOrderBean.class));
         return Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
+    }
+
+    /**
+     * Writes the text in the send screen just opened (a review) and publishes it.
+     */
+    public static void writeReview(String text) {
+        SendDynamicActivity send = started(SendDynamicActivity.class);
+        ((UserInfoInroduceInputView) send.findViewById(R.id.et_dynamic_content)).setText(text);
+        send.findViewById(R.id.tv_toolbar_right).performClick();
     }
 
     private static <A extends android.app.Activity> A started(Class<A> screen) {
@@ -201,7 +212,10 @@ public class GoodsOrderListTest {
         TextView kinds = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_ppw_item1);
         assertEquals(mine.getString(R.string.send_word_dynamic), kinds.getText().toString());
 
-        boughtOrder.addProperty("comment_id", 5);
+        kinds.performClick();
+        writeReview("Fresh bread");
+        HomeActivityTest.waitFor(() -> boughtOrder.get("comment_id").getAsLong() > 0);
+        assertEquals("Bread", server.collection("feeds").get(0).getAsJsonObject("commodity").get("title").getAsString());
         rows.findViewById(R.id.tv_comment).performClick();
         HomeActivityTest.waitFor(() -> mine.findViewById(android.support.design.R.id.snackbar_text) != null);
         assertEquals(mine.getString(R.string.shopb_order_commented), text(mine, android.support.design.R.id.snackbar_text));

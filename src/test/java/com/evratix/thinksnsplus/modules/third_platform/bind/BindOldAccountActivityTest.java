@@ -44,6 +44,9 @@ public class BindOldAccountActivityTest {
     @Test
     public void aQqSignInIsBoundToTheAccountThatLogsIn() throws Exception {
         HomeActivityTest.user(server, 7, "Ann");
+        server.find("users", 7).addProperty("phone", "13800000007");
+        // a phone registered without a name yet
+        server.insert("users", new Gson().fromJson("{\"phone\":\"13900000008\"}", JsonObject.class));
         JsonObject password = new JsonObject();
         password.addProperty("user_id", 7);
         password.addProperty("password", "secret7");
@@ -52,7 +55,7 @@ public class BindOldAccountActivityTest {
         BindOldAccountActivity.start(RuntimeEnvironment.getApplication(), qq);
         BindOldAccountActivity bind = started(BindOldAccountActivity.class);
 
-        type(bind, R.id.et_login_phone, "Ann");
+        type(bind, R.id.et_login_phone, "13800000007");
         type(bind, R.id.et_login_password, "wrong");
         bind.findViewById(R.id.bt_login_login).performClick();
         waitForText(bind, R.id.tv_error_tip, "Wrong account or password");

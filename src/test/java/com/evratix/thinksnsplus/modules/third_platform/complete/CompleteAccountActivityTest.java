@@ -42,6 +42,8 @@ public class CompleteAccountActivityTest {
     public void startServer() throws Exception {
         server = AppServer.start();
         HomeActivityTest.user(server, 8, "Ann");
+        // a phone registered without a name yet
+        server.insert("users", new Gson().fromJson("{phone: '13900000009'}", JsonObject.class));
         MaskRuleActivityTest.forgetSnackbars();
     }
 

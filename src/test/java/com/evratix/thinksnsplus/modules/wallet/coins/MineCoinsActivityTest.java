@@ -16,7 +16,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.Collections;
 
 import stubs.server.AppServer;
 
@@ -47,6 +46,9 @@ public class MineCoinsActivityTest {
     public void theCoinsPageShowsTheCoinsTheirRecordsAndTheRules() throws Exception {
         HomeActivityTest.logIn(server, "Ann");
         server.find("users", 7).add("currency", new JsonParser().parse("{\"sum\":30}"));
+        for (int i = 0; i < 15; i++) {
+            server.insert("wallet_orders", new JsonParser().parse("{\"user_id\":7,\"title\":\"Old\",\"amount\":1,\"type\":0,\"action\":1}").getAsJsonObject());
+        }
         server.insert("wallet_orders", new JsonParser().parse("{\"user_id\":7,\"title\":\"Reward\",\"amount\":5,\"type\":0,\"action\":1}").getAsJsonObject());
         server.insert("wallet_orders", new JsonParser().parse("{\"user_id\":7,\"title\":\"Withdrawal\",\"amount\":3000,\"type\":1,\"action\":-1}").getAsJsonObject());
         server.insert("currency_tasks", new JsonParser().parse("{\"name\":\"Sign in\",\"description\":\"daily\",\"amount\":2}").getAsJsonObject());
@@ -56,7 +58,8 @@ public class MineCoinsActivityTest {
         assertEquals("30", shown(coins, R.id.tv_coins).getText().toString());
         CoinsDetailListFragment records = (CoinsDetailListFragment) coins.getContanierFragment()
                 .getChildFragmentManager().findFragmentById(R.id.fl_coins_detail);
-        assertEquals(Collections.singletonList("+5"), HomeActivityTest.rowTexts(records, R.id.tv_record_amount));
+        assertEquals("+5", HomeActivityTest.rowTexts(records, R.id.tv_record_amount).get(0));
+        assertEquals(16, HomeActivityTest.rowsAfterLoadMore(records));
 
         coins.findViewById(R.id.tv_toolbar_right).performClick();
         HomeActivityTest.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);

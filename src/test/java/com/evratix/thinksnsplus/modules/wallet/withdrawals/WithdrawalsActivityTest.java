@@ -3,6 +3,7 @@ package com.evratix.thinksnsplus.modules.wallet.withdrawals;
 import android.content.Intent;
 
 import com.evratix.common.utils.SharePreferenceUtils;
+import com.evratix.baseproject.base.TSListFragment;
 import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.modules.home.HomeActivity;
 import com.evratix.thinksnsplus.modules.home.HomeActivityTest;
@@ -19,7 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.util.Collections;
 
 import stubs.server.AppServer;
 
@@ -73,16 +73,20 @@ public class WithdrawalsActivityTest {
 
     @Test
     public void aWithdrawalTheBalanceCoversIsSentAndListed() throws Exception {
+        for (int i = 0; i < 15; i++) {
+            server.insert("wallet_cashes", new JsonParser().parse("{\"user_id\":7,\"value\":100,\"account\":\"old\",\"status\":1}").getAsJsonObject());
+        }
         WithdrawalsActivity screen = openFromWallet(R.id.bt_withdraw, WithdrawalsActivity.class);
         HomeActivityTest.waitFor(() -> SharePreferenceUtils.getString(screen, "system_bootstrappers") != null);
         send(screen, "30");
 
-        HomeActivityTest.waitFor(() -> !server.collection("wallet_cashes").isEmpty());
+        HomeActivityTest.waitFor(() -> server.collection("wallet_cashes").size() > 15);
         assertEquals(2000, server.find("users", 7).getAsJsonObject("wallet").get("balance").getAsLong());
         screen.findViewById(R.id.tv_toolbar_right).performClick();
         Intent records = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(Collections.singletonList("30.00"), HomeActivityTest.rowTexts(
-                Robolectric.buildActivity(WithdrawalsDetailActivity.class, records).setup().get(), R.id.tv_record_amount));
+        WithdrawalsDetailActivity list = Robolectric.buildActivity(WithdrawalsDetailActivity.class, records).setup().get();
+        assertEquals("30.00", HomeActivityTest.rowTexts(list, R.id.tv_record_amount).get(0));
+        assertEquals(16, HomeActivityTest.rowsAfterLoadMore((TSListFragment<?, ?>) list.getContanierFragment()));
     }
 
     @Test

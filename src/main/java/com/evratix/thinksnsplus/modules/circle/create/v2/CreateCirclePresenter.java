@@ -19,8 +19,8 @@ import rx.Observable;
 
 /**
  * Creates a circle, and for the circle info screen loads a circle, saves its owner's changes and
- * leaves it. A change or an exit is shared through the "event_update_circle_info" event tag, which
- * the circle detail listens to.
+ * leaves it. A load, a change or an exit is shared through the "event_update_circle_info" event
+ * tag, which the circle detail listens to.
  */
 public class CreateCirclePresenter extends AppBasePresenter<CreateCircleContractV2.View>
         implements CreateCircleContractV2.Presenter {
@@ -37,18 +37,17 @@ public class CreateCirclePresenter extends AppBasePresenter<CreateCircleContract
 
     @Override
     public void getCircleDetail(CircleListBean circle) {
-        loadCircle(circle.getId(), false);
+        loadCircle(circle.getId());
     }
 
     /**
-     * @param broadcast whether the circle detail is told of the circle as loaded
+     * Shows the circle as loaded and tells the circle detail of it (its members may have changed
+     * here).
      */
-    private void loadCircle(long circleId, boolean broadcast) {
+    private void loadCircle(long circleId) {
         subscribeShowingMessage(mCircleRepository.getCircleDetailBean(circleId), circle -> {
             mRootView.showCircleInfo(circle);
-            if (broadcast) {
-                EventBus.getDefault().post(circle, "event_update_circle_info");
-            }
+            EventBus.getDefault().post(circle, "event_update_circle_info");
         });
     }
 
@@ -78,7 +77,7 @@ public class CreateCirclePresenter extends AppBasePresenter<CreateCircleContract
                     @Override
                     protected void onSuccess(CreateCircleResultBean result) {
                         mRootView.updateCircleSuccess(firstMessage(result.getMessage()));
-                        loadCircle(circle.getId(), true);
+                        loadCircle(circle.getId());
                     }
                 }));
     }

@@ -76,7 +76,7 @@ public class CreateQATopicPresenter extends AppBasePresenter<CreateQATopicContra
         } else {
             // An unchanged image is not uploaded again
             addSubscribe(uploadRepository
-                .doUpLoadImageTaskWithCompress(mContext,bean.getImages().equals(imagePath)?"":imagePath, "public", null)
+                .doUpLoadImageTaskWithCompress(mContext,TextUtils.equals(bean.getImages(), imagePath)?"":imagePath, "public", null)
                 .flatMap(new Func1<Object, Observable<?>>() {
                     @Override
                     public Observable<?> call(Object s) {

@@ -68,6 +68,15 @@ public class QATopicListFragment extends TSListFragment<QATopicListContract.Pres
         return false;
     }
 
+    /**
+     * Coming back (from a topic's detail, say), the list redraws the topics that changed meanwhile.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        mPresenter.setUserVisibleHint(getUserVisibleHint());
+    }
+
     @Override
     protected void initView(View rootView) {
         super.initView(rootView);

@@ -138,11 +138,9 @@ public class QATopicListPresenter extends AppBasePresenter<QATopicListContract.V
                     .observeOn(Schedulers.computation())
                     .map(qaTopicListBean1 -> {
                         boolean handle=false;
-                        // Compares ids with ==; if getId() returns a boxed Long, this compares
-                        // references rather than values. Every row with a matching id is replaced,
-                        // not only the first.
+                        // Every row with a matching id is replaced, not only the first.
                         for (int i =0;i<mView.getListDatas().size();i++) {
-                            if(mView.getListDatas().get(i).getId() == qaTopicListBean1.getId()){
+                            if(mView.getListDatas().get(i).getId().equals(qaTopicListBean1.getId())){
                                 mView.getListDatas().set(i, qaTopicListBean1);
                                 handle=true;
                             }

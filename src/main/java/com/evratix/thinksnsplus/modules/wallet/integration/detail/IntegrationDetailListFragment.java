@@ -13,6 +13,8 @@ import com.evratix.thinksnsplus.data.beans.RechargeSuccessBean;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
+import java.util.List;
+
 /**
  * The records of the user's coins: what each is for and the coins it brought or took, with the
  * rules link below.
@@ -56,6 +58,14 @@ public class IntegrationDetailListFragment extends TSListFragment<IntegrationDet
     @Override
     public Integer getBillType() {
         return null;
+    }
+
+    /**
+     * The next page is the entries before the last one shown.
+     */
+    @Override
+    protected Long getMaxId(List<RechargeSuccessBean> data) {
+        return data.isEmpty() ? DEFAULT_PAGE_MAX_ID : data.get(data.size() - 1).getId();
     }
 
     @Override

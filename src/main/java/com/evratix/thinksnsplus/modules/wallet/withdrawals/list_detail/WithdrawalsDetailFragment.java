@@ -9,6 +9,8 @@ import com.evratix.thinksnsplus.data.beans.WithdrawalsListBean;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
+import java.util.List;
+
 /**
  * Each withdrawal: its amount in yuan, the account and its state.
  */
@@ -23,6 +25,14 @@ public class WithdrawalsDetailFragment extends TSListFragment<WithdrawalsDetailC
     @Override
     protected boolean isNeedRefreshDataWhenComeIn() {
         return true;
+    }
+
+    /**
+     * The next page is the entries before the last one shown.
+     */
+    @Override
+    protected Long getMaxId(List<WithdrawalsListBean> data) {
+        return data.isEmpty() ? DEFAULT_PAGE_MAX_ID : data.get(data.size() - 1).getId();
     }
 
     @Override

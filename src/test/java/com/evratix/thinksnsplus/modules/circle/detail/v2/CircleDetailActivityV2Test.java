@@ -101,6 +101,22 @@ public class CircleDetailActivityV2Test {
     }
 
     @Test
+    public void joiningACircleOfAuditedMembersAsksItsCreator() throws Exception {
+        HomeActivityTest.logIn(server, "Ann");
+        server.find("circles", chess).addProperty("join_permission", "afterAudit");
+        CircleDetailActivityV2 detail = openFromRank();
+        TextView join = detail.findViewById(R.id.tv_circle_join);
+        join.performClick();
+        waitFor(() -> detail.getString(R.string.circle_detail_applied).equals(join.getText().toString()));
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        // the circle as the server sends it after the request still shows it waiting
+        assertEquals(detail.getString(R.string.circle_detail_applied), join.getText().toString());
+        assertTrue(server.collection("circle_members").isEmpty());
+        assertEquals(1, server.collection("friend_requests").get(0).get("target_id").getAsInt());
+    }
+
+    @Test
     public void aTouristIsAskedToLogInBeforeJoining() throws Exception {
         CircleDetailActivityV2 detail = openFromRank();
         detail.findViewById(R.id.tv_circle_join).performClick();

@@ -25,7 +25,6 @@ import stubs.server.AppServer;
 import static com.evratix.thinksnsplus.modules.home.mine.friends.MyFriendsListActivityTest.caller;
 import static com.evratix.thinksnsplus.modules.home.mine.friends.MyFriendsListActivityTest.names;
 import static com.evratix.thinksnsplus.modules.home.mine.friends.MyFriendsListActivityTest.opened;
-import static com.evratix.thinksnsplus.modules.home.mine.friends.MyFriendsListActivityTest.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -48,6 +47,10 @@ public class NearbyListActivityTest {
         AMapLocationClient.setLocation(fix);
         placed(8, "Bob", 22.55, 114.06);
         placed(9, "Cid", 39.90, 116.40);
+        JsonObject like = new JsonObject();
+        like.addProperty("user_id", 9);
+        like.addProperty("target_id", 8);
+        server.insert("user_likes", like);
     }
 
     @After
@@ -57,7 +60,8 @@ public class NearbyListActivityTest {
     }
 
     private void placed(long id, String name, double latitude, double longitude) {
-        JsonObject user = user(server, id, name);
+        HomeActivityTest.user(server, id, name);
+        JsonObject user = server.find("users", id);
         user.addProperty("latitude", latitude);
         user.addProperty("longitude", longitude);
     }
@@ -81,6 +85,7 @@ public class NearbyListActivityTest {
     public void theUsersNearThePositionAreShownAndFollowed() throws Exception {
         HomeActivityTest.logIn(server, "Ann");
         RecyclerView rows = openAndFollowFirst();
+        assertEquals("点赞 1", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_dig_count)).getText().toString());
         for (int i = 0; i < 100 && server.collection("followings").isEmpty(); i++) {
             Thread.sleep(50);
         }

@@ -2,6 +2,7 @@ package com.evratix.thinksnsplus.modules.shortvideo.list.uservideo;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.evratix.thinksnsplus.R;
@@ -34,7 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The video on a user's page opens the user's video pager, which plays it; liking the user there
- * reaches the server, and flowers need a count.
+ * reaches the server, and flowers need a count and cost the sender's coins.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserVideoListActivityTest {
@@ -87,15 +88,24 @@ public class UserVideoListActivityTest {
     }
 
     @Test
-    public void flowersWithoutACountAreNotSent() throws Exception {
+    public void flowersNeedACountAndCostTheirCoins() throws Exception {
         MaskRuleActivityTest.forgetSnackbars();
+        server.find("users", 7).add("currency", new JsonParser().parse("{\"sum\":10}"));
         AuthBean auth = AppApplication.getCurrentLoginAuth();
         auth.getUser().setCurrency(new IntegrationBean());
+        auth.getUser().getCurrency().setSum(10);
         AppApplication.getInstance().getAuthRepository().saveAuthBean(auth);
         openBobsVideo("http://127.0.0.1:18125/files/bob.mp4").findViewById(R.id.tv_add_friend).performClick();
 
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_sure).performClick();
+        View flowers = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        flowers.findViewById(R.id.tv_sure).performClick();
         assertEquals(pager.getString(R.string.tips_input_give_flower_num), snack(pager));
-        assertTrue(server.collection("flowers").isEmpty());
+        assertTrue(server.collection("friend_requests").isEmpty());
+
+        ((EditText) flowers.findViewById(R.id.et_number)).setText("4");
+        flowers.findViewById(R.id.tv_sure).performClick();
+        HomeActivityTest.waitFor(() -> server.collection("friend_requests").size() == 1);
+        assertEquals(4, server.collection("friend_requests").get(0).get("amount").getAsInt());
+        assertEquals(6, server.find("users", 7).getAsJsonObject("currency").get("sum").getAsInt());
     }
 }

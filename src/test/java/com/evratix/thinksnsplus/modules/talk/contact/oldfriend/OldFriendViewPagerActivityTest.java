@@ -108,9 +108,9 @@ public class OldFriendViewPagerActivityTest {
         logIn("[]", "[]");
         OldFriendListActivity.start(caller(), "old_school");
         OldFriendListActivity activity = opened(OldFriendListActivity.class);
-        OldFriendListFragment list = (OldFriendListFragment) activity.getSupportFragmentManager().getFragments().get(0);
-        rows(list, 0);
         TextView empty = activity.findViewById(R.id.tv_empty_des);
+        // the empty page's text is set once the (empty) list has come
+        HomeActivityTest.waitFor(() -> !empty.getText().toString().isEmpty());
         assertEquals(activity.getString(R.string.tips_no_school, activity.getString(R.string.to_complete_school_experience)),
                 empty.getText().toString());
         activity.findViewById(R.id.tv_create_circle).performClick();
