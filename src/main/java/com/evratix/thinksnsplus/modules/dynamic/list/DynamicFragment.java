@@ -19,6 +19,8 @@ import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 
 import org.simple.eventbus.Subscriber;
 
+import java.util.List;
+
 /**
  * A list of dynamics of the type given in the arguments ("dynamic_type"). A row opens the
  * dynamic's detail; its more button opens the share sheet of the dynamic's actions.
@@ -108,6 +110,14 @@ public class DynamicFragment extends TSListFragment<DynamicContract.Presenter, D
     @Override
     public String getDynamicType() {
         return getArguments() == null ? null : getArguments().getString(BUNDLE_DYNAMIC_TYPE);
+    }
+
+    /**
+     * The next page follows the last dynamic shown.
+     */
+    @Override
+    protected Long getMaxId(List<DynamicDetailBean> data) {
+        return data.isEmpty() ? DEFAULT_PAGE_MAX_ID : data.get(data.size() - 1).getId();
     }
 
     @Override

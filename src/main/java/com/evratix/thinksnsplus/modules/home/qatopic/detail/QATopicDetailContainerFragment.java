@@ -11,15 +11,12 @@ import android.widget.TextView;
 import com.evratix.baseproject.base.TSFragment;
 import com.evratix.baseproject.widget.UserAvatarView;
 import com.evratix.thinksnsplus.R;
-import com.evratix.thinksnsplus.data.beans.DynamicDetailBean;
 import com.evratix.thinksnsplus.data.beans.qatopic.QATopicListBean;
 import com.evratix.thinksnsplus.modules.dynamic.list.BaseDynamicPresenter;
 import com.evratix.thinksnsplus.modules.dynamic.list.DynamicFragment;
 import com.evratix.thinksnsplus.modules.dynamic.send.dynamic_type.SelectDynamicTypeActivity;
 import com.evratix.thinksnsplus.modules.home.qatopic.create_topic.CreateQATopicActivity;
 import com.evratix.thinksnsplus.utils.ImageUtils;
-
-import java.util.List;
 
 /**
  * A topic: its picture, title, description, sender and the number of users who joined it, over its
@@ -148,14 +145,6 @@ public class QATopicDetailContainerFragment extends TSFragment<QATopicDetailCont
         @Override
         protected Long getQATopicId() {
             return getArguments().getLong(BUNDLE_QA_TOPIC_ID);
-        }
-
-        /**
-         * The next page follows the last dynamic shown.
-         */
-        @Override
-        protected Long getMaxId(List<DynamicDetailBean> data) {
-            return data.isEmpty() ? DEFAULT_PAGE_MAX_ID : data.get(data.size() - 1).getId();
         }
     }
 }
