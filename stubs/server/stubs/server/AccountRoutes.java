@@ -163,7 +163,7 @@ final class AccountRoutes {
         auth.add("access_token", token.get("token"));
         auth.addProperty("token_type", "bearer");
         auth.addProperty("expires_in", 3600);
-        auth.add("user", user);
+        auth.add("user", HomeRoutes.own(user));
         return auth;
     }
 }

@@ -84,21 +84,21 @@ final class CircleInfoRoutes {
             return ok(DynamicRoutes.answer("Removed", circle.get("id").getAsLong()));
         });
         // The logged-in user's friends whose name holds keyword, with the user's friend groups that
-        // hold them.
+        // hold them; from offset, limit of them.
         server.route("GET", "api/v2/user/friends", request -> {
             JsonObject user = HomeRoutes.currentUser(server, request);
             if (user == null) {
                 return AppServer.Response.error(401, "Unauthenticated.");
             }
             String keyword = request.query.get("keyword");
-            JsonArray friends = new JsonArray();
+            List<JsonObject> friends = new ArrayList<>();
             for (JsonObject other : server.collection("users")) {
                 if (follows(server, user, other) && follows(server, other, user)
                         && (keyword == null || other.has("name") && other.get("name").getAsString().contains(keyword))) {
                     friends.add(ContactRoutes.withGroups(server, user, other));
                 }
             }
-            return ok(friends);
+            return ok(PeopleRoutes.page(friends, request));
         });
         server.route("GET", "api/v2/circle-agreement", request -> {
             List<JsonObject> rules = server.collection("circle_rules");

@@ -20,7 +20,7 @@ final class HomeRoutes {
     static void addAll(AppServer server) {
         server.route("GET", "api/v2/user", request -> {
             JsonObject user = currentUser(server, request);
-            return user == null ? AppServer.Response.error(401, "Unauthenticated.") : ok(RegisterRoutes.withExperiences(user));
+            return user == null ? AppServer.Response.error(401, "Unauthenticated.") : ok(own(RegisterRoutes.withExperiences(user)));
         });
         // Changes the logged-in user's fields as sent; an avatar or cover is the node of a stored
         // file.
@@ -130,6 +130,19 @@ final class HomeRoutes {
             server.insert("followings", following);
         }
         return ok(new JsonObject());
+    }
+
+    /**
+     * The logged-in user's own record as answered: a user holds 0 coins until given some.
+     */
+    static JsonObject own(JsonObject user) {
+        JsonObject answered = user.deepCopy();
+        if (!answered.has("currency")) {
+            JsonObject currency = new JsonObject();
+            currency.addProperty("sum", 0);
+            answered.add("currency", currency);
+        }
+        return answered;
     }
 
     static JsonObject currentUser(AppServer server, AppServer.Request request) {

@@ -32,12 +32,12 @@ final class OrderRoutes {
         server.route("POST", "api/v2/shop/commodities", request -> {
             JsonObject goods = NoticeRoutes.fromUser(server, request, new JsonObject());
             fill(server, goods, request.fields());
-            return ok(server.insert("goods", goods));
+            return ok(ShopRoutes.shown(server, HomeRoutes.currentUser(server, request), server.insert("goods", goods)));
         });
         server.route("PATCH", "api/v2/shop/commodities/(\\d+)", request -> {
             JsonObject goods = server.find("goods", Long.parseLong(request.pathParams[0]));
             fill(server, goods, request.fields());
-            return ok(goods);
+            return ok(ShopRoutes.shown(server, HomeRoutes.currentUser(server, request), goods));
         });
         server.route("POST", "api/v2/shop/orders", request -> order(server, request));
         server.route("GET", "api/v2/shop/orders", request -> ok(orders(server, request)));

@@ -135,7 +135,7 @@ final class PeopleRoutes {
         return ok(page(users, request));
     }
 
-    private static JsonArray page(List<JsonObject> users, AppServer.Request request) {
+    static JsonArray page(List<JsonObject> users, AppServer.Request request) {
         int from = (int) Math.min(users.size(), DynamicRoutes.number(request.query.get("offset"), 0));
         int limit = (int) DynamicRoutes.number(request.query.get("limit"), users.size());
         JsonArray page = new JsonArray();

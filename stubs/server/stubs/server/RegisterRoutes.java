@@ -103,7 +103,7 @@ final class RegisterRoutes {
         server.insert("tokens", token);
         JsonObject auth = new JsonObject();
         auth.add("access_token", token.get("token"));
-        auth.add("user", user);
+        auth.add("user", HomeRoutes.own(user));
         return ok(auth);
     }
 

@@ -119,7 +119,7 @@ final class ShopRoutes {
      * The goods with its seller as "user", whether the user me has collected it, and whether me
      * may review it (can_comment: a paid order of it not yet reviewed).
      */
-    private static JsonObject shown(AppServer server, JsonObject me, JsonObject item) {
+    static JsonObject shown(AppServer server, JsonObject me, JsonObject item) {
         JsonObject shown = item.deepCopy();
         JsonObject seller = server.find("users", item.get("user_id").getAsLong());
         if (seller != null) {

@@ -16,6 +16,7 @@ import com.evratix.thinksnsplus.data.source.repository.DynamicRepository;
 import com.evratix.thinksnsplus.data.beans.AuthBean;
 import com.evratix.thinksnsplus.data.beans.JpushMessageBean;
 import com.evratix.thinksnsplus.data.beans.UserInfoBean;
+import com.evratix.thinksnsplus.data.beans.integration.IntegrationBean;
 import com.evratix.thinksnsplus.modules.dynamic.send.dynamic_type.SelectDynamicTypeActivity;
 import com.evratix.thinksnsplus.modules.home.mine2.MineV2Fragment;
 import com.evratix.thinksnsplus.modules.home.rule.MaskRuleActivityTest;
@@ -127,7 +128,8 @@ public class HomeActivityTest {
     }
 
     /**
-     * The user 7 with the token "t7", on the server and logged in on this device.
+     * The user 7 with the token "t7", on the server and logged in on this device (with 0 coins, as
+     * the server answers a login).
      */
     public static void logIn(AppServer server, String name) {
         JsonObject user = new JsonObject();
@@ -140,6 +142,7 @@ public class HomeActivityTest {
         server.insert("tokens", token);
         UserInfoBean local = new UserInfoBean();
         local.setUser_id(7L);
+        local.setCurrency(new IntegrationBean());
         AuthBean auth = new AuthBean();
         auth.setAccess_token("t7");
         auth.setUser(local);

@@ -118,6 +118,7 @@ public class LoginActivityTest {
         type(login, R.id.et_login_password, "secret7");
         login.findViewById(R.id.bt_login_login).performClick();
         HomeActivityTest.waitFor(() -> AppApplication.getMyUserId() == 7);
+        assertEquals(0, AppApplication.getCurrentLoginAuth().getUser().getCurrency().getSum());
 
         HomeActivity home = started(HomeActivity.class);
         home.findViewById(R.id.ll_mine).performClick();

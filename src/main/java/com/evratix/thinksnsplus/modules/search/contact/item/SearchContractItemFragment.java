@@ -21,6 +21,8 @@ import com.evratix.thinksnsplus.modules.personal_center.PersonalCenterFragment;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
+import java.util.List;
+
 /**
  * All results of one kind of the search, with the keyword to refine them.
  */
@@ -58,6 +60,16 @@ public class SearchContractItemFragment extends TSListFragment<SearchContractIte
     @Override
     protected boolean showToolbar() {
         return false;
+    }
+
+    /**
+     * The presenter asks with maxId as the offset: the last circle, as the circle list pages, else
+     * the rows shown.
+     */
+    @Override
+    protected Long getMaxId(List<BaseListBean> data) {
+        BaseListBean last = data.isEmpty() ? null : data.get(data.size() - 1);
+        return last instanceof CircleListBean ? ((CircleListBean) last).getId() : (long) data.size();
     }
 
     @Override

@@ -27,6 +27,7 @@ import com.evratix.thinksnsplus.widget.CommonPopupWindow;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
@@ -107,6 +108,14 @@ public class NewFriendListFragment extends TSListFragment<NewFriendListContract.
             bundleType = getArguments().getString(BUNDLE_TYPE_KEY);
             updateToolbarTitle();
         }
+    }
+
+    /**
+     * The presenter asks with maxId as the offset: the rows shown.
+     */
+    @Override
+    protected Long getMaxId(List<UserInfoBean> data) {
+        return (long) data.size();
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
+import com.evratix.baseproject.base.TSListFragment;
 import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.modules.home.HomeActivityTest;
 import com.evratix.thinksnsplus.modules.home.message.talk.TalkContainerFragment;
@@ -25,10 +26,12 @@ import static com.evratix.thinksnsplus.modules.home.mine.friends.MyFriendsListAc
 import static com.evratix.thinksnsplus.modules.home.mine.friends.MyFriendsListActivityTest.snack;
 import static com.evratix.thinksnsplus.modules.home.mine.friends.MyFriendsListActivityTest.user;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The message tab's new friends page: the newest users, and a friend request to one of them.
+ * The message tab's new friends page: the newest users a page at a time, and a friend request to
+ * one of them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewFriendListFragmentTest {
@@ -51,6 +54,9 @@ public class NewFriendListFragmentTest {
         HomeActivityTest.logIn(server, "Ann");
         user(server, 8, "Bob");
         user(server, 9, "Cid");
+        for (long id = 10; id < 10 + TSListFragment.DEFAULT_PAGE_SIZE; id++) {
+            user(server, id, "New" + id);
+        }
         TalkContainerFragment talk = HomeActivityTest.openTab(R.id.ll_message, TalkContainerFragment.class);
         talk.getView().findViewById(R.id.tv_tab_new_friend).performClick();
         ShadowLooper.idleMainLooper();
@@ -61,7 +67,7 @@ public class NewFriendListFragmentTest {
             }
         }
         RecyclerView rows = page.getView().findViewById(R.id.swipe_target);
-        assertEquals("Cid;Bob;", names(rows, 2));
+        assertTrue(names(rows, TSListFragment.DEFAULT_PAGE_SIZE).startsWith("New24;New23;"));
 
         rows.getChildAt(1).findViewById(R.id.tv_agree).performClick();
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
@@ -71,9 +77,12 @@ public class NewFriendListFragmentTest {
             Thread.sleep(50);
         }
         JsonObject request = server.collection("friend_requests").get(0);
-        assertEquals(8, request.get("target_id").getAsLong());
+        assertEquals(23, request.get("target_id").getAsLong());
         assertEquals("Ann from school", request.get("remark").getAsString());
         assertEquals(NewFriendListFragment.NEW_TYPE, request.get("type").getAsString());
         assertEquals(talk.getString(R.string.tips_add_friend_request_sus_and_wating), snack(talk.getActivity()));
+        // Load more brings the rest, after the rows shown.
+        assertEquals(TSListFragment.DEFAULT_PAGE_SIZE + 2, HomeActivityTest.rowsAfterLoadMore(page));
+        assertEquals("Bob", page.getListDatas().get(TSListFragment.DEFAULT_PAGE_SIZE + 1).getName());
     }
 }
