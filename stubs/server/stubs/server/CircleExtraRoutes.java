@@ -71,11 +71,7 @@ final class CircleExtraRoutes {
             if (money == 0) {
                 return ok(result(0, 0, "The red packet is empty"));
             }
-            if (!user.has("currency")) {
-                user.add("currency", new JsonObject());
-            }
-            JsonObject currency = user.getAsJsonObject("currency");
-            currency.addProperty("sum", (currency.has("sum") ? currency.get("sum").getAsInt() : 0) + money);
+            WalletRoutes.setCoins(user, WalletRoutes.coins(user) + money);
             return ok(result(1, money, "You won " + money));
         });
         // The ended red packets, newest first, page "page" (from 1) of "limit": {"data": [{week,

@@ -119,7 +119,7 @@ final class ContactRoutes {
             friendRequest.addProperty("amount", fields.has("flower") ? fields.get("flower").getAsInt() : 0);
             // The flowers cost the asker as many coins, as those sent alone do.
             int flowers = friendRequest.get("amount").getAsInt();
-            if (flowers > 0 && !PersonalRoutes.payFlowers(user, flowers)) {
+            if (flowers > 0 && !WalletRoutes.pay(user, flowers)) {
                 return AppServer.Response.error(403, "Not enough coins for the flowers");
             }
             return ok(DynamicRoutes.answer("Sent", server.insert("friend_requests", friendRequest).get("id").getAsLong()));

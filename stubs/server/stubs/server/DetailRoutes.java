@@ -52,14 +52,8 @@ final class DetailRoutes {
             }
             JsonObject feed = feed(server, request);
             int toll = feed.has("comment_paid") ? feed.get("comment_paid").getAsInt() : 0;
-            if (toll > 0) {
-                JsonObject currency = user.has("currency") ? user.getAsJsonObject("currency") : new JsonObject();
-                long sum = currency.has("sum") ? currency.get("sum").getAsLong() : 0;
-                if (sum < toll) {
-                    return AppServer.Response.error(403, "Not enough coins to comment");
-                }
-                currency.addProperty("sum", sum - toll);
-                user.add("currency", currency);
+            if (toll > 0 && !WalletRoutes.pay(user, toll)) {
+                return AppServer.Response.error(403, "Not enough coins to comment");
             }
             JsonObject comment = new JsonObject();
             comment.add("feed_id", feed.get("id"));

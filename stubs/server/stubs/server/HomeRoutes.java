@@ -138,9 +138,7 @@ final class HomeRoutes {
     static JsonObject own(JsonObject user) {
         JsonObject answered = user.deepCopy();
         if (!answered.has("currency")) {
-            JsonObject currency = new JsonObject();
-            currency.addProperty("sum", 0);
-            answered.add("currency", currency);
+            WalletRoutes.setCoins(answered, 0);
         }
         return answered;
     }

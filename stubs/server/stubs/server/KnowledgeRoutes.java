@@ -176,8 +176,7 @@ final class KnowledgeRoutes {
             JsonObject item = knowledge(server, fields.get("knowledge_id").getAsString());
             long payScore = fields.has("pay_score") ? fields.get("pay_score").getAsLong() : 0;
             boolean viaGateway = fields.has("pay_method");
-            JsonObject currency = me.has("currency") ? me.getAsJsonObject("currency") : new JsonObject();
-            long coins = currency.has("sum") ? currency.get("sum").getAsLong() : 0;
+            long coins = WalletRoutes.coins(me);
             long price = item.get("price").getAsLong();
             long score = item.has("score") ? item.get("score").getAsLong() : 0;
             if (payScore > coins || !viaGateway && price + score - payScore > 0) {
@@ -194,7 +193,7 @@ final class KnowledgeRoutes {
             order.addProperty("total_amount", price);
             order.addProperty("total_score", score);
             server.insert("knowledge_orders", order);
-            return OrderRoutes.settle(order, viaGateway, me, currency, coins - payScore);
+            return OrderRoutes.settle(order, viaGateway, me, coins - payScore);
         });
         server.route("GET", "api/v2/knowledge-orders/(\\d+)", request -> ok(server.find("knowledge_orders", Long.parseLong(request.pathParams[0]))));
         // The buyer's or the author's side marks the order deleted, or sets its remarks.

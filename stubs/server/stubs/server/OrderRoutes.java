@@ -157,8 +157,7 @@ final class OrderRoutes {
         long score = origin ? 0 : goods.get("score").getAsLong() * quantity;
         long payScore = fields.has("pay_score") ? fields.get("pay_score").getAsLong() : 0;
         boolean viaGateway = fields.has("pay_method");
-        JsonObject currency = me.has("currency") ? me.getAsJsonObject("currency") : new JsonObject();
-        long coins = currency.has("sum") ? currency.get("sum").getAsLong() : 0;
+        long coins = WalletRoutes.coins(me);
         if (payScore > coins) {
             return failure("score_not_enough", "Your coins don't cover the order");
         }
@@ -180,22 +179,21 @@ final class OrderRoutes {
         order.addProperty("user_deleted", 0);
         order.addProperty("shop_deleted", 0);
         server.insert("goods_orders", order);
-        return settle(order, viaGateway, me, currency, coins - payScore);
+        return settle(order, viaGateway, me, coins - payScore);
     }
 
     /**
      * A stored order paid through a gateway waits unpaid with the gateway's order string; one paid
      * in coins takes them from the buyer (left: what the buyer keeps) and is paid.
      */
-    static AppServer.Response settle(JsonObject order, boolean viaGateway, JsonObject me, JsonObject currency, long left) {
+    static AppServer.Response settle(JsonObject order, boolean viaGateway, JsonObject me, long left) {
         if (viaGateway) {
             order.addProperty("pay_status", "1");
             JsonObject payData = new JsonObject();
             payData.addProperty("sign", "out_trade_no=" + order.get("id").getAsLong());
             order.add("pay_data", payData);
         } else {
-            currency.addProperty("sum", left);
-            me.add("currency", currency);
+            WalletRoutes.setCoins(me, left);
             order.addProperty("pay_status", "2");
         }
         return ok(order);

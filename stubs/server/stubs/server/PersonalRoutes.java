@@ -47,7 +47,7 @@ final class PersonalRoutes {
             JsonObject me = me(server, request);
             JsonObject other = target(server, request);
             int count = request.fields().get("count").getAsInt();
-            if (count <= 0 || !payFlowers(me, count)) {
+            if (count <= 0 || !WalletRoutes.pay(me, count)) {
                 return AppServer.Response.error(403, "Not enough coins for the flowers");
             }
             JsonObject flower = pair(me, other);
@@ -145,20 +145,6 @@ final class PersonalRoutes {
         extra.addProperty("be_reward_count", flowers);
         user.add("extra", extra);
         return user;
-    }
-
-    /**
-     * Takes count of the sender's coins ("currency": {sum}) for flowers; false where they have fewer.
-     */
-    static boolean payFlowers(JsonObject me, int count) {
-        JsonObject currency = me.has("currency") ? me.getAsJsonObject("currency") : new JsonObject();
-        long sum = currency.has("sum") ? currency.get("sum").getAsLong() : 0;
-        if (sum < count) {
-            return false;
-        }
-        currency.addProperty("sum", sum - count);
-        me.add("currency", currency);
-        return true;
     }
 
     static JsonObject me(AppServer server, AppServer.Request request) {

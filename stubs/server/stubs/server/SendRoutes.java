@@ -72,14 +72,9 @@ final class SendRoutes {
         // an SOS (row "help") is paid for with its reward, from the author's coins
         if (feed.has("row_table") && "help".equals(feed.get("row_table").getAsString()) && feed.has("reward")) {
             JsonObject user = server.find("users", feed.get("user_id").getAsLong());
-            JsonObject currency = user.has("currency") ? user.getAsJsonObject("currency") : new JsonObject();
-            long sum = currency.has("sum") ? currency.get("sum").getAsLong() : 0;
-            long reward = feed.get("reward").getAsLong();
-            if (sum < reward) {
+            if (!WalletRoutes.pay(user, feed.get("reward").getAsLong())) {
                 throw new IllegalArgumentException("Not enough coins for the reward");
             }
-            currency.addProperty("sum", sum - reward);
-            user.add("currency", currency);
         }
     }
 

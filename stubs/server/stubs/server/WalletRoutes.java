@@ -57,10 +57,9 @@ final class WalletRoutes {
             }
             JsonObject cash = request.fields();
             long amount = cash.get("amount").getAsLong();
-            if (coins(user) < amount) {
+            if (!pay(user, amount)) {
                 return AppServer.Response.error(403, "Not enough coins to withdraw");
             }
-            setCoins(user, coins(user) - amount);
             bill(server, user.get("id").getAsLong(), "Coins withdrawal", amount, 0, -1);
             cash.add("user_id", user.get("id"));
             server.insert("currency_cashes", cash);
@@ -85,10 +84,9 @@ final class WalletRoutes {
             }
             JsonObject feed = server.find("feeds", Long.parseLong(request.pathParams[0]));
             long amount = request.fields().get("amount").getAsLong();
-            if (coins(user) < amount) {
+            if (!pay(user, amount)) {
                 return AppServer.Response.error(403, "Not enough coins to stick on top");
             }
-            setCoins(user, coins(user) - amount);
             bill(server, user.get("id").getAsLong(), "Stick on top", amount, 0, -1);
             feed.addProperty("pinned", true);
             feed.add("pinned_days", request.fields().get("day"));
@@ -137,10 +135,9 @@ final class WalletRoutes {
             return AppServer.Response.error(401, "Unauthenticated.");
         }
         long amount = (long) Double.parseDouble(request.fields().get("amount").getAsString());
-        if (coins(user) < amount) {
+        if (!pay(user, amount)) {
             return AppServer.Response.error(403, "Not enough coins for the reward");
         }
-        setCoins(user, coins(user) - amount);
         setCoins(rewarded, coins(rewarded) + amount);
         bill(server, user.get("id").getAsLong(), "Reward", amount, 0, -1);
         bill(server, rewarded.get("id").getAsLong(), "Reward", amount, 0, 1);
@@ -181,6 +178,17 @@ final class WalletRoutes {
         JsonObject currency = user.has("currency") ? user.getAsJsonObject("currency") : new JsonObject();
         currency.addProperty("sum", sum);
         user.add("currency", currency);
+    }
+
+    /**
+     * Takes amount of the user's coins; false, taking none, where they have fewer.
+     */
+    static boolean pay(JsonObject user, long amount) {
+        if (coins(user) < amount) {
+            return false;
+        }
+        setCoins(user, coins(user) - amount);
+        return true;
     }
 
     /**
