@@ -3,10 +3,10 @@ package com.evratix.thinksnsplus.modules.circle.detail.v2;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.TabLayout;
-import android.support.v4.view.PagerAdapter;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
-import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -21,6 +21,8 @@ import com.evratix.thinksnsplus.data.beans.CircleDetailModuleBean;
 import com.evratix.thinksnsplus.data.beans.CircleListBean;
 import com.evratix.thinksnsplus.data.beans.SendDynamicDataBean;
 import com.evratix.thinksnsplus.modules.circle.detail.info.CircleInfoActivity;
+import com.evratix.thinksnsplus.modules.dynamic.list.BaseDynamicPresenter;
+import com.evratix.thinksnsplus.modules.dynamic.list.DynamicFragment;
 import com.evratix.thinksnsplus.modules.dynamic.send.SendDynamicActivity;
 
 import java.util.ArrayList;
@@ -30,7 +32,7 @@ import butterknife.BindView;
 
 /**
  * A circle: its name, members and join state, and one page per module. Joined users post into
- * the circle; its creator adds modules and renames one by a long press on its page. The toolbar's
+ * the circle; its creator adds modules and renames one by a long press on its tab. The toolbar's
  * right button opens the circle's info.
  */
 public class CircleDetailFragmentV2 extends TSFragment<CircleDetailContractV2.Presenter>
@@ -51,6 +53,7 @@ public class CircleDetailFragmentV2 extends TSFragment<CircleDetailContractV2.Pr
     private TextView mTvMembers;
     private TextView mTvJoin;
     private TextView mTvAddModule;
+    private TabLayout mTabLayout;
 
     private CircleListBean mCircleListBean;
     private final List<CircleDetailModuleBean> mModules = new ArrayList<>();
@@ -92,8 +95,9 @@ public class CircleDetailFragmentV2 extends TSFragment<CircleDetailContractV2.Pr
         mTvMembers = rootView.findViewById(R.id.tv_circle_members);
         mTvJoin = rootView.findViewById(R.id.tv_circle_join);
         mTvAddModule = rootView.findViewById(R.id.tv_add_module);
+        mTabLayout = rootView.findViewById(R.id.tl_circle_module);
         mViewPager.setAdapter(new ModulePagerAdapter());
-        ((TabLayout) rootView.findViewById(R.id.tl_circle_module)).setupWithViewPager(mViewPager);
+        mTabLayout.setupWithViewPager(mViewPager);
         mTvJoin.setOnClickListener(v -> {
             if (!mPresenter.handleTouristControl()) {
                 mPresenter.dealCircleJoinState(mCircleListBean.getHas_followed());
@@ -192,9 +196,14 @@ public class CircleDetailFragmentV2 extends TSFragment<CircleDetailContractV2.Pr
     }
 
     /**
-     * One page per module, titled by it; the creator renames a module by a long press.
+     * One page per module, titled by it, listing the circle's dynamics; the creator renames a
+     * module by a long press on its tab.
      */
-    private class ModulePagerAdapter extends PagerAdapter {
+    private class ModulePagerAdapter extends FragmentStatePagerAdapter {
+
+        ModulePagerAdapter() {
+            super(getChildFragmentManager());
+        }
 
         @Override
         public int getCount() {
@@ -207,34 +216,48 @@ public class CircleDetailFragmentV2 extends TSFragment<CircleDetailContractV2.Pr
         }
 
         @Override
-        public Object instantiateItem(ViewGroup container, int position) {
-            CircleDetailModuleBean module = mModules.get(position);
-            TextView page = new TextView(container.getContext());
-            page.setGravity(Gravity.CENTER);
-            page.setText(module.getTitle());
-            page.setOnLongClickListener(v -> {
-                if (mTvAddModule.getVisibility() == View.VISIBLE) {
-                    showModuleDialog(module);
-                }
-                return true;
-            });
-            container.addView(page);
-            return page;
+        public Fragment getItem(int position) {
+            return CircleDynamicListFragment.newInstance(getCircleId());
         }
 
         @Override
-        public void destroyItem(ViewGroup container, int position, Object object) {
-            container.removeView((View) object);
-        }
-
-        @Override
-        public boolean isViewFromObject(View view, Object object) {
-            return view == object;
+        public void notifyDataSetChanged() {
+            super.notifyDataSetChanged();
+            ViewGroup tabs = (ViewGroup) mTabLayout.getChildAt(0);
+            for (int i = 0; i < tabs.getChildCount(); i++) {
+                CircleDetailModuleBean module = mModules.get(i);
+                tabs.getChildAt(i).setOnLongClickListener(v -> {
+                    if (mTvAddModule.getVisibility() == View.VISIBLE) {
+                        showModuleDialog(module);
+                    }
+                    return true;
+                });
+            }
         }
 
         @Override
         public int getItemPosition(Object object) {
             return POSITION_NONE;
+        }
+    }
+
+    /**
+     * The dynamics of a circle, its pinned ones first.
+     */
+    public static class CircleDynamicListFragment extends DynamicFragment {
+
+        static CircleDynamicListFragment newInstance(long circleId) {
+            CircleDynamicListFragment fragment = new CircleDynamicListFragment();
+            Bundle bundle = new Bundle();
+            bundle.putString(BUNDLE_DYNAMIC_TYPE, BaseDynamicPresenter.CIRCLE_MODULE_TYPE + "_topic");
+            bundle.putLong(CIRCLE_ID, circleId);
+            fragment.setArguments(bundle);
+            return fragment;
+        }
+
+        @Override
+        protected Long getQATopicId() {
+            return getArguments().getLong(CIRCLE_ID);
         }
     }
 }

@@ -3,6 +3,7 @@ package com.evratix.thinksnsplus.modules.circle.detail.v2;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -10,6 +11,7 @@ import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.modules.home.HomeActivityTest;
 import com.evratix.thinksnsplus.modules.home.find.FindFragment;
 import com.evratix.thinksnsplus.modules.home.rule.MaskRuleActivityTest;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -82,13 +84,34 @@ public class CircleDetailActivityV2Test {
         return detail;
     }
 
+    private void feed(String content, boolean pinned) {
+        JsonObject feed = new JsonObject();
+        feed.addProperty("feed_content", content);
+        feed.addProperty("user_id", 7);
+        feed.addProperty("hasTopTopicFeed", pinned);
+        JsonArray topics = new JsonArray();
+        topics.add(server.find("circles", chess));
+        feed.add("topics", topics);
+        server.insert("feeds", feed);
+    }
+
     @Test
     public void theCircleShowsWhatTheServerHoldsAndJoiningReachesIt() throws Exception {
         HomeActivityTest.logIn(server, "Ann");
+        feed("Rules", true);
+        feed("Gambits", false);
         CircleDetailActivityV2 detail = openFromRank();
         ViewPager modules = detail.findViewById(R.id.swipe_target);
         assertEquals(1, modules.getAdapter().getCount());
         assertEquals("Openings", modules.getAdapter().getPageTitle(0));
+        // the module's page lists the circle's dynamics, the pinned ones first
+        waitFor(() -> modules.getChildCount() > 0);
+        RecyclerView rows = modules.getChildAt(0).findViewById(R.id.swipe_target);
+        waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 5000);
+        assertEquals("Rules", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_content)).getText().toString());
+        assertEquals("Gambits", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_content)).getText().toString());
 
         TextView join = detail.findViewById(R.id.tv_circle_join);
         join.performClick();
