@@ -133,10 +133,11 @@ final class HomeRoutes {
     }
 
     /**
-     * The logged-in user's own record as answered: a user holds 0 coins until given some.
+     * The logged-in user's own record as answered: a user holds 0 coins until given some, and has
+     * its certification.
      */
     static JsonObject own(JsonObject user) {
-        JsonObject answered = user.deepCopy();
+        JsonObject answered = PersonalRoutes.withVerified(user.deepCopy());
         if (!answered.has("currency")) {
             WalletRoutes.setCoins(answered, 0);
         }

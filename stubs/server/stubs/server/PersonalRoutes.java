@@ -13,9 +13,15 @@ import static stubs.server.AppServer.Response.ok;
  * blacklisted, liked, and the counts of likes and flowers), likes of users ("user_likes": user_id,
  * target_id), flowers sent for the sender's coins ("flowers": user_id, target_id, count), and the
  * settings of a friend ("friend_settings": user_id, target_id, remark, shield_it, shield_me,
- * semi), and the tags that users choose.
+ * semi), the tags that users choose, and the user's certification ("verified" of the user).
  */
 final class PersonalRoutes {
+
+    /**
+     * The certification status of a user who never applied (0 waits for review, 1 passed, 2 was
+     * refused).
+     */
+    static final int NOT_APPLIED = -1;
 
     private PersonalRoutes() {
     }
@@ -119,6 +125,28 @@ final class PersonalRoutes {
                     && chosen.get("tag_id").getAsString().equals(request.pathParams[0]));
             return ok(new JsonObject());
         });
+        // The logged-in user applies for a certification (type "user" or "org", description),
+        // kept as the user's "verified", waiting for review (status 0); while one waits or has
+        // passed the user can't apply.
+        server.route("POST", "api/v2/user/certification", request -> {
+            JsonObject me = me(server, request);
+            JsonObject fields = request.fields();
+            int status = withVerified(me.deepCopy()).getAsJsonObject("verified").get("status").getAsInt();
+            if (status == 0 || status == 1) {
+                return AppServer.Response.error(422, "A certification was sent already");
+            }
+            for (String key : new String[]{"type", "description"}) {
+                if (!fields.has(key) || fields.get(key).getAsString().trim().isEmpty()) {
+                    return AppServer.Response.error(422, "The " + key + " is required");
+                }
+            }
+            JsonObject verified = new JsonObject();
+            verified.add("type", fields.get("type"));
+            verified.add("description", fields.get("description"));
+            verified.addProperty("status", 0);
+            me.add("verified", verified);
+            return ok(verified);
+        });
         // Neither follows the other any more.
         server.route("DELETE", "api/v2/user/friends/(\\d+)", request -> {
             JsonObject me = me(server, request);
@@ -144,6 +172,19 @@ final class PersonalRoutes {
         }
         extra.addProperty("be_reward_count", flowers);
         user.add("extra", extra);
+        return withVerified(user);
+    }
+
+    /**
+     * The user (a copy, as answered) with its certification ("verified", as every user the app is
+     * sent carries): the one stored with it, or of status NOT_APPLIED while it never applied.
+     */
+    static JsonObject withVerified(JsonObject user) {
+        if (!user.has("verified")) {
+            JsonObject none = new JsonObject();
+            none.addProperty("status", NOT_APPLIED);
+            user.add("verified", none);
+        }
         return user;
     }
 

@@ -11,6 +11,11 @@ import java.io.Serializable;
  */
 public class VerifiedBean implements Parcelable, Serializable {
     private static final long serialVersionUID = 1L;
+    /**
+     * The status of a user who never applied; 0 is an application waiting for review, 1 passed,
+     * 2 refused.
+     */
+    public static final int STATUS_NOT_APPLIED = -1;
 
     private String type;
     private int status;

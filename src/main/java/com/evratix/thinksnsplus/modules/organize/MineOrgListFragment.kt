@@ -115,16 +115,12 @@ class MineOrgListFragment: ChooseCircleFragment() {
 
     private fun showOrgRealNamePopupWindow(context: Context, orgName: String) {
 
-        // The popup is built once and cached in mOrgRealNamePopwindow; later calls only reset the
-        // dim level and show it again.
+        // The popup is built once and cached in mOrgRealNamePopwindow; each call names its
+        // organization in the tip, resets the dim level and shows it again.
         if (mOrgRealNamePopwindow==null){
             mOrgRealNamePopwindow = CommonPopupWindow.Builder(context)
                     .setView(R.layout.pop_org_realname)
                     .setViewOnclickListener { view, layoutResId ->
-                        val tvRealNameTips: TextView = view.findViewById(R.id.tv_real_name_tips)
-                        // orgName is fixed when the popup is first built; later taps reuse the
-                        // cached popup, so the tip keeps showing the first organization's name.
-                        tvRealNameTips.text = context.getString(R.string.tips_org_real_name_check_des,orgName)
                         val tvSure: TextView = view.findViewById(R.id.tv_sure)
                         val tvCancel: TextView = view.findViewById(R.id.tv_cancel)
                         tvSure.setOnClickListener {
@@ -146,6 +142,8 @@ class MineOrgListFragment: ChooseCircleFragment() {
                     .create()
         }
 
+        val tvRealNameTips: TextView = mOrgRealNamePopwindow!!.contentView.findViewById(R.id.tv_real_name_tips)
+        tvRealNameTips.text = context.getString(R.string.tips_org_real_name_check_des,orgName)
         mOrgRealNamePopwindow!!.setBackGroundLevel(0.85f)
         // The context is cast to Activity to reach the decor view; the popup sits at the bottom
         // with a 10dp offset.

@@ -54,4 +54,13 @@ public class CertificationDetailActivityTest {
         assertEquals(activity.getString(R.string.personal_certification_org), ((TextView) activity.findViewById(R.id.tv_certification_type)).getText().toString());
         assertEquals(activity.getString(R.string.personal_certification_checking), ((TextView) activity.findViewById(R.id.tv_certification_status)).getText().toString());
     }
+
+    @Test
+    public void aUserWhoNeverAppliedIsShownNotVerified() throws Exception {
+        CertificationDetailActivity.start(caller());
+        CertificationDetailActivity activity = opened(CertificationDetailActivity.class);
+        TextView status = activity.findViewById(R.id.tv_certification_status);
+        waitFor(() -> status.getText().length() > 0);
+        assertEquals(activity.getString(R.string.personal_certification_none), status.getText().toString());
+    }
 }

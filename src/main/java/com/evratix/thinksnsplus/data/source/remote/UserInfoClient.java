@@ -11,6 +11,7 @@ import com.evratix.thinksnsplus.data.beans.RedPacketBean;
 import com.evratix.thinksnsplus.data.beans.UpdateUserInfoTaskParams;
 import com.evratix.thinksnsplus.data.beans.UserInfoBean;
 import com.evratix.thinksnsplus.data.beans.UserTagBean;
+import com.evratix.thinksnsplus.data.beans.VerifiedBean;
 import com.evratix.thinksnsplus.data.beans.circle_rank.LotteryHistoryBean;
 import com.evratix.thinksnsplus.data.beans.mask.ChooseMaskBean;
 import com.evratix.thinksnsplus.data.beans.TSPNotificationBean;
@@ -60,6 +61,14 @@ public interface UserInfoClient {
     @PUT("api/v2/user/{type}")
     Observable<Object> bindAccount(@Path("type") String type, @Field("phone") String phone, @Field("email") String email,
                                    @Field("verifiable_code") String verifiableCode, @Field("password") String password);
+
+    /**
+     * Applies for the logged-in user's certification of type ("user" or "org") with its
+     * description; the answer is the certification as kept, waiting for review.
+     */
+    @FormUrlEncoded
+    @POST("api/v2/user/certification")
+    Observable<VerifiedBean> applyCertification(@Field("type") String type, @Field("description") String description);
 
     @GET("api/v2/users/{user}")
     Observable<UserInfoBean> getUserInfoDetail(@Path("user") long userId);

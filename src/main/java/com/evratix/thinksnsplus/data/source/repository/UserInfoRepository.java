@@ -16,6 +16,7 @@ import com.evratix.thinksnsplus.data.beans.RedPacketBean;
 import com.evratix.thinksnsplus.data.beans.UpdateUserInfoTaskParams;
 import com.evratix.thinksnsplus.data.beans.UserInfoBean;
 import com.evratix.thinksnsplus.data.beans.UserTagBean;
+import com.evratix.thinksnsplus.data.beans.VerifiedBean;
 import com.evratix.thinksnsplus.data.beans.circle_rank.LotteryHistoryBean;
 import com.evratix.thinksnsplus.data.beans.mask.ChooseMaskBean;
 import com.evratix.thinksnsplus.data.beans.UserFeedViewBean;
@@ -77,6 +78,10 @@ public class UserInfoRepository {
 
     public Observable<UserInfoBean> getUserInfoDetail(long userId) {
         return onMain(mUserInfoClient.getUserInfoDetail(userId));
+    }
+
+    public Observable<VerifiedBean> applyCertification(String type, String description) {
+        return onMain(mUserInfoClient.applyCertification(type, description));
     }
 
     /**

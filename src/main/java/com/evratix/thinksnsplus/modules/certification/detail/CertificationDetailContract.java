@@ -13,7 +13,8 @@ public interface CertificationDetailContract {
     interface View extends IBaseView<Presenter> {
 
         /**
-         * @param verified the certification, or null when none was sent
+         * @param verified the certification, or null (or of status STATUS_NOT_APPLIED) when none
+         *                 was sent
          */
         void setCertification(VerifiedBean verified);
     }
@@ -21,5 +22,10 @@ public interface CertificationDetailContract {
     interface Presenter extends IBasePresenter {
 
         void getCertificationInfo();
+
+        /**
+         * Applies for the user's certification; an empty type or description is refused.
+         */
+        void applyCertification(String type, String description);
     }
 }

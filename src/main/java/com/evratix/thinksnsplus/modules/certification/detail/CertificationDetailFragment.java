@@ -41,7 +41,7 @@ public class CertificationDetailFragment extends TSFragment<CertificationDetailC
 
     @Override
     public void setCertification(VerifiedBean verified) {
-        if (verified == null) {
+        if (verified == null || verified.getStatus() == VerifiedBean.STATUS_NOT_APPLIED) {
             mTvStatus.setText(R.string.personal_certification_none);
             return;
         }

@@ -4,13 +4,15 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
+
+import com.evratix.thinksnsplus.modules.certification.detail.CertificationDetailActivity;
+import com.evratix.thinksnsplus.modules.certification.detail.CertificationDetailFragment;
 
 /**
- * Real-name verification. So far only how it is opened: the bundle carries the user's current
- * verification under "bundle_data"; the page itself comes with the verification screens.
+ * Real-name verification: the user's certification, which the bundle carries under
+ * "bundle_data", and the application when the user has none or was refused.
  */
-public class RealNameActivity extends AppCompatActivity {
+public class RealNameActivity extends CertificationDetailActivity {
 
     public static void start(Context context, Bundle bundle) {
         Intent intent = new Intent(context, RealNameActivity.class);
@@ -26,5 +28,12 @@ public class RealNameActivity extends AppCompatActivity {
      */
     public static void startRealNameActivity(Context context, Bundle bundle) {
         start(context, bundle);
+    }
+
+    @Override
+    protected CertificationDetailFragment getFragment() {
+        RealNameFragment fragment = new RealNameFragment();
+        fragment.setArguments(getIntent().getExtras());
+        return fragment;
     }
 }
