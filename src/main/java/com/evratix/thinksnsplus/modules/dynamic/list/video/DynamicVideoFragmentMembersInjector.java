@@ -5,7 +5,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Sets the fragment's presenter field directly, so mPresenter must stay visible to this package.
+ * Sets the fragment's presenter.
  */
 public final class DynamicVideoFragmentMembersInjector implements MembersInjector<DynamicVideoListFragment> {
   private final Provider<DynamicVideoListPresenter> presenterProvider;
@@ -28,6 +28,6 @@ public final class DynamicVideoFragmentMembersInjector implements MembersInjecto
     }
     // Takes a presenter from the provider at injection time; whether it is shared depends on how
     // the provider was built.
-    instance.mPresenter = presenterProvider.get();
+    instance.setPresenter(presenterProvider.get());
   }
 }

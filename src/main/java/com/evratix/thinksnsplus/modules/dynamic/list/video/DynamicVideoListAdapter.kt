@@ -99,6 +99,14 @@ open class DynamicVideoListAdapter : IItemViewDelegate<DynamicDetailBean> {
             }
 
         })
+        val ivLike = holder.getView<LottieAnimationView>(R.id.iv_like)
+        ivLike.setImageResource(if (dynamicBean.isHas_digg) R.mipmap.ico_video_zan_on else R.mipmap.ico_video_zan)
+        holder.setOnClickListener(R.id.iv_like, object : View.OnClickListener{
+            override fun onClick(v: View?) {
+                mOnLikeClickLisenler?.onLikeClicked(ivLike, position, dynamicBean)
+            }
+
+        })
     }
 
     override fun convert(holder: ViewHolder?, t: DynamicDetailBean?, lastT: DynamicDetailBean?, position: Int, itemCounts: Int, payloads: MutableList<Any>?) {

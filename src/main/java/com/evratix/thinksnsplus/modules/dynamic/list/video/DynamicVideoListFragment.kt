@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.support.v7.widget.RecyclerView
 import android.support.v7.widget.StaggeredGridLayoutManager
 import android.view.View
+import com.airbnb.lottie.LottieAnimationView
 import com.evratix.thinksnsplus.base.AppApplication
 import com.evratix.thinksnsplus.base.fordownload.BaseRefreshListFragment
 import com.evratix.thinksnsplus.data.beans.DynamicDetailBean
@@ -18,12 +19,6 @@ import java.util.ArrayList
  */
 open class DynamicVideoListFragment : BaseRefreshListFragment<DynamicVideoListContract.Presenter, DynamicDetailBean>(),
         DynamicVideoListContract.View {
-
-    /**
-     * Set by DynamicVideoFragmentMembersInjector.
-     */
-    @JvmField
-    var mPresenter: DynamicVideoListPresenter? = null
 
     override val currentType: Int
         get() = arguments?.getInt(BUNDLE_TYPE) ?: 0
@@ -55,11 +50,17 @@ open class DynamicVideoListFragment : BaseRefreshListFragment<DynamicVideoListCo
 
     override fun getAdapter(): RecyclerView.Adapter<*> {
         val adapter = MultiItemTypeAdapter<DynamicDetailBean>(context, mListDatas)
-        adapter.addItemViewDelegate(object : DynamicVideoListAdapter() {
+        val cards = object : DynamicVideoListAdapter() {
             override fun getDynamicType(): Int? {
                 return currentType
             }
+        }
+        cards.setOnLikeClickLisenler(object : DynamicVideoListAdapter.OnLikeClickLisenler {
+            override fun onLikeClicked(view: LottieAnimationView, position: Int, data: DynamicDetailBean) {
+                mPresenter.handleLike(!data.isHas_digg, data.id, position)
+            }
         })
+        adapter.addItemViewDelegate(cards)
         adapter.setOnItemClickListener(object : MultiItemTypeAdapter.OnItemClickListener {
             override fun onItemClick(view: View, holder: RecyclerView.ViewHolder, position: Int) {
                 VideoListActivity.startVideoList(context, ArrayList(mListDatas), TAG, 0, position)

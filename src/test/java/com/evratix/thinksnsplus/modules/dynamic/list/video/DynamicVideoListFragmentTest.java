@@ -1,6 +1,7 @@
 package com.evratix.thinksnsplus.modules.dynamic.list.video;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -14,12 +15,14 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import stubs.server.AppServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The find tab's GuangJie tab lists the video dynamics that the server holds.
@@ -109,5 +112,19 @@ public class DynamicVideoListFragmentTest {
         server.insert("feeds", dynamic("Old town", "Yu Garden"));
 
         assertEquals("Old town;Night market;", shownVideos(openGuangJieVideos()));
+    }
+
+    @Test
+    public void aLikeOnACardOfTheVideoListReachesTheServer() throws Exception {
+        HomeActivityTest.logIn(server, "Ann");
+        JsonObject feed = server.insert("feeds", dynamic("Night market", "Nanjing Road"));
+        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        DynamicVideoListActivity.Companion.startDynamiVideoListActivity(home);
+        DynamicVideoListActivity activity = Robolectric.buildActivity(DynamicVideoListActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+
+        shownCards(activity.getContanierFragment()).getChildAt(0).findViewById(R.id.iv_like).performClick();
+
+        HomeActivityTest.waitFor(() -> feed.has("has_digg") && feed.get("has_digg").getAsBoolean());
     }
 }
