@@ -24,8 +24,11 @@ public class QATopicListCache {
         mDao = ((AppApplication) application).getDaoSession().getQATopicListBeanDao();
     }
 
+    /**
+     * Newest first, as the server answers.
+     */
     public List<QATopicListBean> getCachedList() {
-        return mDao.loadAll();
+        return mDao.queryBuilder().orderDesc(QATopicListBeanDao.Properties.Id).list();
     }
 
     public void clearTable() {

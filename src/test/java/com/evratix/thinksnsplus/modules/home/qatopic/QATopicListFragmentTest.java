@@ -99,4 +99,25 @@ public class QATopicListFragmentTest {
         rows.layout(0, 0, 1080, 5000);
         assertEquals("memory safe", ((TextView) rows.getChildAt(2).findViewById(R.id.tv_qa_topic_des)).getText().toString());
     }
+
+    @Test
+    public void openedAgainTheCachedTopicsShowNewestFirstAndPageOn() throws Exception {
+        HomeActivityTest.logIn(server, "Ann");
+        for (int i = 1; i <= 30; i++) {
+            topic(server, "T" + i, 7);
+        }
+        HomeActivityTest.rowTexts(open(), R.id.tv_qa_topic_title);
+
+        QATopicListFragment again = open();
+        assertEquals("T30", HomeActivityTest.rowTexts(again, R.id.tv_qa_topic_title).get(0));
+        assertEquals(30, HomeActivityTest.rowsAfterLoadMore(again));
+        assertEquals(30, again.getListDatas().stream().map(QATopicListBean::getTitle).distinct().count());
+    }
+
+    private static QATopicListFragment open() {
+        QATopicListFragment page = new QATopicListFragment();
+        Robolectric.buildActivity(FragmentActivity.class).setup().get().getSupportFragmentManager()
+                .beginTransaction().add(android.R.id.content, page).commitNow();
+        return page;
+    }
 }
