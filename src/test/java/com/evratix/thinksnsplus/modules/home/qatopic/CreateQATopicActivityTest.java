@@ -2,6 +2,7 @@ package com.evratix.thinksnsplus.modules.home.qatopic;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -93,13 +94,9 @@ public class CreateQATopicActivityTest {
     @Test
     public void theDetailsMoreButtonChangesTheTopic() throws Exception {
         long id = QATopicListFragmentTest.topic(server, "Rust", 7).get("id").getAsLong();
-        QATopicListBean bean = new QATopicListBean(id, "Rust", null);
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        QATopicDetailActivity.startWithBean(host, bean);
-        QATopicDetailActivity detail = Robolectric.buildActivity(QATopicDetailActivity.class,
-                shadowOf(host).getNextStartedActivity()).setup().get();
-        HomeActivityTest.waitFor(() -> "about Rust".equals(((TextView) detail.findViewById(R.id.tv_qa_des)).getText().toString()));
+        QATopicDetailActivity detail = detail(id, "Rust");
 
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.iv_qa_topic_sender_more).getVisibility());
         detail.findViewById(R.id.iv_qa_topic_sender_more).performClick();
         Intent edit = shadowOf(detail).getNextStartedActivity();
         assertEquals("about Rust", ((EditText) Robolectric.buildActivity(CreateQATopicActivity.class, edit).setup().get()
@@ -107,5 +104,25 @@ public class CreateQATopicActivityTest {
         send(edit, "Rustacean", null);
         HomeActivityTest.waitFor(() -> "all about Rustacean".equals(server.find("qa_topics", id).get("description").getAsString()));
         assertEquals("Rustacean", server.find("qa_topics", id).get("title").getAsString());
+    }
+
+    @Test
+    public void anotherUsersTopicOffersNoEdit() throws Exception {
+        HomeActivityTest.user(server, 8, "Bob");
+        QATopicDetailActivity detail = detail(QATopicListFragmentTest.topic(server, "Go", 8).get("id").getAsLong(), "Go");
+
+        assertEquals(View.GONE, detail.findViewById(R.id.iv_qa_topic_sender_more).getVisibility());
+    }
+
+    /**
+     * The detail of the topic of id and title, opened as the list opens it, once it has loaded.
+     */
+    private static QATopicDetailActivity detail(long id, String title) throws InterruptedException {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        QATopicDetailActivity.startWithBean(host, new QATopicListBean(id, title, null));
+        QATopicDetailActivity detail = Robolectric.buildActivity(QATopicDetailActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        HomeActivityTest.waitFor(() -> ("about " + title).equals(((TextView) detail.findViewById(R.id.tv_qa_des)).getText().toString()));
+        return detail;
     }
 }

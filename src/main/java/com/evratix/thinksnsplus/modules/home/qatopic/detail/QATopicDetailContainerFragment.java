@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.evratix.baseproject.base.TSFragment;
 import com.evratix.baseproject.widget.UserAvatarView;
 import com.evratix.thinksnsplus.R;
+import com.evratix.thinksnsplus.base.AppApplication;
 import com.evratix.thinksnsplus.data.beans.qatopic.QATopicListBean;
 import com.evratix.thinksnsplus.modules.dynamic.list.BaseDynamicPresenter;
 import com.evratix.thinksnsplus.modules.dynamic.list.DynamicFragment;
@@ -21,7 +22,7 @@ import com.evratix.thinksnsplus.utils.ImageUtils;
 /**
  * A topic: its picture, title, description, sender and the number of users who joined it, over its
  * dynamics, the newest or the most liked first (the tabs). Discuss opens the post-type picker; the
- * sender's more button edits the topic.
+ * sender's more button, shown to the topic's own user, edits the topic.
  */
 public class QATopicDetailContainerFragment extends TSFragment<QATopicDetailContanerContract.Presenter>
         implements QATopicDetailContanerContract.View {
@@ -106,6 +107,7 @@ public class QATopicDetailContainerFragment extends TSFragment<QATopicDetailCont
         if (topic.getUser() != null) {
             mTvQaTopicSenderName.setText(topic.getUser().getName());
             ImageUtils.loadUserHead(topic.getUser(), mIvQaTopicSenderAvatar, false);
+            mIvQaTopicSenderMore.setVisibility(Long.valueOf(AppApplication.getMyUserId()).equals(topic.getUser().getUser_id()) ? View.VISIBLE : View.GONE);
         }
         if (first) {
             showDynamics(mListType);
