@@ -87,6 +87,14 @@ public class VideoListFragment extends BaseRefreshListFragment<ITSListPresenterF
     }
 
     /**
+     * The next page follows the last dynamic shown.
+     */
+    @Override
+    protected Long getMaxId(List<DynamicDetailBean> data) {
+        return data.isEmpty() ? DEFAULT_PAGE_MAX_ID : data.get(data.size() - 1).getId();
+    }
+
+    /**
      * Loads the page after the dynamics shown, while the server may have more.
      */
     protected void requestMoreData() {

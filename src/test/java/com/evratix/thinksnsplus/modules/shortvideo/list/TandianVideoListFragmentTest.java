@@ -56,15 +56,7 @@ public class TandianVideoListFragmentTest {
     public void theTandianTabListsTheStoreVisitVideos() throws Exception {
         video("Noodle shop", true);
         video("Beach", false);
-        FindFragment find = HomeActivityTest.openTab(R.id.ll_find, FindFragment.class);
-        ((ViewPager) find.getView().findViewById(R.id.vp_fragment)).setCurrentItem(2);
-        Fragment circles = find.getChildFragmentManager().findFragmentById(R.id.fl_circle_container);
-        VideoListFragment tandian = null;
-        for (Fragment page : circles.getChildFragmentManager().getFragments()) {
-            if (page instanceof TandianVideoListFragment) {
-                tandian = (VideoListFragment) page;
-            }
-        }
+        VideoListFragment tandian = openTandian();
         List<DynamicDetailBean> videos = tandian.getListDatas();
         HomeActivityTest.waitFor(() -> !videos.isEmpty());
         assertEquals(1, videos.size());
@@ -72,5 +64,31 @@ public class TandianVideoListFragmentTest {
         rows.measure(0, 0);
         rows.layout(0, 0, 1080, 1920);
         assertEquals("Noodle shop", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_content)).getText().toString());
+    }
+
+    @Test
+    public void theFirstScreenHoldsTwoPagesAndLoadMorePagesOn() throws Exception {
+        for (int i = 0; i < 40; i++) {
+            video("Shop " + i, true);
+        }
+        VideoListFragment tandian = openTandian();
+        HomeActivityTest.waitFor(() -> tandian.getListDatas().size() >= 30);
+        assertEquals(40, HomeActivityTest.rowsAfterLoadMore(tandian));
+        assertEquals(40, tandian.getListDatas().stream().map(DynamicDetailBean::getId).distinct().count());
+    }
+
+    /**
+     * Opens the find page's Tandian tab and returns its video list.
+     */
+    private static VideoListFragment openTandian() {
+        FindFragment find = HomeActivityTest.openTab(R.id.ll_find, FindFragment.class);
+        ((ViewPager) find.getView().findViewById(R.id.vp_fragment)).setCurrentItem(2);
+        Fragment circles = find.getChildFragmentManager().findFragmentById(R.id.fl_circle_container);
+        for (Fragment page : circles.getChildFragmentManager().getFragments()) {
+            if (page instanceof TandianVideoListFragment) {
+                return (VideoListFragment) page;
+            }
+        }
+        throw new AssertionError("No Tandian videos");
     }
 }
