@@ -272,8 +272,9 @@ final class KnowledgeRoutes {
     }
 
     /**
-     * The item as the logged-in user may see it: purchased, its paid orders counted, and the paid
-     * content only for its author or a buyer whose order is paid.
+     * The item as the logged-in user may see it: purchased, its paid orders counted, its cover
+     * (empty without a picture), and the paid content only for its author or a buyer whose order
+     * is paid.
      */
     static JsonObject shown(AppServer server, AppServer.Request request, JsonObject item) {
         JsonObject me = HomeRoutes.currentUser(server, request);
@@ -297,6 +298,9 @@ final class KnowledgeRoutes {
             shownAuthor.addProperty("follower", me != null && server.collection("followings").stream().anyMatch(following ->
                     following.get("user_id").equals(me.get("id")) && following.get("target_id").equals(author.get("id"))));
             shown.add("author", shownAuthor);
+        }
+        if (!item.has("cover")) {
+            shown.add("cover", new JsonObject());
         }
         shown.addProperty("has_paid_content", item.has("paid_content"));
         if (!paid && (me == null || me.get("id").getAsLong() != item.get("author_id").getAsLong())) {

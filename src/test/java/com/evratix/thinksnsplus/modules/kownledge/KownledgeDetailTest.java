@@ -69,7 +69,6 @@ public class KownledgeDetailTest {
         server.insert("knowledge_categories", category);
         item = KownledgeListTest.knowledge(server, 1, "Bread baking", 100);
         item.addProperty("author_id", 99);
-        item.add("cover", new JsonObject());
         chapter(1, "Dough", true);
         chapter(2, "Baking", false);
     }

@@ -114,6 +114,16 @@ public class KownledgeOrderListTest {
     }
 
     @Test
+    public void mySalesWithdrawShowsTheIncomeAndOpensTheWallet() throws Exception {
+        AuthBean auth = AppApplication.getmCurrentLoginAuth();
+        auth.setUser(new Gson().fromJson("{\"user_id\":7,\"abilities\":[\"goods-publish\"],\"wallet\":{\"balance\":1250}}", UserInfoBean.class));
+        AppApplication.getInstance().getAuthRepository().saveAuthBean(auth);
+
+        SaledOrderContainerViewPagerFragment sales = KownledgeListTest.show(new SaledOrderContainerViewPagerFragment());
+        GoodsOrderListTest.assertWithdrawShowsTheIncomeAndOpensTheWallet(sales.getView().findViewById(R.id.tsv_toolbar));
+    }
+
+    @Test
     public void myBoughtOrdersAreReviewedButNotTwice() throws Exception {
         JsonObject bought = order(KownledgeListTest.knowledge(server, 1, "Bread baking", 100), 7, "2");
         order(KownledgeListTest.knowledge(server, 1, "Tea guide", 100), 8, "2");

@@ -1,5 +1,6 @@
 package com.evratix.thinksnsplus.modules.shop.goods;
 
+import android.app.Application;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
@@ -12,15 +13,22 @@ import android.widget.TextView;
 
 import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.base.AppApplication;
+import com.evratix.thinksnsplus.data.beans.AllAdverListBean;
 import com.evratix.thinksnsplus.data.beans.AuthBean;
+import com.evratix.thinksnsplus.data.beans.RealAdvertListBean;
 import com.evratix.thinksnsplus.data.beans.integration.IntegrationBean;
 import com.evratix.thinksnsplus.data.beans.shop.GoodsBean;
+import com.evratix.thinksnsplus.data.source.local.AdvertCacheSource;
+import com.evratix.thinksnsplus.data.source.local.AdvertRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.local.AdvertRepositoryMembersInjector;
 import com.evratix.thinksnsplus.modules.chat.ChatActivity;
 import com.evratix.thinksnsplus.modules.home.HomeActivityTest;
 import com.evratix.thinksnsplus.modules.home.rule.MaskRuleActivityTest;
+import com.evratix.thinksnsplus.modules.settings.aboutus.CustomWEBActivity;
 import com.evratix.thinksnsplus.modules.shop.goods.container.GoodsContainerActivity;
 import com.evratix.thinksnsplus.modules.shop.goods.detail.GoodsCommentDynamicFragment;
 import com.evratix.thinksnsplus.modules.shop.goods.detail.container.GoodsDetailActivity;
+import com.evratix.thinksnsplus.modules.shop.goods.home.GoodsHomeActivity;
 import com.evratix.thinksnsplus.modules.shop.goods.home.GoodsHomeFragment;
 import com.evratix.thinksnsplus.modules.shop.goods.list.GoodsListFragment;
 import com.evratix.thinksnsplus.modules.shop.goods.search.SearchGoodsContainerActivity;
@@ -37,6 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
 import stubs.server.AppServer;
@@ -114,6 +123,21 @@ public class GoodsPagesTest {
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(GoodsDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("Novel", ((GoodsBean) detail.getParcelableExtra("bundle_data_goods")).getTitle());
+    }
+
+    @Test
+    public void theShopHomeShowsTheKeptAdvertWhichOpensItsLink() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        RealAdvertListBean advert = new Gson().fromJson("{title: 'Spring sale', data: {image: {image: 'http://127.0.0.1:9/a.png', link: 'http://127.0.0.1:9/sale'}}}", RealAdvertListBean.class);
+        AdvertRepositoryFactory.create(AdvertRepositoryMembersInjector.create(() -> new AdvertCacheSource(app)), () -> app).get()
+                .saveAllAdvert(new AllAdverListBean(3L, "boot", "launch", Collections.singletonList(advert)));
+        GoodsHomeActivity home = Robolectric.buildActivity(GoodsHomeActivity.class).setup().get();
+        waitFor(() -> home.getContanierFragment().getListDatas().size() == 2);
+
+        laidOut(home.getContanierFragment().getView(), R.id.swipe_target).findViewById(R.id.iv_goods_home_header_bg).performClick();
+        Intent web = shadowOf(home).getNextStartedActivity();
+        assertEquals(CustomWEBActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("Spring sale", web.getStringExtra(CustomWEBActivity.BUNDLE_TITLE));
     }
 
     @Test

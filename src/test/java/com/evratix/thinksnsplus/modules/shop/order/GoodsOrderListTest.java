@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Parcelable;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.evratix.baseproject.widget.TabSelectView;
@@ -22,6 +23,7 @@ import com.evratix.thinksnsplus.modules.shop.goods.order.express.logistics.Logis
 import com.evratix.thinksnsplus.modules.shop.goods.order.msg.GoodsOrderMsgListActivity;
 import com.evratix.thinksnsplus.modules.shop.goods.paied.MineOrderContainerActivity;
 import com.evratix.thinksnsplus.modules.shop.goods.paied.purchasehistory.PurchaseHistoryListFragment;
+import com.evratix.thinksnsplus.modules.wallet.WalletActivity;
 import com.evratix.thinksnsplus.widget.UserInfoInroduceInputView;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -56,7 +58,7 @@ public class GoodsOrderListTest {
         HomeActivityTest.logIn(server, "me");
         HomeActivityTest.user(server, 8, "buyer");
         AuthBean auth = AppApplication.getmCurrentLoginAuth();
-        auth.setUser(new Gson().fromJson("{\"user_id\": 7, \"abilities\": [\"goods-publish\"]}", UserInfoBean.class));
+        auth.setUser(new Gson().fromJson("{\"user_id\": 7, \"abilities\": [\"goods-publish\"], \"wallet\": {\"balance\": 1250}}", UserInfoBean.class));
         AppApplication.getInstance().getAuthRepository().saveAuthBean(auth);
         JsonObject company = new JsonObject();
         company.addProperty("name", "SF Express");
@@ -186,6 +188,18 @@ public class GoodsOrderListTest {
         assertEquals(1, sold.get("shop_deleted").getAsInt());
     }
 
+    /**
+     * Taps the withdraw of the toolbar tabs: it shows the income (the wallet's balance) and opens
+     * the wallet.
+     */
+    public static void assertWithdrawShowsTheIncomeAndOpensTheWallet(TabSelectView tabs) {
+        tabs.getRightTextView().performClick();
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("Income: ¥12.50", ((TextView) pop.findViewById(R.id.tv_ppw_des)).getText().toString());
+        pop.findViewById(R.id.tv_ppw_item1).performClick();
+        assertEquals(WalletActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
     @Test
     public void myOrdersShowTheBoughtOnesToReviewButNotTwice() throws Exception {
         JsonObject boughtOrder = order("Bread", 7, 9);
@@ -219,5 +233,6 @@ public class GoodsOrderListTest {
         rows.findViewById(R.id.tv_comment).performClick();
         HomeActivityTest.waitFor(() -> mine.findViewById(android.support.design.R.id.snackbar_text) != null);
         assertEquals(mine.getString(R.string.shopb_order_commented), text(mine, android.support.design.R.id.snackbar_text));
+        assertWithdrawShowsTheIncomeAndOpensTheWallet(tabs);
     }
 }

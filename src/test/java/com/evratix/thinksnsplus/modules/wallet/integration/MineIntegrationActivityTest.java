@@ -2,9 +2,15 @@ package com.evratix.thinksnsplus.modules.wallet.integration;
 
 import android.content.Intent;
 
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.evratix.common.utils.SharePreferenceUtils;
 import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.modules.home.HomeActivityTest;
 import com.evratix.thinksnsplus.modules.home.rule.MaskRuleActivityTest;
+import com.evratix.thinksnsplus.modules.shop.goods.home.GoodsHomeActivity;
+import com.evratix.thinksnsplus.modules.shop.goods.home.GoodsHomeFragment;
 import com.evratix.thinksnsplus.modules.wallet.integration.mine.MineIntegrationActivity;
 import com.evratix.thinksnsplus.modules.wallet.integration.withdrawalv2.IntegrationWithdrawalActivity;
 import com.google.gson.JsonParser;
@@ -20,15 +26,18 @@ import org.robolectric.RuntimeEnvironment;
 import stubs.server.AppServer;
 
 import static com.evratix.thinksnsplus.modules.dynamic.tollcomment.DynamicCommentTollActivityTest.awaitSnack;
+import static com.evratix.thinksnsplus.modules.home.HomeActivityTest.waitFor;
 import static com.evratix.thinksnsplus.modules.wallet.WalletActivityTest.openFromWallet;
 import static com.evratix.thinksnsplus.modules.wallet.WalletActivityTest.shown;
 import static com.evratix.thinksnsplus.modules.wallet.WalletActivityTest.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The wallet's integration entry shows the user's coins; its withdraw button opens the coin
- * withdrawal, which the user's coins must cover.
+ * withdrawal, which the user's coins must cover, and its shop button the shop home.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineIntegrationActivityTest {
@@ -65,6 +74,35 @@ public class MineIntegrationActivityTest {
         integration.findViewById(R.id.bt_withdraw).performClick();
         assertEquals(IntegrationWithdrawalActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theIntegrationShopOpensTheShopHome() throws Exception {
+        openFromWallet(R.id.bt_mine_integration, MineIntegrationActivity.class).findViewById(R.id.bt_integration_shop).performClick();
+        Intent shop = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(GoodsHomeActivity.class.getName(), shop.getComponent().getClassName());
+        GoodsHomeActivity home = Robolectric.buildActivity(GoodsHomeActivity.class, shop).setup().get();
+        assertTrue(home.getContanierFragment() instanceof GoodsHomeFragment);
+    }
+
+    @Test
+    public void aPickedAmountOfTheSiteIsWithdrawn() throws Exception {
+        server.insert("bootstrappers", new JsonParser().parse("{\"currency\":{\"settings\":{\"rechargeoptions\":\"100,500\"}}}").getAsJsonObject());
+        MineIntegrationActivity integration = openFromWallet(R.id.bt_mine_integration, MineIntegrationActivity.class);
+        waitFor(() -> SharePreferenceUtils.getString(integration, "system_bootstrappers") != null);
+        integration.findViewById(R.id.bt_withdraw).performClick();
+        IntegrationWithdrawalActivity screen = Robolectric.buildActivity(IntegrationWithdrawalActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        ViewGroup amounts = screen.findViewById(R.id.choose_view);
+        assertEquals("¥5.00", ((TextView) amounts.getChildAt(1)).getText().toString());
+        amounts.getChildAt(0).performClick();
+        amounts.getChildAt(1).performClick();
+        assertFalse(amounts.getChildAt(0).isSelected());
+        type(screen, R.id.et_alipay_account, "ann@pay");
+        screen.findViewById(R.id.bt_sure).performClick();
+
+        waitFor(() -> !server.collection("currency_cashes").isEmpty());
+        assertEquals(25, server.find("users", 7).getAsJsonObject("currency").get("sum").getAsLong());
     }
 
     @Test

@@ -1,7 +1,10 @@
 package com.evratix.thinksnsplus.modules.wallet.recharge;
 
 import android.app.Activity;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import com.evratix.common.utils.SharePreferenceUtils;
 import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.modules.home.HomeActivityTest;
 import com.evratix.thinksnsplus.modules.home.rule.MaskRuleActivityTest;
@@ -94,12 +97,21 @@ public class RechargeActivityTest {
     }
 
     @Test
-    public void theIntegrationPagesRechargeShowsTheCoins() throws Exception {
+    public void theIntegrationPagesRechargeShowsTheCoinsAndBuysAPickedAmountOfTheSite() throws Exception {
+        server.insert("bootstrappers", new JsonParser().parse("{\"currency\":{\"settings\":{\"rechargeoptions\":\"100,500\"}}}").getAsJsonObject());
         MineIntegrationActivity integration = openFromWallet(R.id.bt_mine_integration, MineIntegrationActivity.class);
+        HomeActivityTest.waitFor(() -> SharePreferenceUtils.getString(integration, "system_bootstrappers") != null);
         integration.findViewById(R.id.bt_recharge).performClick();
         IntegrationRechargeActivity recharge = Robolectric.buildActivity(IntegrationRechargeActivity.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         assertEquals(recharge.getString(R.string.wallet_coins_current, 30), shown(recharge, R.id.tv_recharge_ratio).getText().toString());
+
+        ViewGroup amounts = recharge.findViewById(R.id.choose_view);
+        assertEquals("¥1.00", ((TextView) amounts.getChildAt(0)).getText().toString());
+        amounts.getChildAt(1).performClick();
+        recharge.findViewById(R.id.bt_sure).performClick();
+        HomeActivityTest.waitFor(() -> !server.collection("wallet_recharges").isEmpty());
+        assertEquals(500, server.collection("wallet_recharges").get(0).get("amount").getAsLong());
     }
 
     @Test

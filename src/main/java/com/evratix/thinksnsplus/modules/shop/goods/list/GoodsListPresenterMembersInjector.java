@@ -11,8 +11,11 @@ import com.evratix.thinksnsplus.data.source.repository.BaseDynamicRepository;
 import com.evratix.thinksnsplus.data.source.repository.GoodsRepository;
 import com.evratix.thinksnsplus.data.source.repository.ShopRepository;
 import com.evratix.thinksnsplus.data.source.local.AllAdvertListBeanGreenDaoImpl;
+import com.evratix.thinksnsplus.data.source.local.AllAdvertLocalSource_MembersInjector;
+import com.evratix.thinksnsplus.data.source.local.RealAdvertLocalSource_Factory;
 
 import dagger.MembersInjector;
+import dagger.internal.MembersInjectors;
 
 import javax.inject.Provider;
 
@@ -79,6 +82,8 @@ public final class GoodsListPresenterMembersInjector implements MembersInjector<
     instance.mSearchHistoryBeanGreenDao = dynamicListDataSourceProvider.get();
     instance.mGoodsCategoriesBeanGreenDao = goodsDataSourceProvider.get();
     instance.mAllAdvertLIstBeanGreendo = new AllAdvertListBeanGreenDaoImpl(applicationProvider.get());
+    AllAdvertLocalSource_MembersInjector.injectMRealAdvertLocalSource(instance.mAllAdvertLIstBeanGreendo,
+        RealAdvertLocalSource_Factory.create(MembersInjectors.noOp(), applicationProvider));
   }
 
 }

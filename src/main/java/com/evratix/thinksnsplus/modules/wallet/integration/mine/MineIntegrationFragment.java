@@ -12,12 +12,13 @@ import com.evratix.baseproject.base.TSFragment;
 import com.evratix.baseproject.widget.button.CombinationButton;
 import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.data.beans.UserInfoBean;
+import com.evratix.thinksnsplus.modules.shop.goods.home.GoodsHomeActivity;
 import com.evratix.thinksnsplus.modules.wallet.integration.recharge.IntegrationRechargeActivity;
 import com.evratix.thinksnsplus.modules.wallet.integration.withdrawalv2.IntegrationWithdrawalActivity;
 
 /**
  * The user's coins, with recharging and withdrawing them; each asks for the site's wallet
- * settings first and hands them to the page it opens.
+ * settings first and hands them to the page it opens. The integration shop opens the shop home.
  */
 public class MineIntegrationFragment extends TSFragment<MineIntegrationContract.Presenter> implements MineIntegrationContract.View {
 
@@ -48,6 +49,7 @@ public class MineIntegrationFragment extends TSFragment<MineIntegrationContract.
         mTvToolbarLeft.setOnClickListener(v -> mActivity.finish());
         mBtReCharge.setOnClickListener(v -> mPresenter.checkIntegrationConfig(MineIntegrationContract.ACTION_RECHARGE, false));
         mBtWithdraw.setOnClickListener(v -> mPresenter.checkIntegrationConfig(MineIntegrationContract.ACTION_WITHDRAW, false));
+        mBtIntegrationShop.setOnClickListener(v -> startActivity(new Intent(mActivity, GoodsHomeActivity.class)));
     }
 
     @Override

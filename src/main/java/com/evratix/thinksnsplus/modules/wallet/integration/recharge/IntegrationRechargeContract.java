@@ -2,6 +2,7 @@ package com.evratix.thinksnsplus.modules.wallet.integration.recharge;
 
 import android.app.Activity;
 
+import com.evratix.baseproject.base.SystemConfigBean;
 import com.evratix.common.mvp.i.IBasePresenter;
 import com.evratix.common.mvp.i.IBaseView;
 import com.evratix.thinksnsplus.data.beans.UserInfoBean;
@@ -28,5 +29,10 @@ public interface IntegrationRechargeContract {
          * @param wechat through WeChat Pay, else Alipay
          */
         void recharge(long amount, boolean wechat);
+
+        /**
+         * The site configuration last fetched, or null before the first fetch.
+         */
+        SystemConfigBean getSystemConfigBean();
     }
 }

@@ -10,14 +10,21 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.evratix.baseproject.base.SystemConfigBean;
 import com.evratix.baseproject.base.TSFragment;
+import com.evratix.baseproject.config.PayConfig;
 import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.data.beans.UserInfoBean;
 import com.evratix.thinksnsplus.modules.wallet.integration.mine.MineIntegrationFragment;
+import com.evratix.thinksnsplus.widget.chooseview.ChooseDataBean;
 import com.evratix.thinksnsplus.widget.chooseview.SingleChooseView;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
- * The yuan to buy coins with, paid through Alipay (the default) or WeChat Pay.
+ * The yuan to buy coins with, typed or picked from the site's amounts, paid through Alipay (the
+ * default) or WeChat Pay.
  */
 public class IntegrationRechargeFragment extends TSFragment<IntegrationRechargeContract.Presenter>
         implements IntegrationRechargeContract.View {
@@ -74,7 +81,34 @@ public class IntegrationRechargeFragment extends TSFragment<IntegrationRechargeC
 
     @Override
     protected void initData() {
+        offerAmounts(mChooseView, mPresenter.getSystemConfigBean(), mEtInput);
         mPresenter.updateUserInfo();
+    }
+
+    /**
+     * Offers the site's recharge amounts (fen, shown in yuan) in the choose view; the one picked
+     * fills the amount field with its whole yuan. Nothing is offered before the site's
+     * configuration is fetched.
+     */
+    public static void offerAmounts(SingleChooseView chooseView, SystemConfigBean config, EditText amount) {
+        if (config == null || TextUtils.isEmpty(config.getCurrency().getSettings().getRechargeoptions())) {
+            return;
+        }
+        List<ChooseDataBean> datas = new ArrayList<>();
+        List<Double> yuans = new ArrayList<>();
+        for (String option : config.getCurrency().getSettings().getRechargeoptions().split(",")) {
+            try {
+                double yuan = PayConfig.realCurrencyFen2Yuan(Double.parseDouble(option));
+                ChooseDataBean data = new ChooseDataBean();
+                data.setText(chooseView.getContext().getString(R.string.money_format, yuan));
+                datas.add(data);
+                yuans.add(yuan);
+            } catch (NumberFormatException ignored) {
+                // an empty or unreadable option is not offered
+            }
+        }
+        chooseView.setData(datas);
+        chooseView.setOnItemChooseChangeListener((position, data) -> amount.setText(String.valueOf(yuans.get(position).longValue())));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.evratix.thinksnsplus.modules.wallet.integration.withdrawalv2;
 
+import com.evratix.baseproject.base.SystemConfigBean;
 import com.evratix.common.mvp.i.IBasePresenter;
 import com.evratix.common.mvp.i.IBaseView;
 import com.evratix.thinksnsplus.data.beans.UserInfoBean;
@@ -22,5 +23,10 @@ public interface IntegrationWithdrawalContract {
          * @param type "alipay" or "wechat"
          */
         void withdraw(long amount, String type, String account);
+
+        /**
+         * The site configuration last fetched, or null before the first fetch.
+         */
+        SystemConfigBean getSystemConfigBean();
     }
 }

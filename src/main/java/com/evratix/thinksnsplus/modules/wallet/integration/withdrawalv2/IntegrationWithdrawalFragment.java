@@ -13,10 +13,12 @@ import com.evratix.baseproject.base.TSFragment;
 import com.evratix.baseproject.widget.edittext.DeleteEditText;
 import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.data.beans.UserInfoBean;
+import com.evratix.thinksnsplus.modules.wallet.integration.recharge.IntegrationRechargeFragment;
 import com.evratix.thinksnsplus.widget.chooseview.SingleChooseView;
 
 /**
- * The coins to withdraw and the Alipay (the default) or WeChat account they go to.
+ * The coins to withdraw, typed or picked from the site's amounts, and the Alipay (the default) or
+ * WeChat account they go to.
  */
 public class IntegrationWithdrawalFragment extends TSFragment<IntegrationWithdrawalContract.Presenter>
         implements IntegrationWithdrawalContract.View {
@@ -82,6 +84,7 @@ public class IntegrationWithdrawalFragment extends TSFragment<IntegrationWithdra
 
     @Override
     protected void initData() {
+        IntegrationRechargeFragment.offerAmounts(mChooseView, mPresenter.getSystemConfigBean(), mEtInput);
         mPresenter.updateUserInfo();
     }
 
