@@ -32,7 +32,7 @@ final class KnowledgeRoutes {
             List<JsonObject> items = new ArrayList<>();
             for (JsonObject item : server.collection("knowledge")) {
                 if ((category == null || item.get("category_id").getAsString().equals(category))
-                        && (keyword == null || item.get("title").getAsString().contains(keyword))) {
+                        && (keyword == null || item.get("title").getAsString().toLowerCase().contains(keyword.toLowerCase()))) {
                     items.add(item);
                 }
             }

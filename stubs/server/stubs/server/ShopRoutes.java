@@ -32,7 +32,7 @@ final class ShopRoutes {
                 long price = item.get("price").getAsLong();
                 if (matches(item, "category_id", request.query.get("category_id"))
                         && matches(item, "user_id", request.query.get("user_id"))
-                        && (keyword == null || item.get("title").getAsString().contains(keyword))
+                        && (keyword == null || item.get("title").getAsString().toLowerCase().contains(keyword.toLowerCase()))
                         && (request.query.get("liked") == null || liked(server, me, item))
                         && price >= DynamicRoutes.number(request.query.get("min_price"), 0)
                         && price <= DynamicRoutes.number(request.query.get("max_price"), Long.MAX_VALUE)) {

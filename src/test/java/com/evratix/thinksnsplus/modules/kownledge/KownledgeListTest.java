@@ -143,11 +143,11 @@ public class KownledgeListTest {
     public void aTypedSearchIsKeptInTheHistory() throws Exception {
         SearchKownContainerViewPagerFragment search = show(SearchKownContainerViewPagerFragment.Companion.initFragment());
         EditText box = search.getView().findViewById(R.id.searchEditText);
-        box.setText("Tea");
+        box.setText("tea");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
 
         assertTitles("[Tea guide]", search);
-        assertEquals("Tea", new SearchHistoryBeanGreenDaoImpl(AppApplication.getInstance())
+        assertEquals("tea", new SearchHistoryBeanGreenDaoImpl(AppApplication.getInstance())
                 .getSearchHistory(SearchModel.HISTORY_MODE_GOODS.getValue()).get(0).getContent());
     }
 }

@@ -125,7 +125,7 @@ public class GoodsPagesTest {
         Intent open = shadowOf(activity).getNextStartedActivity();
         SearchGoodsContainerActivity search = Robolectric.buildActivity(SearchGoodsContainerActivity.class, open).setup().get();
         EditText key = search.findViewById(R.id.searchEditText);
-        key.setText("lamp");
+        key.setText("Lamp");
         key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         GoodsListFragment found = (GoodsListFragment) search.getSupportFragmentManager().findFragmentById(R.id.fl_goods);
         waitFor(() -> found.getListDatas().size() == 1);
@@ -134,7 +134,7 @@ public class GoodsPagesTest {
         SearchGoodsContainerActivity again = Robolectric.buildActivity(SearchGoodsContainerActivity.class).setup().get();
         ViewGroup history = again.findViewById(R.id.ll_history);
         waitFor(() -> history.getChildCount() == 1);
-        assertEquals("lamp", ((TextView) history.getChildAt(0)).getText().toString());
+        assertEquals("Lamp", ((TextView) history.getChildAt(0)).getText().toString());
     }
 
     @Test
