@@ -12,7 +12,7 @@ import static stubs.server.AppServer.Response.ok;
 /**
  * Needs: the dynamics (in "feeds") whose row_table is "need" or "help", and the applications for
  * them (stored in "need_applies" as {feed_id, user_id, apply_state, handle_state}), their
- * settlement and rating, and the chats about them. The logged-in user's
+ * settlement and rating, the chats about them, and publishing a need again. The logged-in user's
  * published needs are listed by DynamicRoutes (type "users", screen "need").
  */
 final class NeedRoutes {
@@ -96,6 +96,20 @@ final class NeedRoutes {
             chat.add("from_user_id", HomeRoutes.currentUser(server, request).get("id"));
             chat.addProperty("user_id", request.fields().get("user_id").getAsLong());
             return ok(DynamicRoutes.answer("Recorded", server.insert("need_chats", chat).get("id").getAsLong()));
+        });
+        // The owner publishes the need again: it takes applicants anew (need_order_state 0), and a
+        // help pays its reward again from the owner's coins (422 where they have too few).
+        server.route("POST", "api/v2/feeds/(\\d+)/republish", request -> {
+            JsonObject feed = server.find("feeds", Long.parseLong(request.pathParams[0]));
+            if (!isOwner(server, request, feed)) {
+                return AppServer.Response.error(403, "Only the owner publishes a need again");
+            }
+            if ("help".equals(feed.get("row_table").getAsString()) && feed.has("reward")
+                    && !WalletRoutes.pay(HomeRoutes.currentUser(server, request), feed.get("reward").getAsLong())) {
+                return AppServer.Response.error(422, "Not enough coins for the reward");
+            }
+            feed.addProperty("need_order_state", 0);
+            return ok(DynamicRoutes.answer("Published", feed.get("id").getAsLong()));
         });
         // A masked group chat (in "chat_groups") of the logged-in user, its owner, and the users of
         // the ids "1,2" ("members"), up to maxusers, with its costs as sent.

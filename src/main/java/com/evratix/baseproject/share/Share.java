@@ -19,5 +19,6 @@ public enum Share {
     DISABLEUSER,
     DOWNLOAD,
     CLASSIFY,
-    TAKE_MASK
+    TAKE_MASK,
+    RESEND
 }

@@ -1,5 +1,6 @@
 package com.evratix.thinksnsplus.modules.chat;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
@@ -28,7 +29,11 @@ public class ChatActivity extends TSActivity<ChatContract.Presenter, ChatBaseFra
     }
 
     public static void startChatActivity(Context context, String id, int chatType, String chatGroupType) {
-        context.startActivity(newIntent(context, id, chatType, chatGroupType));
+        Intent intent = newIntent(context, id, chatType, chatGroupType);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
     }
 
     public static void startChatActivity(Context context, String id, int chatType) {

@@ -15,18 +15,22 @@ import com.evratix.thinksnsplus.data.beans.UserInfoBean;
 import com.evratix.thinksnsplus.modules.chat.ChatActivity;
 import com.evratix.thinksnsplus.widget.popwindow.NeedDealApplyPopupWindow;
 import com.evratix.baseproject.base.TSListFragment;
+import com.evratix.baseproject.impl.share.UmengSharePolicyImpl;
+import com.evratix.baseproject.share.Share;
 import com.hyphenate.chat.EMConversation;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.IntConsumer;
 
 /**
  * The applicants of a need or help post of the logged-in user ("DATA" in the arguments): the
  * owner accepts or refuses each, settles an accepted one, rates a settled one, and talks to one
- * alone or in a masked group chat.
+ * alone or in a masked group chat; the more button shares, collects, deletes or publishes the
+ * need again.
  */
 public class NeedApplyDetailFragment extends TSListFragment<NeedApplyDetailContract.Presenter, NeedApplyUserBean>
         implements NeedApplyDetailContract.View {
@@ -48,6 +52,24 @@ public class NeedApplyDetailFragment extends TSListFragment<NeedApplyDetailContr
     @Override
     protected String setCenterTitle() {
         return getString(R.string.need_applicants);
+    }
+
+    @Override
+    protected int setRightImg() {
+        return R.mipmap.topbar_more_black;
+    }
+
+    /**
+     * The more button offers the need's actions as the feed's does: the platforms to share to,
+     * collect, delete and publish again.
+     */
+    @Override
+    protected void setRightClick() {
+        DynamicDetailBean dynamic = getCurrentDynamic();
+        mPresenter.shareDynamic(dynamic, null, Arrays.asList(
+                new UmengSharePolicyImpl.ShareBean(0, getString(dynamic.isHas_collect() ? R.string.dynamic_uncollect : R.string.dynamic_collect), Share.COLLECT),
+                new UmengSharePolicyImpl.ShareBean(0, getString(R.string.dynamic_delete), Share.DELETE),
+                new UmengSharePolicyImpl.ShareBean(0, getString(R.string.need_resend), Share.RESEND)));
     }
 
     @Override
@@ -156,7 +178,10 @@ public class NeedApplyDetailFragment extends TSListFragment<NeedApplyDetailContr
 
     @Override
     public void showDeleteTipPopupWindow(DynamicDetailBean dynamicBean) {
-        showDeleteTipPopupWindow(getString(R.string.dynamic_delete), () -> mPresenter.deleteDynamic(), true);
+        showDeleteTipPopupWindow(getString(R.string.dynamic_delete), () -> {
+            mPresenter.deleteDynamic();
+            mActivity.finish();
+        }, true);
     }
 
     @Override

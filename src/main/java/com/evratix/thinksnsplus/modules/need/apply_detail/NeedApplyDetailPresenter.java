@@ -410,6 +410,12 @@ public class NeedApplyDetailPresenter extends AppBasePresenter<NeedApplyDetailCo
                     mView.showDeleteTipPopupWindow(mView.getCurrentDynamic());
                 }
                 break;
+            case COLLECT:
+                handleCollect(mView.getCurrentDynamic());
+                break;
+            case RESEND:
+                reSendDynamic(mView.getCurrentDynamic().getId());
+                break;
             default:
                 break;
         }

@@ -6,10 +6,14 @@ import android.view.View;
 
 import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.modules.chat.ChatActivity;
+import com.evratix.thinksnsplus.modules.chat.ChatBaseFragment;
+import com.evratix.thinksnsplus.modules.dynamic.detail.DynamicDetailActivityTest;
 import com.evratix.thinksnsplus.modules.home.HomeActivityTest;
+import com.evratix.thinksnsplus.modules.home.rule.MaskRuleActivityTest;
 import com.evratix.thinksnsplus.modules.need.UserNeedContainerActivity;
 import com.evratix.thinksnsplus.modules.need.UserNeedContainerActivityTest;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,17 +24,20 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Arrays;
+import java.util.List;
 
 import stubs.server.AppServer;
 
 import static com.evratix.thinksnsplus.modules.home.HomeActivityTest.waitFor;
 import static com.evratix.thinksnsplus.modules.home.mine.friends.MyFriendsListActivityTest.opened;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * A published need's applicants, opened from the help center: the owner accepts one and refuses
- * another, settles and rates the accepted one and starts a masked group chat with them.
+ * another, settles and rates the accepted one and starts a masked group chat with them, or a
+ * chat alone; the more button collects, publishes again and deletes the need.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NeedApplyDetailActivityTest {
@@ -39,6 +46,7 @@ public class NeedApplyDetailActivityTest {
 
     @Before
     public void startServer() throws Exception {
+        MaskRuleActivityTest.forgetSnackbars();
         server = AppServer.start();
     }
 
@@ -90,5 +98,58 @@ public class NeedApplyDetailActivityTest {
         Intent[] chat = new Intent[1];
         waitFor(() -> (chat[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         assertEquals(ChatActivity.class.getName(), chat[0].getComponent().getClassName());
+    }
+
+    /**
+     * The applicants of the logged-in user's need "Fix my bike" (reward 30) with Bob's application.
+     */
+    private NeedApplyDetailActivity openBike(String row) throws Exception {
+        HomeActivityTest.logIn(server, "Ann");
+        HomeActivityTest.user(server, 8, "Bob");
+        UserNeedContainerActivityTest.apply(server, UserNeedContainerActivityTest.feed(server, 7, row, "Fix my bike"), 8, 0);
+        server.collection("feeds").get(0).addProperty("reward", 30);
+        UserNeedContainerActivity help = HomeActivityTest.openFromMineTab(R.id.ll_help, UserNeedContainerActivity.class);
+        UserNeedContainerActivityTest.firstRow(help, "publish").performClick();
+        return opened(NeedApplyDetailActivity.class);
+    }
+
+    @Test
+    public void aSingleChatIsRecordedAndOpened() throws Exception {
+        NeedApplyDetailActivity activity = openBike("need");
+        row(activity, 0, R.id.tv_chat).performClick();
+
+        Intent[] chat = new Intent[1];
+        waitFor(() -> (chat[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(ChatActivity.class.getName(), chat[0].getComponent().getClassName());
+        assertEquals("8", chat[0].getStringExtra(ChatBaseFragment.BUNDLE_CHAT_ID));
+        assertEquals(1, server.collection("need_chats").size());
+    }
+
+    private static void more(NeedApplyDetailActivity activity, int action) {
+        activity.findViewById(R.id.tv_toolbar_right).performClick();
+        ShadowAlertDialog sheet = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
+        sheet.clickOnItem(Arrays.asList(sheet.getItems()).indexOf(activity.getString(action)));
+    }
+
+    @Test
+    public void theMoreMenuCollectsPublishesAgainAndDeletesTheNeed() throws Exception {
+        NeedApplyDetailActivity activity = openBike("help");
+        JsonObject bike = server.collection("feeds").get(0);
+        server.find("users", 7).add("currency", new JsonParser().parse("{\"sum\":50}"));
+        List<String> snacks = DynamicDetailActivityTest.snacks(activity);
+
+        more(activity, R.string.dynamic_collect);
+        waitFor(() -> bike.has("has_collect") && bike.get("has_collect").getAsBoolean());
+        more(activity, R.string.need_resend);
+        waitFor(() -> snacks.contains(activity.getString(R.string.send_success)));
+        assertEquals(0, bike.get("need_order_state").getAsInt());
+        more(activity, R.string.need_resend);
+        waitFor(() -> snacks.contains(activity.getString(R.string.integartion_not_enough)));
+        assertEquals(20, server.find("users", 7).getAsJsonObject("currency").get("sum").getAsInt());
+        more(activity, R.string.dynamic_delete);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.tv_ppw_item1).performClick();
+        waitFor(() -> server.collection("feeds").isEmpty());
+        assertTrue(activity.isFinishing());
     }
 }
