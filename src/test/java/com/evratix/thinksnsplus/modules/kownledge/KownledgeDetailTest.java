@@ -2,6 +2,8 @@ package com.evratix.thinksnsplus.modules.kownledge;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -36,6 +38,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.List;
 
 import stubs.server.AppServer;
@@ -46,8 +50,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * A knowledge item's detail, opened from the knowledge list: its chapters, collecting it,
- * following its author and buying it; the author's chapter list, adding a chapter and editing the
- * item; reading a chapter.
+ * following its author and buying it; the author's chapter list, adding a chapter (with a
+ * picture) and editing the item; reading a chapter.
  */
 @RunWith(RobolectricTestRunner.class)
 public class KownledgeDetailTest {
@@ -171,8 +175,16 @@ public class KownledgeDetailTest {
         HomeActivityTest.waitFor(() -> detail.findViewById(R.id.fl_deleted).getVisibility() == View.VISIBLE);
     }
 
+    /**
+     * Adds the picture of the file at path to the chapter in editor through the photo picker.
+     */
+    private static void addPicture(PublishChapterActivity editor, File path) {
+        editor.findViewById(R.id.bt_chapter_picture).performClick();
+        shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(path)));
+    }
+
     @Test
-    public void theAuthorSeesUnpublishedChaptersAndAddsOne() throws Exception {
+    public void theAuthorSeesUnpublishedChaptersAndAddsOneWithAPicture() throws Exception {
         item.addProperty("author_id", 7);
         KownledgeDetailActivity detail = openFromList();
 
@@ -184,11 +196,36 @@ public class KownledgeDetailTest {
         assertEquals(editor.getString(R.string.kown_edit_title_empty), ShadowToast.getTextOfLatestToast());
         ((TextView) editor.findViewById(R.id.et_chapter_title)).setText("Proofing");
         ((TextView) editor.findViewById(R.id.et_chapter_paid_content)).setText("Let it rise");
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "dough.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        addPicture(editor, picture);
+        HomeActivityTest.waitFor(() -> text(editor, R.id.et_chapter_free_content).startsWith("<img"));
         editor.findViewById(R.id.bt_chapter_save).performClick();
 
         HomeActivityTest.waitFor(editor::isFinishing);
+        String shown = "<img src=\"" + server.collection("files").get(0).get("url").getAsString() + "\">";
+        assertEquals(shown, server.collection("knowledge_chapters").get(2).get("free_content").getAsString());
         assertEquals("Let it rise", server.collection("knowledge_chapters").get(2).get("paid_content").getAsString());
         assertEquals("[Chapter 1 Dough, Chapter 2 Baking, Chapter 3 Proofing]", chapters(detail).toString());
+        ChapterListFragment list = (ChapterListFragment) detail.getContanierFragment().getChildFragmentManager().getFragments().get(0);
+        ((RecyclerView) list.getView().findViewById(R.id.swipe_target)).getChildAt(2).performClick();
+        ChapterDetailActivity chapter = next(ChapterDetailActivity.class);
+        HomeActivityTest.waitFor(() -> "Proofing".equals(text(chapter, R.id.tv_chapter_title)));
+        assertTrue(shadowOf((android.webkit.WebView) chapter.findViewById(R.id.webview_free)).getLastLoadData().data.contains(shown));
+    }
+
+    @Test
+    public void aPictureThatFailsToUploadIsToldAndLeavesTheContent() throws Exception {
+        PublishChapterActivity.start(Robolectric.buildActivity(FragmentActivity.class).setup().get(), item.get("id").getAsLong(), null);
+        PublishChapterActivity editor = next(PublishChapterActivity.class);
+        ((TextView) editor.findViewById(R.id.et_chapter_free_content)).setText("Knead");
+        addPicture(editor, new File(RuntimeEnvironment.getApplication().getCacheDir(), "gone.png"));
+
+        HomeActivityTest.waitFor(() -> "图片上传失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Knead", text(editor, R.id.et_chapter_free_content));
+        assertTrue(server.collection("files").isEmpty());
     }
 
     @Test
