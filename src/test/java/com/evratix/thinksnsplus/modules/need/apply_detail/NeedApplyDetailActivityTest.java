@@ -110,7 +110,9 @@ public class NeedApplyDetailActivityTest {
         server.collection("feeds").get(0).addProperty("reward", 30);
         UserNeedContainerActivity help = HomeActivityTest.openFromMineTab(R.id.ll_help, UserNeedContainerActivity.class);
         UserNeedContainerActivityTest.firstRow(help, "publish").performClick();
-        return opened(NeedApplyDetailActivity.class);
+        NeedApplyDetailActivity activity = opened(NeedApplyDetailActivity.class);
+        assertEquals(Arrays.asList("Bob"), HomeActivityTest.rowTexts(activity, R.id.tv_name));
+        return activity;
     }
 
     @Test
