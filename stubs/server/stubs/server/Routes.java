@@ -18,10 +18,17 @@ final class Routes {
     }
 
     static void addAll(AppServer server) {
-        // The site's configuration: the one kept last, or none yet.
+        // The site's configuration: the one kept last, or none yet; its site's app rules are the
+        // rule text kept last ("app_rules": content).
         server.route("GET", "api/v2/bootstrappers", request -> {
             List<JsonObject> configs = server.collection("bootstrappers");
-            return ok(configs.isEmpty() ? new JsonObject() : configs.get(configs.size() - 1));
+            JsonObject config = configs.isEmpty() ? new JsonObject() : configs.get(configs.size() - 1).deepCopy();
+            if (!config.has("site")) {
+                config.add("site", new JsonObject());
+            }
+            List<JsonObject> rules = server.collection("app_rules");
+            config.getAsJsonObject("site").addProperty("app_rule", rules.isEmpty() ? "" : rules.get(rules.size() - 1).get("content").getAsString());
+            return ok(config);
         });
         // Adverts: the spaces (e.g. "boot") and the adverts of each space.
         server.route("GET", "api/v2/advertisingspace", request -> ok(server.collection("advert_spaces")));

@@ -54,9 +54,17 @@ public class SystemConfigBean implements Serializable {
         private static final long serialVersionUID = 1L;
 
         private String user_invite_template;
+        /**
+         * The app's rules, which the login screen shows.
+         */
+        private String app_rule;
 
         public String getUser_invite_template() {
             return user_invite_template;
+        }
+
+        public String getApp_rule() {
+            return app_rule;
         }
     }
 

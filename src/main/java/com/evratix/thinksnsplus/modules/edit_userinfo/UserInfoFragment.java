@@ -20,15 +20,21 @@ import com.evratix.baseproject.impl.photoselector.PhotoSelectorImpl;
 import com.evratix.baseproject.widget.UserAvatarView;
 import com.evratix.baseproject.widget.button.CombinationButton;
 import com.evratix.thinksnsplus.R;
+import com.evratix.thinksnsplus.data.beans.ExperienceMine;
 import com.evratix.thinksnsplus.data.beans.PoiItemBean;
 import com.evratix.thinksnsplus.data.beans.UpdateUserInfoTaskParams;
 import com.evratix.thinksnsplus.data.beans.UserInfoBean;
 import com.evratix.thinksnsplus.data.beans.UserTagBean;
+import com.evratix.thinksnsplus.data.beans.VerifiedBean;
+import com.evratix.thinksnsplus.modules.certification.detail.CertificationDetailActivity;
 import com.evratix.thinksnsplus.modules.chat.location.LocationActivity;
 import com.evratix.thinksnsplus.modules.home.mine2.upvideo.UploadVideoActivity;
 import com.evratix.thinksnsplus.modules.home.mine2.upvideo.UploadVideoFragment;
 import com.evratix.thinksnsplus.modules.register.additional.AdditionalInfoFragment;
+import com.evratix.thinksnsplus.modules.register.additional.edu.EduListActivity;
+import com.evratix.thinksnsplus.modules.register.additional.edu.EduListFragment;
 import com.evratix.thinksnsplus.modules.register.additional.intro.PersonIntroActivity;
+import com.evratix.thinksnsplus.modules.shop.goods.address.list.GoodsAddressListActivity;
 import com.evratix.thinksnsplus.modules.usertag.EditUserTagActivity;
 import com.evratix.thinksnsplus.modules.usertag.TagFrom;
 import com.evratix.thinksnsplus.utils.ImageUtils;
@@ -44,9 +50,10 @@ import java.util.Locale;
 /**
  * The profile editor: shows the logged-in user's fields as the server holds them. A picked avatar
  * is uploaded and saved at once; the city comes from the place picker, the birthday from a date
- * picker, the intro from the intro editor; the tag row opens the tag editor and the video row the
- * profile video screen. The toolbar's save sends the name, Chinese name, sex, intro, city and
- * birthday.
+ * picker, the intro from the intro editor; the tag row opens the tag editor, the video row the
+ * profile video screen, the education and work rows the experiences, the certification row its
+ * detail and the address row the shipping addresses. The toolbar's save sends the name, Chinese
+ * name, sex, intro, city and birthday.
  */
 public class UserInfoFragment extends TSFragment<UserInfoContract.Presenter> implements UserInfoContract.View,
         PhotoSelectorImpl.IPhotoBackListener {
@@ -115,6 +122,19 @@ public class UserInfoFragment extends TSFragment<UserInfoContract.Presenter> imp
             bundle.putParcelable(UploadVideoFragment.BUNDLE_USER_KEY, mUser);
             UploadVideoActivity.start(mActivity, bundle);
         });
+        mLlEdu.setOnClickListener(v -> startEduList(EduListFragment.TYPE_EDU_LIST));
+        mLlWork.setOnClickListener(v -> startEduList(EduListFragment.TYPE_WORK_LIST));
+        mTvGoCertification.setOnClickListener(v -> CertificationDetailActivity.start(mActivity));
+        mBtManageAddress.setOnClickListener(v -> startActivity(new Intent(mActivity, GoodsAddressListActivity.class)));
+    }
+
+    /**
+     * The education (TYPE_EDU_LIST) or work experiences.
+     */
+    private void startEduList(int type) {
+        Bundle bundle = new Bundle();
+        bundle.putInt(EduListFragment.BUNDLE_TYPE, type);
+        startActivity(new Intent(mActivity, EduListActivity.class).putExtras(bundle));
     }
 
     @Override
@@ -137,6 +157,23 @@ public class UserInfoFragment extends TSFragment<UserInfoContract.Presenter> imp
         List<UserTagBean> tags = user.getTags() == null ? new ArrayList<>() : user.getTags();
         mFlTags.setAdapter(new UserTagAdapter(tags, getContext()));
         mTvTagHint.setVisibility(tags.isEmpty() ? View.VISIBLE : View.GONE);
+        mTvVideoChoose.setText(user.getVideo() == null ? "" : getString(R.string.userinfo_video_uploaded));
+        mTvEditEdu.setText(titles(user.getEdus()));
+        mTvEditWork.setText(titles(user.getWorks()));
+        VerifiedBean verified = user.getVerified();
+        mTvGoCertification.setText(verified == null ? R.string.personal_certification_none : verified.getStatus() == 1 ? R.string.personal_certification_passed
+                : verified.getStatus() == 2 ? R.string.personal_certification_rejected : R.string.personal_certification_checking);
+    }
+
+    /**
+     * The schools (an education's title is its school's) or companies, one after another.
+     */
+    private static String titles(List<ExperienceMine> experiences) {
+        List<String> titles = new ArrayList<>();
+        for (ExperienceMine experience : experiences) {
+            titles.add(experience.getType() == 1 ? experience.getEducational().getTitle() : experience.getTitle());
+        }
+        return TextUtils.join(", ", titles);
     }
 
     private void setSex(int sex) {

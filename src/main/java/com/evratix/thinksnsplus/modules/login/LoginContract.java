@@ -1,5 +1,6 @@
 package com.evratix.thinksnsplus.modules.login;
 
+import com.evratix.baseproject.base.SystemConfigBean;
 import com.evratix.common.mvp.i.IBasePresenter;
 import com.evratix.common.mvp.i.IBaseView;
 
@@ -29,5 +30,7 @@ public interface LoginContract {
         void loginByVerifyCode(String phone, String verifyCode);
 
         void getVerifyCode(String phone);
+
+        SystemConfigBean getSystemConfigBean();
     }
 }

@@ -18,13 +18,15 @@ import com.evratix.thinksnsplus.base.AppApplication;
 import com.evratix.thinksnsplus.modules.home.HomeActivity;
 import com.evratix.thinksnsplus.modules.password.findpassword.FindPasswordActivity;
 import com.evratix.thinksnsplus.modules.register.complete.CompleteUserInfoActivity;
+import com.evratix.thinksnsplus.modules.register.rule.UserRuleActivity;
 import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 /**
  * The login form: an account with its password, or a phone with the code sent to it; QQ, WeChat
- * and Weibo sign-in; finding a forgotten password; and looking around as a tourist.
+ * and Weibo sign-in; finding a forgotten password; the app's rules (from the site's configuration);
+ * and looking around as a tourist.
  */
 public class LoginFragment extends TSFragment<LoginContract.Presenter> implements LoginContract.View {
 
@@ -87,6 +89,8 @@ public class LoginFragment extends TSFragment<LoginContract.Presenter> implement
             }
         });
         mTvFindPwd.setOnClickListener(v -> FindPasswordActivity.start(mActivity));
+        mAppRule.setOnClickListener(v -> UserRuleActivity.startUserRuleActivity(mActivity,
+                mPresenter.getSystemConfigBean().getSite().getApp_rule(), getString(R.string.account_app_rule)));
         mTvLoginByQq.setOnClickListener(v -> UMShareAPI.get(mActivity).getPlatformInfo(mActivity, SHARE_MEDIA.QQ, mAuthListener));
         mTvLoginByWechat.setOnClickListener(v -> UMShareAPI.get(mActivity).getPlatformInfo(mActivity, SHARE_MEDIA.WEIXIN, mAuthListener));
         mTvLoginByWeibo.setOnClickListener(v -> UMShareAPI.get(mActivity).getPlatformInfo(mActivity, SHARE_MEDIA.SINA, mAuthListener));

@@ -13,12 +13,17 @@ import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.base.AppApplication;
 import com.evratix.thinksnsplus.data.beans.AuthBean;
 import com.evratix.thinksnsplus.modules.home.HomeActivityTest;
+import com.evratix.thinksnsplus.modules.certification.detail.CertificationDetailActivity;
 import com.evratix.thinksnsplus.modules.home.mine2.upvideo.UploadVideoActivity;
+import com.evratix.thinksnsplus.modules.register.additional.edu.EduListActivity;
+import com.evratix.thinksnsplus.modules.register.additional.edu.EduListFragment;
+import com.evratix.thinksnsplus.modules.shop.goods.address.list.GoodsAddressListActivity;
 import com.evratix.thinksnsplus.modules.register.RegistrationTest;
 import com.evratix.thinksnsplus.modules.shortvideo.videostore.VideoSelectActivity;
 import com.evratix.thinksnsplus.modules.usertag.EditUserTagActivity;
 import com.fenrerix.shortvideo.media.VideoInfo;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.evratix.thinksnsplus.modules.talk.contact.oldfriend.OldFriendListActivity;
 
 import org.junit.After;
@@ -27,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
@@ -50,7 +56,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The profile editor, opened from the old friends page: it shows the user's fields from the
- * server, and a saved change reaches the server; an empty name is refused.
+ * server, each row opening its screen, and a saved change reaches the server; an empty name is
+ * refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserInfoActivityTest {
@@ -109,6 +116,31 @@ public class UserInfoActivityTest {
         activity.findViewById(R.id.tv_toolbar_right).performClick();
         assertEquals(activity.getString(R.string.userinfo_name_empty), snack(activity));
         assertEquals("Ann", server.find("users", 7).get("name").getAsString());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void theExperienceCertificationAndAddressRowsShowTheirValuesAndOpenTheirScreens() throws Exception {
+        JsonObject user = server.find("users", 7);
+        user.add("edus", new JsonParser().parse("[{\"type\":1,\"educational\":{\"title\":\"Oak School\"}}]"));
+        user.add("works", new JsonParser().parse("[{\"type\":2,\"title\":\"Owl Press\"}]"));
+        user.add("verified", new JsonParser().parse("{\"type\":\"user\",\"status\":1}"));
+        UserInfoActivity activity = open();
+        assertEquals("Oak School", ((TextView) activity.findViewById(R.id.tv_edit_edu)).getText().toString());
+        assertEquals("Owl Press", ((TextView) activity.findViewById(R.id.tv_edit_work)).getText().toString());
+        assertEquals(activity.getString(R.string.personal_certification_passed),
+                ((TextView) activity.findViewById(R.id.tv_go_certification)).getText().toString());
+        for (int row : new int[]{R.id.tv_video_choose, R.id.tv_choose_birth, R.id.tv_edit_edu, R.id.tv_edit_work, R.id.tv_go_certification}) {
+            assertTrue(activity.findViewById(row).getWidth() > 0);
+        }
+        int[] rows = {R.id.ll_edu, R.id.ll_work, R.id.tv_go_certification, R.id.bt_manage_address};
+        Class<?>[] screens = {EduListActivity.class, EduListActivity.class, CertificationDetailActivity.class, GoodsAddressListActivity.class};
+        for (int i = 0; i < rows.length; i++) {
+            activity.findViewById(rows[i]).performClick();
+            Intent started = shadowOf(activity).getNextStartedActivity();
+            assertEquals(screens[i].getName(), started.getComponent().getClassName());
+            assertEquals(i == 1 ? EduListFragment.TYPE_WORK_LIST : EduListFragment.TYPE_EDU_LIST, started.getIntExtra(EduListFragment.BUNDLE_TYPE, 1));
+        }
     }
 
     /**

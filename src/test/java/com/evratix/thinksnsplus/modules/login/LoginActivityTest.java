@@ -2,14 +2,17 @@ package com.evratix.thinksnsplus.modules.login;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.evratix.common.utils.SharePreferenceUtils;
 import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.base.AppApplication;
 import com.evratix.thinksnsplus.modules.home.HomeActivity;
 import com.evratix.thinksnsplus.modules.home.HomeActivityTest;
 import com.evratix.thinksnsplus.modules.register.complete.CompleteUserInfoActivity;
+import com.evratix.thinksnsplus.modules.register.rule.UserRuleActivity;
 import com.evratix.thinksnsplus.modules.home.mine2.MineV2Fragment;
 import com.google.gson.JsonObject;
 
@@ -29,7 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The login screen, reached from the tourist's login prompt: logging in with a password or with
- * a code sent to the phone, and what it tells of a mistake.
+ * a code sent to the phone, the app's rules, and what it tells of a mistake.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
@@ -85,7 +88,9 @@ public class LoginActivityTest {
             // drains the activities started before
         }
         mine.getView().findViewById(R.id.iv_setting).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(itemId).performClick();
+        View item = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(itemId);
+        assertEquals(View.VISIBLE, item.getVisibility());
+        item.performClick();
         return started(screen);
     }
 
@@ -134,6 +139,20 @@ public class LoginActivityTest {
         type(login, R.id.et_login_vertify_code, sentCode(server, "13900000007"));
         login.findViewById(R.id.bt_login_login).performClick();
         HomeActivityTest.waitFor(() -> AppApplication.getMyUserId() == 7);
+    }
+
+    @Test
+    public void theAppRulesLineOpensTheSiteRules() throws Exception {
+        JsonObject rule = new JsonObject();
+        rule.addProperty("content", "Be kind");
+        server.insert("app_rules", rule);
+        LoginActivity login = openFromPrompt();
+        HomeActivityTest.waitFor(() -> SharePreferenceUtils.getString(login, "system_bootstrappers") != null);
+        TextView line = login.findViewById(R.id.tv_app_rule);
+        assertEquals(login.getString(R.string.account_app_rule), line.getText().toString());
+        line.performClick();
+        UserRuleActivity rules = started(UserRuleActivity.class);
+        assertEquals("Be kind", ((TextView) rules.findViewById(R.id.tv_rule_content)).getText().toString());
     }
 
     @Test

@@ -30,6 +30,7 @@ import com.evratix.thinksnsplus.modules.login.LoginActivity;
 import com.evratix.thinksnsplus.modules.need.UserNeedContainerActivity;
 import com.evratix.thinksnsplus.modules.password.changepassword.ChangePasswordActivity;
 import com.evratix.thinksnsplus.modules.settings.bind.AccountBindActivity;
+import com.evratix.thinksnsplus.modules.settings.blacklist.BlackListActivity;
 import com.evratix.thinksnsplus.modules.settings.init_password.InitPasswordActivity;
 import com.evratix.thinksnsplus.modules.settings.new_msg_tip.NewMsgTipSettingActivity;
 import com.evratix.thinksnsplus.modules.wallet.WalletActivity;
@@ -118,7 +119,7 @@ public class MineV2Fragment extends TSListFragment<MineV2Contract.Presenter, Dyn
 
     /**
      * The account's settings: binding a phone or an email, the password (a first one for an
-     * account without one) and the new-message alerts. A tourist logs in first.
+     * account without one), the new-message alerts and the blacklist. A tourist logs in first.
      */
     private void showSettingPopupWindow() {
         if (AppApplication.getAuthBean() == null) {
@@ -133,6 +134,7 @@ public class MineV2Fragment extends TSListFragment<MineV2Contract.Presenter, Dyn
                 .item2Str(getString(R.string.account_bind_email))
                 .item3Str(getString(hasPassword ? R.string.account_change_password : R.string.account_init_password))
                 .item4Str(getString(R.string.account_new_msg_tip))
+                .item5Str(getString(R.string.black_list))
                 .bottomStr(getString(R.string.widget_cancel))
                 .item1ClickListener(() -> openSetting(() -> AccountBindActivity.start(mActivity, true)))
                 .item2ClickListener(() -> openSetting(() -> AccountBindActivity.start(mActivity, false)))
@@ -144,6 +146,7 @@ public class MineV2Fragment extends TSListFragment<MineV2Contract.Presenter, Dyn
                     }
                 }))
                 .item4ClickListener(() -> openSetting(() -> NewMsgTipSettingActivity.start(mActivity)))
+                .item5ClickListener(() -> openSetting(() -> BlackListActivity.start(mActivity)))
                 .bottomClickListener(() -> mSettingPopupWindow.dismiss())
                 .build();
         mSettingPopupWindow.show();

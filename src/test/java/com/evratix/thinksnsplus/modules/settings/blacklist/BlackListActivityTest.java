@@ -15,15 +15,15 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubs.server.AppServer;
 
-import static com.evratix.thinksnsplus.modules.home.mine.friends.MyFriendsListActivityTest.caller;
 import static com.evratix.thinksnsplus.modules.home.mine.friends.MyFriendsListActivityTest.names;
-import static com.evratix.thinksnsplus.modules.home.mine.friends.MyFriendsListActivityTest.opened;
+import static com.evratix.thinksnsplus.modules.login.LoginActivityTest.openSetting;
 import static com.evratix.thinksnsplus.modules.home.mine.friends.MyFriendsListActivityTest.snack;
 import static com.evratix.thinksnsplus.modules.home.mine.friends.MyFriendsListActivityTest.user;
 import static org.junit.Assert.assertEquals;
 
 /**
- * The blacklist shows the blocked users; removing one unblocks it on the server.
+ * The blacklist, from the mine tab's settings, shows the blocked users; removing one unblocks it on
+ * the server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BlackListActivityTest {
@@ -51,8 +51,7 @@ public class BlackListActivityTest {
             black.addProperty("target", id);
             server.insert("blacklist", black);
         }
-        BlackListActivity.start(caller());
-        BlackListActivity activity = opened(BlackListActivity.class);
+        BlackListActivity activity = openSetting(R.id.tv_ppw_item5, BlackListActivity.class);
         RecyclerView rows = activity.findViewById(R.id.swipe_target);
         assertEquals("Bob;Cid;", names(rows, 2));
 
