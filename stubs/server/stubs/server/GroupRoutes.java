@@ -82,13 +82,14 @@ final class GroupRoutes {
             }
             return ok(groups);
         });
-        // The groups of the ids "1,2" ("im_group_id"), with their names and faces only.
+        // The groups of the ids "1,2" ("im_group_id"), with their names, descriptions and faces.
         server.route("GET", "api/v2/easemob/group/face", request -> {
             JsonArray groups = new JsonArray();
             for (JsonObject group : groups(server, request.query.get("im_group_id"))) {
                 JsonObject face = new JsonObject();
                 face.addProperty("id", group.get("id").getAsString());
                 face.add("name", group.get("name"));
+                face.add("description", group.get("description"));
                 face.addProperty("group_face", group.has("group_face") ? group.get("group_face").getAsString() : "");
                 groups.add(face);
             }

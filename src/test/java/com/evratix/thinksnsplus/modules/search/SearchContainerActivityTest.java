@@ -2,15 +2,20 @@ package com.evratix.thinksnsplus.modules.search;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.evratix.thinksnsplus.R;
+import com.evratix.thinksnsplus.modules.chat.ChatActivity;
+import com.evratix.thinksnsplus.modules.chat.ChatBaseFragment;
+import com.evratix.thinksnsplus.modules.chat.member.GroupMemberListActivityTest;
 import com.evratix.thinksnsplus.modules.home.HomeActivityTest;
 import com.evratix.thinksnsplus.modules.home.find.FindFragment;
 import com.evratix.thinksnsplus.modules.search.contact.SearchContactFragment;
 import com.evratix.thinksnsplus.modules.search.contact.item.SearchContractItemActivity;
+import com.evratix.thinksnsplus.modules.talk.contact.contact.ContactActivityTest;
 import com.evratix.thinksnsplus.modules.search.container.SearchContainerActivity;
 import com.google.gson.JsonObject;
 
@@ -35,6 +40,11 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchContainerActivityTest {
+
+    /**
+     * The description of a group chat that the app makes.
+     */
+    private static final String GROUP = "{\"type\":\"group\"}";
 
     private AppServer server;
 
@@ -97,6 +107,26 @@ public class SearchContainerActivityTest {
     }
 
     @Test
+    public void eachSearchFindsTheGroupChatsAndATapOpensOne() throws Exception {
+        GroupMemberListActivityTest.people(server);
+        GroupMemberListActivityTest.group(server, "Chess", GROUP, 7, 8);
+        long band = GroupMemberListActivityTest.group(server, "Bob's band", GROUP, 7, 9);
+        GroupMemberListActivityTest.chatLogIn(server);
+        SearchContainerActivity activity = openSearch();
+        search(activity, "Chess");
+        assertEquals(Arrays.asList("Chess"), HomeActivityTest.rowTexts(activity, R.id.tv_name));
+
+        search(activity, "band");
+        HomeActivityTest.waitFor(() -> ContactActivityTest.rowTexts(activity, R.id.swipe_target, R.id.tv_name)
+                .equals(Arrays.asList("Bob's band")));
+        RecyclerView rows = activity.findViewById(R.id.swipe_target);
+        ((ViewGroup) rows.getChildAt(0).findViewById(R.id.ll_result_container)).getChildAt(0).performClick();
+        Intent chat = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(String.valueOf(band), chat.getStringExtra(ChatBaseFragment.BUNDLE_CHAT_ID));
+    }
+
+    @Test
     public void aSectionsHeadingOpensAllItsResultsForTheKeyword() throws Exception {
         HomeActivityTest.logIn(server, "Ann");
         for (String name : new String[]{"Bobcats", "Bobsleigh", "Bobbins", "Bobtail", "Hikers"}) {
@@ -106,7 +136,7 @@ public class SearchContainerActivityTest {
         search(activity, "Bob");
         HomeActivityTest.rowTexts(activity, R.id.tv_search_module);
         RecyclerView rows = activity.findViewById(R.id.swipe_target);
-        assertEquals(3, ((android.view.ViewGroup) rows.getChildAt(0).findViewById(R.id.ll_result_container)).getChildCount());
+        assertEquals(3, ((ViewGroup) rows.getChildAt(0).findViewById(R.id.ll_result_container)).getChildCount());
 
         rows.getChildAt(0).findViewById(R.id.tv_search_module).performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();

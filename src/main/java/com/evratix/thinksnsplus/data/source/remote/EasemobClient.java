@@ -30,7 +30,7 @@ public interface EasemobClient {
     Observable<JsonObject> getImPassword();
 
     /**
-     * The chat groups with these ids ("1,2,3"), with only their names and faces.
+     * The chat groups with these ids ("1,2,3"), with their names, descriptions and faces.
      */
     @GET("api/v2/easemob/group/face")
     Observable<List<ChatGroupBeanForGroupList>> getGroupInfoOnlyGroupFace(@Query("im_group_id") String groupIds);

@@ -43,7 +43,8 @@ public class SelectFriendsPresenter extends AppBasePresenter<SelectFriendsContra
             ids.append(ids.length() == 0 ? "" : ",").append(member.getUser_id());
             name.append(name.length() == 0 ? "" : "、").append(member.getName());
         }
-        subscribeShowingError(mFriendsRepository.createGroup(name.toString(), "", ids.toString())
+        // a plain group chat: its description's type says so, and the search finds it by its name
+        subscribeShowingError(mFriendsRepository.createGroup(name.toString(), "{\"type\":\"group\"}", ids.toString())
                 .doOnNext(group -> {
                     // the chat SDK learns the group before its chat opens; the chat shows it anyway
                     try {

@@ -67,6 +67,8 @@ public class SearchContactFragment extends TSListFragment<SearchContactContract.
         mFragmentInfoSearchEdittext.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 mSearchContactAdapter.setKeyword(getKeyWord());
+                // a new search asks for the first page of the joined groups again
+                mPage = DEFAULT_PAGE;
                 requestNetData(DEFAULT_PAGE_MAX_ID, false);
                 return true;
             }

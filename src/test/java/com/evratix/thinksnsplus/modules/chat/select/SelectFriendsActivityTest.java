@@ -85,6 +85,7 @@ public class SelectFriendsActivityTest {
         assertEquals("Bob、Carol", group.get("name").getAsString());
         assertEquals(7, group.get("owner").getAsInt());
         assertEquals("[7,8,9]", group.get("members").toString());
+        assertEquals("{\"type\":\"group\"}", group.get("description").getAsString());
         Intent chat = shadowOf(select).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(group.get("id").getAsString(), chat.getStringExtra(ChatBaseFragment.BUNDLE_CHAT_ID));

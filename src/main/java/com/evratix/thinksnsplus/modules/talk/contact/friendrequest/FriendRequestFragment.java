@@ -148,7 +148,8 @@ public class FriendRequestFragment extends TSListFragment<FriendRequestContract.
     @Override
     protected void initData() {
         super.initData();
-        presenter.requestNetData(mMaxId, false);
+        // The list is asked for once, in onResume, which follows at once: a second answer, taken
+        // before an agree, could land after it and show the row pending again.
     }
 
     @Override

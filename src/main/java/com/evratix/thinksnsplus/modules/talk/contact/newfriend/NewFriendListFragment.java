@@ -62,6 +62,10 @@ public class NewFriendListFragment extends TSListFragment<NewFriendListContract.
     public NewFriendListPresenter presenter;
 
     private CommonPopupWindow popupWindow;
+    /**
+     * The user of the last tap: the popup is built once, and its confirm asks this user.
+     */
+    private UserInfoBean mAddFriendUser;
     private String bundleType = NEW_TYPE;
 
     public static NewFriendListFragment newInstance(Bundle bundle) {
@@ -245,6 +249,7 @@ public class NewFriendListFragment extends TSListFragment<NewFriendListContract.
 
     @SuppressLint("ResourceAsColor")
     private void showAddFriendPopup(View rootView, Context context, UserInfoBean userInfoBean) {
+        mAddFriendUser = userInfoBean;
         // Built on first use and reused afterwards. Layout, listeners and size are set only here.
         if (popupWindow == null) {
             popupWindow = new CommonPopupWindow.Builder(context)
@@ -265,7 +270,7 @@ public class NewFriendListFragment extends TSListFragment<NewFriendListContract.
                         tvSure.setOnClickListener(v -> {
                             // The remark is trimmed, and an empty string is still sent.
                             presenter.addFriendRequest(etName.getText().toString().trim(),
-                                    userInfoBean.getUser_id(), bundleType);
+                                    mAddFriendUser.getUser_id(), bundleType);
                             DeviceUtils.hideSoftKeyboard(getContext(), rootView);
                             popupWindow.dismiss();
                         });

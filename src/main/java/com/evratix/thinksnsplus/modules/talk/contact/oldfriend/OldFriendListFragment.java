@@ -66,6 +66,10 @@ public class OldFriendListFragment extends TSListFragment<OldFriendListContract.
     public static final String BUNDLE_TYPE = "bundle_type";
     private String type;
     private CommonPopupWindow popupWindow;
+    /**
+     * The user of the last tap: the popup is built once, and its confirm asks this user.
+     */
+    private UserInfoBean mAddFriendUser;
     private ActionPopupWindowWithSpace verifyPopupWindow;
 
     public static OldFriendListFragment newInstance(Bundle bundle) {
@@ -322,6 +326,7 @@ public class OldFriendListFragment extends TSListFragment<OldFriendListContract.
 
     @SuppressLint("ResourceAsColor")
     private void showAddFriendPopup(View parentview, Context context, UserInfoBean userInfoBean) {
+        mAddFriendUser = userInfoBean;
         // The popup is built on first use and reused after that.
         if (popupWindow == null) {
             popupWindow = new CommonPopupWindow.Builder(context)
@@ -344,7 +349,7 @@ public class OldFriendListFragment extends TSListFragment<OldFriendListContract.
                         tv_sure.setOnClickListener(v -> {
                             // Sends the trimmed remark with the fixed type "old", then hides the
                             // keyboard before dismissing.
-                            presenter.addFriendRequest(et_name.getText().toString().trim(), userInfoBean.getUser_id(), "old");
+                            presenter.addFriendRequest(et_name.getText().toString().trim(), mAddFriendUser.getUser_id(), "old");
                             DeviceUtils.hideSoftKeyboard(getContext(), parentview);
                             popupWindow.dismiss();
                         });

@@ -23,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
 
@@ -73,11 +72,6 @@ public class FriendRequestActivityTest {
         assertEquals(Arrays.asList(requests.getString(R.string.des_add_friend_by_what, requests.getString(R.string.nearby_friend))),
                 ContactActivityTest.rowTexts(requests, R.id.swipe_target, R.id.tv_des));
 
-        // The screen asks for its list more than once (initData and onResume): the tap waits for
-        // every answer, or a late one would replace the agreed row with the pending one.
-        Thread.sleep(500);
-        ShadowLooper.idleMainLooper();
-        ContactActivityTest.rowTexts(requests, R.id.swipe_target, R.id.tv_name);
         RecyclerView rows = requests.findViewById(R.id.swipe_target);
         rows.getChildAt(0).findViewById(R.id.tv_agree).performClick();
         HomeActivityTest.waitFor(() -> request.get("status").getAsInt() == 1
@@ -105,9 +99,6 @@ public class FriendRequestActivityTest {
         ContactActivityTest.request(server, 8, 7, "organize").add("circle", owls.deepCopy());
         FriendRequestActivity requests = Robolectric.buildActivity(FriendRequestActivity.class).setup().get();
         HomeActivityTest.waitFor(() -> !ContactActivityTest.rowTexts(requests, R.id.swipe_target, R.id.tv_name).isEmpty());
-        Thread.sleep(500);
-        ShadowLooper.idleMainLooper();
-        ContactActivityTest.rowTexts(requests, R.id.swipe_target, R.id.tv_name);
         ((RecyclerView) requests.findViewById(R.id.swipe_target)).getChildAt(0).findViewById(R.id.tv_agree).performClick();
         return requests;
     }

@@ -81,6 +81,11 @@ public class NewFriendListFragmentTest {
         assertEquals("Ann from school", request.get("remark").getAsString());
         assertEquals(NewFriendListFragment.NEW_TYPE, request.get("type").getAsString());
         assertEquals(talk.getString(R.string.tips_add_friend_request_sus_and_wating), snack(talk.getActivity()));
+        // The next tap asks its own user.
+        rows.getChildAt(0).findViewById(R.id.tv_agree).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_sure).performClick();
+        HomeActivityTest.waitFor(() -> server.collection("friend_requests").size() == 2);
+        assertEquals(24, server.collection("friend_requests").get(1).get("target_id").getAsLong());
         // Load more brings the rest, after the rows shown.
         assertEquals(TSListFragment.DEFAULT_PAGE_SIZE + 2, HomeActivityTest.rowsAfterLoadMore(page));
         assertEquals("Bob", page.getListDatas().get(TSListFragment.DEFAULT_PAGE_SIZE + 1).getName());

@@ -21,6 +21,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -92,6 +93,7 @@ public class OldFriendViewPagerActivityTest {
         user(server, 8, "Bob").add("edus", new JsonParser().parse(OAK));
         user(server, 9, "Cid").add("works", new JsonParser().parse(ACME));
         user(server, 10, "Dan");
+        user(server, 11, "Eve").add("edus", new JsonParser().parse(OAK));
         OldFriendViewPagerActivity.start(caller());
         OldFriendViewPagerActivity activity = opened(OldFriendViewPagerActivity.class);
         List<OldFriendListFragment> tabs = new ArrayList<>();
@@ -99,8 +101,18 @@ public class OldFriendViewPagerActivityTest {
             tabs.add((OldFriendListFragment) fragment);
         }
         assertEquals("old_school", tabs.get(0).getType());
-        assertEquals("Bob 来自 Oak School;", rows(tabs.get(0), 1));
+        assertEquals("Bob 来自 Oak School;Eve 来自 Oak School;", rows(tabs.get(0), 2));
         assertEquals("Cid 来自 Acme;", rows(tabs.get(1), 1));
+
+        // Each tap asks its own user.
+        RecyclerView rows = tabs.get(0).getView().findViewById(R.id.swipe_target);
+        for (int row = 0; row < 2; row++) {
+            rows.getChildAt(row).findViewById(R.id.tv_agree).performClick();
+            shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_sure).performClick();
+            int sent = row + 1;
+            HomeActivityTest.waitFor(() -> server.collection("friend_requests").size() == sent);
+        }
+        assertEquals(11, server.collection("friend_requests").get(1).get("target_id").getAsLong());
     }
 
     @Test
