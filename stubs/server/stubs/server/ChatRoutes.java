@@ -104,8 +104,8 @@ final class ChatRoutes {
             apply.addProperty("state", 0);
             return ok(DynamicRoutes.answer("Asked", server.insert("mask_applies", apply).get("id").getAsLong()));
         });
-        // The target of the request agrees ("state" 4) or refuses (3); agreed, the target's mask
-        // ("type" 2) or both masks (3) come off.
+        // The target of the request agrees ("state" 4) or refuses (3); agreed, the coins offered go
+        // from the asker to the target, and the target's mask ("type" 2) or both masks (3) come off.
         server.route("PATCH", "api/v2/easemob/group/(\\d+)/masks/(\\d+)", request -> {
             JsonObject me = HomeRoutes.currentUser(server, request);
             JsonObject group = server.find("chat_groups", Long.parseLong(request.pathParams[0]));
@@ -118,8 +118,13 @@ final class ChatRoutes {
             }
             JsonObject fields = request.fields();
             int state = fields.get("state").getAsInt();
+            long amount = apply.get("amount").getAsLong();
+            if (state == MASK_TAKEN && !WalletRoutes.pay(server.find("users", apply.get("user_id").getAsLong()), amount)) {
+                return AppServer.Response.error(403, "Not enough coins for the request");
+            }
             apply.addProperty("state", state);
             if (state == MASK_TAKEN) {
+                WalletRoutes.setCoins(me, WalletRoutes.coins(me) + amount);
                 takeMasks(group, me.get("id").getAsLong(), apply.get("user_id").getAsLong(), fields.get("type").getAsInt() == 3);
             }
             return ok(DynamicRoutes.answer(state == MASK_TAKEN ? "Accepted" : "Refused", apply.get("id").getAsLong()));

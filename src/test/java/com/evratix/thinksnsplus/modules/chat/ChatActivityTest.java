@@ -43,7 +43,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The chat screen: a private chat's message goes through the chat server to the other user, whose
- * chat's details show the sender; and the mask chat's request to take off a mask.
+ * chat's details show the sender; and the mask chat's request to take off a mask, paid when agreed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatActivityTest {
@@ -233,5 +233,18 @@ public class ChatActivityTest {
         JsonObject request = server.collection("chat_messages").get(0);
         assertEquals(apply.get("id").getAsLong(), new JsonParser().parse(request.getAsJsonObject("ext")
                 .get("mask_json").getAsString()).getAsJsonObject().get("requestId").getAsLong());
+
+        // Bob agrees in his chat: the coins offered are his
+        logIn(8);
+        ListView bobsMessages = openChat(ChatActivity.newIntent(RuntimeEnvironment.getApplication(), groupId, 2, "other")).findViewById(R.id.lv_chat);
+        bobsMessages.measure(0, 0);
+        bobsMessages.layout(0, 0, 1080, 3000);
+        bobsMessages.getChildAt(0).findViewById(R.id.tv_agree).performClick();
+        for (int i = 0; i < 100 && apply.get("state").getAsInt() != 4; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        assertEquals("Ann 95, Bob 105", "Ann " + server.find("users", 7).getAsJsonObject("currency").get("sum")
+                + ", Bob " + server.find("users", 8).getAsJsonObject("currency").get("sum"));
     }
 }
