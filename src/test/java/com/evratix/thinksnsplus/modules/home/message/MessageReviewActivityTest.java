@@ -28,7 +28,8 @@ import static org.junit.Assert.assertEquals;
 
 /**
  * No screen of the first commit opens the comments received: they open through their own
- * activity. Others' comments on the user's dynamics show, and a reply reaches the dynamic.
+ * activity. Others' comments on the user's dynamics show, and a reply (not a blank one) reaches the
+ * dynamic.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessageReviewActivityTest {
@@ -69,6 +70,12 @@ public class MessageReviewActivityTest {
         assertEquals(Collections.singletonList("My garden"), HomeActivityTest.rowTexts(activity, R.id.tv_feed_content));
         ((RecyclerView) activity.findViewById(R.id.swipe_target)).getChildAt(0).performClick();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_reply).getVisibility());
+        ((EditText) activity.findViewById(R.id.et_reply)).setText("   ");
+        activity.findViewById(R.id.tv_reply_send).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(activity.getString(R.string.dynamic_comment_empty),
+                ((TextView) activity.findViewById(android.support.design.R.id.snackbar_text)).getText().toString());
+        assertEquals(3, server.collection("comments").size());
         ((EditText) activity.findViewById(R.id.et_reply)).setText("Thanks Bob");
         activity.findViewById(R.id.tv_reply_send).performClick();
         List<JsonObject> comments = server.collection("comments");

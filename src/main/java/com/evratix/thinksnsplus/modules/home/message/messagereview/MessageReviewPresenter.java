@@ -1,5 +1,7 @@
 package com.evratix.thinksnsplus.modules.home.message.messagereview;
 
+import android.text.TextUtils;
+
 import com.evratix.baseproject.base.TSListFragment;
 import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.base.AppBasePresenter;
@@ -51,6 +53,10 @@ public class MessageReviewPresenter extends AppBasePresenter<MessageReviewContra
 
     @Override
     public void replyComment(CommentedBean comment, String body) {
+        if (TextUtils.isEmpty(body.trim())) {
+            mRootView.showSnackErrorMessage(mContext.getString(R.string.dynamic_comment_empty));
+            return;
+        }
         request(commentListRepository.sendComment(comment.getFeed().getId(), body), R.string.message_review_replied,
                 () -> mRootView.onReplied());
     }
