@@ -15,9 +15,9 @@ import static stubs.server.AppServer.Response.ok;
  * that the app's server gave it ("chat_tokens"), and the messages that the users send each other
  * ("chat_messages": from, to, chat_type "Chat" or "GroupChat", type "txt", "img" or "cmd", msg,
  * an image's url, width and height, ext, timestamp), each delivered to the other user or to the
- * members of the group. And the app's calls of the mask chat (a group chat of two whose
- * description holds each user's mask: {type, feed_id, user: [{uid, state, m_name}]}, state 4 once
- * the mask is off) and of a circle's group chat.
+ * members of the group; and the users' calls ("chat_calls"). And the app's calls of the mask chat
+ * (a group chat of two whose description holds each user's mask: {type, feed_id, user: [{uid,
+ * state, m_name}]}, state 4 once the mask is off) and of a circle's group chat.
  */
 final class ChatRoutes {
 
@@ -78,6 +78,51 @@ final class ChatRoutes {
                 }
             }
             return ok(messages);
+        });
+        // The chat user calls the user "to": the call rings ("chat_calls": from, to, state); the
+        // answer is its id.
+        server.route("POST", "easemob/calls", request -> {
+            JsonObject user = chatUser(server, request);
+            if (user == null) {
+                return AppServer.Response.error(401, "Unauthenticated.");
+            }
+            JsonObject call = new JsonObject();
+            call.addProperty("from", user.get("id").getAsString());
+            call.addProperty("to", request.fields().get("to").getAsString());
+            call.addProperty("state", "ringing");
+            JsonObject answer = new JsonObject();
+            answer.addProperty("id", server.insert("chat_calls", call).get("id").getAsString());
+            return ok(answer);
+        });
+        // The calls from or to the chat user.
+        server.route("GET", "easemob/users/(\\d+)/calls", request -> {
+            JsonObject user = chatUser(server, request);
+            if (user == null || !user.get("id").getAsString().equals(request.pathParams[0])) {
+                return AppServer.Response.error(401, "Unauthenticated.");
+            }
+            JsonArray calls = new JsonArray();
+            for (JsonObject call : server.collection("chat_calls")) {
+                if (call.get("from").getAsString().equals(request.pathParams[0]) || call.get("to").getAsString().equals(request.pathParams[0])) {
+                    JsonObject shown = call.deepCopy();
+                    shown.addProperty("id", call.get("id").getAsString());
+                    calls.add(shown);
+                }
+            }
+            return ok(calls);
+        });
+        // A side of the call answers it, refuses it or hangs up ("state").
+        server.route("PUT", "easemob/calls/(\\d+)", request -> {
+            JsonObject user = chatUser(server, request);
+            JsonObject call = server.find("chat_calls", Long.parseLong(request.pathParams[0]));
+            if (user == null || call == null) {
+                return AppServer.Response.error(user == null ? 401 : 404, user == null ? "Unauthenticated." : "Not Found");
+            }
+            String id = user.get("id").getAsString();
+            if (!call.get("from").getAsString().equals(id) && !call.get("to").getAsString().equals(id)) {
+                return AppServer.Response.error(403, "Not your call");
+            }
+            call.addProperty("state", request.fields().get("state").getAsString());
+            return ok(new JsonObject());
         });
         // In the mask chat group, the logged-in user takes off its own mask ("apply" 1), or asks
         // "target" to take off its mask (no "apply") or both masks ("apply" 2), offering "amount"

@@ -1,5 +1,7 @@
 package com.hyphenate.chat;
 
+import android.content.Context;
+
 import com.hyphenate.EMCallBack;
 import com.hyphenate.exceptions.HyphenateException;
 
@@ -10,7 +12,7 @@ import org.json.JSONObject;
  * Stand-in for the Hyphenate chat SDK's client: the chat service is a server that can't be had
  * here, so the server stand-in plays the chat server (see ChatServer). A user logs in with the
  * user's id and chat password; the login answers before it returns. Logging in as another user
- * forgets the conversations of the one before.
+ * forgets the conversations of the one before; while logged in, the user's calls ring here.
  */
 public class EMClient {
 
@@ -20,6 +22,7 @@ public class EMClient {
     private final EMChatManager chatManager = new EMChatManager();
     private final EMCallManager callManager = new EMCallManager();
 
+    private Context context;
     private String currentUser;
     private String token;
 
@@ -28,6 +31,17 @@ public class EMClient {
 
     public static EMClient getInstance() {
         return INSTANCE;
+    }
+
+    /**
+     * Keeps the app's context: the calls that ring are told through it.
+     */
+    public void init(Context context, EMOptions options) {
+        this.context = context;
+    }
+
+    Context context() {
+        return context;
     }
 
     public void login(String username, String password, EMCallBack callback) {
@@ -50,6 +64,7 @@ public class EMClient {
                 token = null;
             }
         }
+        callManager.watch(username);
         callback.onSuccess();
     }
 

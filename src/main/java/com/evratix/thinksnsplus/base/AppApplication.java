@@ -1,6 +1,7 @@
 package com.evratix.thinksnsplus.base;
 
 import android.app.Application;
+import android.content.IntentFilter;
 import android.text.TextUtils;
 
 import com.evratix.baseproject.config.ApiConfig;
@@ -16,7 +17,10 @@ import com.evratix.thinksnsplus.data.source.local.DynamicDetailDataSource;
 import com.evratix.thinksnsplus.data.source.repository.DataRepository;
 import com.evratix.thinksnsplus.data.source.repository.DynamicRepository;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository;
+import com.evratix.thinksnsplus.modules.chat.call.CallReceiver;
 import com.github.tamir7.contacts.Contacts;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMOptions;
 
 import java.io.IOException;
 
@@ -27,7 +31,8 @@ import okhttp3.Response;
 
 /**
  * The app: builds the app-wide graph at start, on the base-URL setting (ApiConfig.APP_DOMAIN), and
- * holds the repositories that keep the logged-in account.
+ * holds the repositories that keep the logged-in account; the chat's incoming calls open the call
+ * screen.
  */
 public class AppApplication extends Application {
 
@@ -60,6 +65,8 @@ public class AppApplication extends Application {
         mDaoSession = new DaoMaster(new DaoMaster.DevOpenHelper(this, DB_NAME).getWritableDb()).newSession();
         registerActivityLifecycleCallbacks(ActivityHandler.getInstance());
         Contacts.initialize(this);
+        EMClient.getInstance().init(this, new EMOptions());
+        registerReceiver(new CallReceiver(), new IntentFilter(EMClient.getInstance().callManager().getIncomingCallBroadcastAction()));
         AppComponentHolder.appComponent = AppComponentImpl.builder()
                 .setApplicationModule(new AppModule(this))
                 .setDataModule(new ClientModule(ApiConfig.APP_DOMAIN, AppApplication::authorize))

@@ -19,6 +19,16 @@ public class VideoCallActivity extends TSActivity {
                 .putExtra(VideoCallFragment.BUNDLE_USERNAME, username));
     }
 
+    /**
+     * Rings for the call of the user of the id, to answer or refuse it.
+     */
+    public static void startIncomingCall(Context context, String username) {
+        context.startActivity(new Intent(context, VideoCallActivity.class)
+                .putExtra(VideoCallFragment.BUNDLE_USERNAME, username)
+                .putExtra(VideoCallFragment.BUNDLE_IS_COMING_CALL, true)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+    }
+
     @Override
     protected Fragment getFragment() {
         return VideoCallFragment.newInstance(getIntent().getExtras());

@@ -21,13 +21,15 @@ import com.hyphenate.exceptions.HyphenateException;
 import com.hyphenate.media.EMCallSurfaceView;
 
 /**
- * A video call with a user: it calls the user, shows how the call goes on (with its time once
- * answered), mutes, switches the speaker or the camera, and hangs up. A tap on the video hides or
- * shows the buttons. The screen closes when the call has ended.
+ * A video call with a user: it calls the user (or rings for the user's call, to answer or refuse
+ * it), shows how the call goes on (with its time once answered), mutes, switches the speaker or
+ * the camera, and hangs up. A tap on the video hides or shows the buttons. The screen closes when
+ * the call has ended.
  */
 public class VideoCallFragment extends TSFragment implements EMCallStateChangeListener {
 
     public static final String BUNDLE_USERNAME = "username";
+    public static final String BUNDLE_IS_COMING_CALL = "isComingCall";
 
     View mIvBg;
     ImageView mIvExitFullScreen;
@@ -55,6 +57,7 @@ public class VideoCallFragment extends TSFragment implements EMCallStateChangeLi
     RelativeLayout mRlBtnContainer;
 
     private String mUsername;
+    private boolean mIsComingCall;
     private boolean mInCall;
 
     public static VideoCallFragment newInstance(Bundle bundle) {
@@ -79,14 +82,18 @@ public class VideoCallFragment extends TSFragment implements EMCallStateChangeLi
         UserInfoBean user = AppApplication.getInstance().getUserInfoRepository().getUserInfoBeanGreenDaoImpl()
                 .getUserInfoById(mUsername);
         mTvNick.setText(user == null || user.getName() == null ? mUsername : user.getName());
-        mLlAnswerCall.setVisibility(View.GONE);
-        mLlRefuseCall.setVisibility(View.GONE);
+        mIsComingCall = getArguments().getBoolean(BUNDLE_IS_COMING_CALL);
+        // a call that rings here is answered or refused; one made here is hung up
+        showAnswerButtons(mIsComingCall);
         mIvHandsfree.setSelected(true);
     }
 
     @Override
     protected void initData() {
         EMClient.getInstance().callManager().addCallStateChangeListener(this);
+        if (mIsComingCall) {
+            return;
+        }
         try {
             EMClient.getInstance().callManager().makeVideoCall(mUsername);
         } catch (HyphenateException e) {
@@ -106,6 +113,7 @@ public class VideoCallFragment extends TSFragment implements EMCallStateChangeLi
                     break;
                 case ACCEPTED:
                     mInCall = true;
+                    showAnswerButtons(false);
                     mTvCallState.setText(R.string.call_in_progress);
                     mChronometer.setVisibility(View.VISIBLE);
                     mChronometer.setBase(SystemClock.elapsedRealtime());
@@ -157,6 +165,12 @@ public class VideoCallFragment extends TSFragment implements EMCallStateChangeLi
                 showButtons(mLlBottomContainer.getVisibility() != View.VISIBLE);
                 break;
         }
+    }
+
+    private void showAnswerButtons(boolean show) {
+        mLlAnswerCall.setVisibility(show ? View.VISIBLE : View.GONE);
+        mLlRefuseCall.setVisibility(show ? View.VISIBLE : View.GONE);
+        mLlHangupCall.setVisibility(show ? View.GONE : View.VISIBLE);
     }
 
     private void showButtons(boolean show) {
