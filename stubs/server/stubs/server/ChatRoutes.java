@@ -164,12 +164,11 @@ final class ChatRoutes {
             JsonObject fields = request.fields();
             int state = fields.get("state").getAsInt();
             long amount = apply.get("amount").getAsLong();
-            if (state == MASK_TAKEN && !WalletRoutes.pay(server.find("users", apply.get("user_id").getAsLong()), amount)) {
+            if (state == MASK_TAKEN && !WalletRoutes.transfer(server.find("users", apply.get("user_id").getAsLong()), me, amount)) {
                 return AppServer.Response.error(403, "Not enough coins for the request");
             }
             apply.addProperty("state", state);
             if (state == MASK_TAKEN) {
-                WalletRoutes.setCoins(me, WalletRoutes.coins(me) + amount);
                 takeMasks(group, me.get("id").getAsLong(), apply.get("user_id").getAsLong(), fields.get("type").getAsInt() == 3);
             }
             return ok(DynamicRoutes.answer(state == MASK_TAKEN ? "Accepted" : "Refused", apply.get("id").getAsLong()));

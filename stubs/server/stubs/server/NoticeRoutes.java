@@ -80,7 +80,8 @@ final class NoticeRoutes {
             }
             return ok(page(request, messages));
         });
-        // The user accepts (state 4) or refuses (state 3) a request to take off its mask.
+        // The user accepts (state 4) or refuses (state 3) a request to take off its mask; accepted,
+        // the coins offered go from the asker to the user.
         server.route("PATCH", "api/v2/masks/applies/(\\d+)", request -> {
             JsonObject me = HomeRoutes.currentUser(server, request);
             JsonObject apply = server.find("mask_applies", Long.parseLong(request.pathParams[0]));
@@ -91,6 +92,10 @@ final class NoticeRoutes {
                 return AppServer.Response.error(403, "Not your mask");
             }
             int state = request.fields().get("state").getAsInt();
+            if (state == MASK_ACCEPTED && !WalletRoutes.transfer(server.find("users", apply.get("user_id").getAsLong()), me,
+                    apply.get("amount").getAsLong())) {
+                return AppServer.Response.error(403, "Not enough coins for the request");
+            }
             apply.addProperty("state", state);
             return ok(DynamicRoutes.answer(state == MASK_ACCEPTED ? "Accepted" : "Refused", apply.get("id").getAsLong()));
         });

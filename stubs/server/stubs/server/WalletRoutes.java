@@ -192,6 +192,17 @@ final class WalletRoutes {
     }
 
     /**
+     * Moves amount coins from one user to another; false, moving none, where the first has fewer.
+     */
+    static boolean transfer(JsonObject from, JsonObject to, long amount) {
+        if (!pay(from, amount)) {
+            return false;
+        }
+        setCoins(to, coins(to) + amount);
+        return true;
+    }
+
+    /**
      * Bills the user: type is the kind (1 the wallet's money, 0 coins), action the way (1 in, -1
      * out).
      */

@@ -7,6 +7,7 @@ import com.evratix.thinksnsplus.modules.home.HomeActivityTest;
 import com.evratix.thinksnsplus.modules.home.message.messagemask.MessageMaskActivity;
 import com.evratix.thinksnsplus.modules.home.rule.MaskRuleActivityTest;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,7 +24,8 @@ import static org.junit.Assert.assertEquals;
 
 /**
  * No screen of the first commit opens the mask messages: they open through their own activity.
- * A request to take off the user's mask shows, and accepting it reaches the server.
+ * A request to take off the user's mask shows, and accepting it reaches the server and takes the
+ * coins offered.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessageMaskActivityTest {
@@ -45,6 +47,7 @@ public class MessageMaskActivityTest {
         MaskRuleActivityTest.forgetSnackbars();
         HomeActivityTest.logIn(server, "Ann");
         HomeActivityTest.user(server, 8, "Bob");
+        server.find("users", 8).add("currency", new JsonParser().parse("{sum: 30}"));
         JsonObject apply = new JsonObject();
         apply.addProperty("target", 7);
         apply.addProperty("user_id", 8);
@@ -62,6 +65,9 @@ public class MessageMaskActivityTest {
         }
         assertEquals(Collections.singletonList("已接受"), HomeActivityTest.rowTexts(activity, R.id.tv_accept));
         assertEquals(4, apply.get("state").getAsInt());
+        // the coins offered go from Bob to Ann
+        assertEquals("Ann 10, Bob 20", "Ann " + server.find("users", 7).getAsJsonObject("currency").get("sum")
+                + ", Bob " + server.find("users", 8).getAsJsonObject("currency").get("sum"));
         assertEquals(activity.getString(R.string.message_mask_accepted),
                 ((TextView) activity.findViewById(android.support.design.R.id.snackbar_text)).getText().toString());
     }
