@@ -128,6 +128,19 @@ public class ChatActivityTest {
         return chat;
     }
 
+    /**
+     * The mask chat's take-mask button, once the chat shows its group: the rows answer a tap from
+     * then on (their listeners come with the group).
+     */
+    private static TextView shownGroupsTakeMask(ChatActivity chat) throws InterruptedException {
+        TextView takeMask = chat.findViewById(R.id.tv_toolbar_right_left);
+        for (int i = 0; i < 100 && takeMask.getText().length() == 0; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        return takeMask;
+    }
+
     private static String shownMessages(ChatActivity chat) {
         ListView messages = chat.findViewById(R.id.lv_chat);
         StringBuilder shown = new StringBuilder();
@@ -206,11 +219,7 @@ public class ChatActivityTest {
         logIn(7);
 
         ChatActivity chat = openChat(ChatActivity.newIntent(RuntimeEnvironment.getApplication(), groupId, 2, "other"));
-        TextView takeMask = chat.findViewById(R.id.tv_toolbar_right_left);
-        for (int i = 0; i < 100 && takeMask.getText().length() == 0; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-        }
+        TextView takeMask = shownGroupsTakeMask(chat);
         assertEquals("Owl", ((TextView) chat.findViewById(R.id.tv_toolbar_center)).getText().toString());
         takeMask.performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
@@ -236,7 +245,9 @@ public class ChatActivityTest {
 
         // Bob agrees in his chat: the coins offered are his
         logIn(8);
-        ListView bobsMessages = openChat(ChatActivity.newIntent(RuntimeEnvironment.getApplication(), groupId, 2, "other")).findViewById(R.id.lv_chat);
+        ChatActivity bobsChat = openChat(ChatActivity.newIntent(RuntimeEnvironment.getApplication(), groupId, 2, "other"));
+        shownGroupsTakeMask(bobsChat);
+        ListView bobsMessages = bobsChat.findViewById(R.id.lv_chat);
         bobsMessages.measure(0, 0);
         bobsMessages.layout(0, 0, 1080, 3000);
         bobsMessages.getChildAt(0).findViewById(R.id.tv_agree).performClick();

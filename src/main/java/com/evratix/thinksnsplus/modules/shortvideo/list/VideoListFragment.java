@@ -34,6 +34,12 @@ public class VideoListFragment extends BaseRefreshListFragment<ITSListPresenterF
      */
     private boolean mHasMore;
 
+    /**
+     * Whether a page asked for by requestMoreData is on its way: the first page may come twice
+     * (the page comes in and becomes visible), and both must not ask for the same next page.
+     */
+    private boolean mLoadingMore;
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -98,7 +104,8 @@ public class VideoListFragment extends BaseRefreshListFragment<ITSListPresenterF
      * Loads the page after the dynamics shown, while the server may have more.
      */
     protected void requestMoreData() {
-        if (mHasMore) {
+        if (mHasMore && !mLoadingMore) {
+            mLoadingMore = true;
             requestNetData(mMaxId, true);
         }
     }
@@ -106,8 +113,15 @@ public class VideoListFragment extends BaseRefreshListFragment<ITSListPresenterF
     @Override
     public void onNetResponseSuccess(List<DynamicDetailBean> data, boolean isLoadMore) {
         mHasMore = data != null && data.size() >= DEFAULT_PAGE_SIZE;
+        mLoadingMore &= !isLoadMore;
         super.onNetResponseSuccess(data, isLoadMore);
         handleReceiveData(data, isLoadMore, false);
+    }
+
+    @Override
+    public void onResponseError(Throwable throwable, boolean isLoadMore) {
+        mLoadingMore &= !isLoadMore;
+        super.onResponseError(throwable, isLoadMore);
     }
 
     @Override
