@@ -25,8 +25,8 @@ import com.evratix.thinksnsplus.data.beans.PoiItemBean;
 import com.evratix.thinksnsplus.data.beans.UpdateUserInfoTaskParams;
 import com.evratix.thinksnsplus.data.beans.UserInfoBean;
 import com.evratix.thinksnsplus.data.beans.UserTagBean;
-import com.evratix.thinksnsplus.data.beans.VerifiedBean;
 import com.evratix.thinksnsplus.modules.certification.detail.CertificationDetailActivity;
+import com.evratix.thinksnsplus.modules.certification.detail.CertificationDetailFragment;
 import com.evratix.thinksnsplus.modules.chat.location.LocationActivity;
 import com.evratix.thinksnsplus.modules.home.mine2.upvideo.UploadVideoActivity;
 import com.evratix.thinksnsplus.modules.home.mine2.upvideo.UploadVideoFragment;
@@ -160,9 +160,7 @@ public class UserInfoFragment extends TSFragment<UserInfoContract.Presenter> imp
         mTvVideoChoose.setText(user.getVideo() == null ? "" : getString(R.string.userinfo_video_uploaded));
         mTvEditEdu.setText(titles(user.getEdus()));
         mTvEditWork.setText(titles(user.getWorks()));
-        VerifiedBean verified = user.getVerified();
-        mTvGoCertification.setText(verified == null ? R.string.personal_certification_none : verified.getStatus() == 1 ? R.string.personal_certification_passed
-                : verified.getStatus() == 2 ? R.string.personal_certification_rejected : R.string.personal_certification_checking);
+        mTvGoCertification.setText(CertificationDetailFragment.statusText(user.getVerified()));
     }
 
     /**

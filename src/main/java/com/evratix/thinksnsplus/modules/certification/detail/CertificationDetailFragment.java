@@ -41,13 +41,23 @@ public class CertificationDetailFragment extends TSFragment<CertificationDetailC
 
     @Override
     public void setCertification(VerifiedBean verified) {
+        mTvStatus.setText(statusText(verified));
         if (verified == null || verified.getStatus() == VerifiedBean.STATUS_NOT_APPLIED) {
-            mTvStatus.setText(R.string.personal_certification_none);
             return;
         }
         mTvType.setText("org".equals(verified.getType()) ? R.string.personal_certification_org : R.string.personal_certification_user);
-        mTvStatus.setText(verified.getStatus() == 1 ? R.string.personal_certification_passed
-                : verified.getStatus() == 2 ? R.string.personal_certification_rejected : R.string.personal_certification_checking);
         mTvDescription.setText(verified.getDescription());
+    }
+
+    /**
+     * The words for the certification's status: none (null or never applied), passed, refused or
+     * waiting for review.
+     */
+    public static int statusText(VerifiedBean verified) {
+        if (verified == null || verified.getStatus() == VerifiedBean.STATUS_NOT_APPLIED) {
+            return R.string.personal_certification_none;
+        }
+        return verified.getStatus() == 1 ? R.string.personal_certification_passed
+                : verified.getStatus() == 2 ? R.string.personal_certification_rejected : R.string.personal_certification_checking;
     }
 }
