@@ -99,14 +99,17 @@ public class CircleContainerFragmentTest {
 
         Fragment circles = launch().getChildFragmentManager().findFragmentById(R.id.fl_circle_container);
         TextView join = null;
+        CircleListFragment tapped = null;
         for (Fragment page : circles.getChildFragmentManager().getFragments()) {
             if (page instanceof CircleListFragment) {
-                join = firstRowJoin((CircleListFragment) page);
+                tapped = (CircleListFragment) page;
+                join = firstRowJoin(tapped);
                 assertEquals("Joined 9", join.getText().toString());
             }
         }
         join.performClick();
-        for (int i = 0; i < 100 && !server.collection("circle_members").isEmpty(); i++) {
+        // Waits for the app's answer: the server's store changes before it has answered.
+        for (int i = 0; i < 100 && tapped.getListDatas().get(0).isFollowTopic(); i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }

@@ -44,7 +44,6 @@ public class HomeDynamicListFragmentTest {
     @Before
     public void startServer() throws Exception {
         server = AppServer.start();
-        MaskRuleActivityTest.forgetSnackbars();
     }
 
     @After
@@ -124,6 +123,8 @@ public class HomeDynamicListFragmentTest {
     public void noPlaneToCatchSaysSo() throws Exception {
         show();
         layOut();
+        // A message of an earlier test's screen, answered late, would hold this one back.
+        MaskRuleActivityTest.forgetSnackbars();
         activity.findViewById(R.id.fl_plane).performClick();
         waitFor(() -> activity.findViewById(android.support.design.R.id.snackbar_text) != null);
 
