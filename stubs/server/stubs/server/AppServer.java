@@ -16,9 +16,12 @@ import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.net.URI;
+import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -46,14 +49,28 @@ public class AppServer {
         public final String[] pathParams;
         public final String body;
         public final String token;
+        final byte[] bytes;
 
-        Request(String method, String path, Map<String, String> query, String[] pathParams, String body, String token) {
+        Request(String method, String path, Map<String, String> query, String[] pathParams, byte[] bytes, String token) {
             this.method = method;
             this.path = path;
             this.query = query;
             this.pathParams = pathParams;
-            this.body = body;
+            this.body = new String(bytes, StandardCharsets.UTF_8);
+            this.bytes = bytes;
             this.token = token;
+        }
+
+        /** The bytes of the file that a multipart body carries (the part with a filename), in Base64. */
+        public String upload() {
+            String raw = new String(bytes, StandardCharsets.ISO_8859_1);
+            int part = raw.indexOf("filename=\"");
+            if (part < 0) {
+                throw new IllegalArgumentException("No file");
+            }
+            int start = raw.indexOf("\r\n\r\n", part) + 4;
+            int end = raw.indexOf("\r\n" + raw.substring(0, raw.indexOf("\r\n")), start);
+            return Base64.getEncoder().encodeToString(Arrays.copyOfRange(bytes, start, end));
         }
 
         /** The body as form fields or as a JSON object, whichever was sent. */
@@ -76,6 +93,7 @@ public class AppServer {
         final int status;
         final String body;
         String contentType = "application/json; charset=utf-8";
+        byte[] bytes;
 
         public Response(int status, Object body) {
             this.status = status;
@@ -90,6 +108,15 @@ public class AppServer {
         public static Response html(String page) {
             Response response = new Response(200, page);
             response.contentType = "text/html; charset=utf-8";
+            return response;
+        }
+
+        /** A stored file's bytes (its "content", in Base64), typed by its name. */
+        public static Response file(JsonObject file) {
+            Response response = new Response(200, "");
+            response.bytes = Base64.getDecoder().decode(file.get("content").getAsString());
+            String type = URLConnection.guessContentTypeFromName(file.get("filename").getAsString());
+            response.contentType = type == null ? "application/octet-stream" : type;
             return response;
         }
 
@@ -188,7 +215,7 @@ public class AppServer {
                 break;
             }
         }
-        byte[] bytes = response.body.getBytes(StandardCharsets.UTF_8);
+        byte[] bytes = response.bytes != null ? response.bytes : response.body.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", response.contentType);
         exchange.sendResponseHeaders(response.status, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
@@ -213,13 +240,13 @@ public class AppServer {
         return result;
     }
 
-    private static String read(InputStream in) throws IOException {
+    private static byte[] read(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buffer = new byte[4096];
         for (int n; (n = in.read(buffer)) > 0; ) {
             out.write(buffer, 0, n);
         }
-        return out.toString("UTF-8");
+        return out.toByteArray();
     }
 
 }

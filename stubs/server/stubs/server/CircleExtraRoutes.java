@@ -120,7 +120,7 @@ final class CircleExtraRoutes {
             AppServer.Response answer = AppServer.Response.error(422, "No circle to follow");
             for (String id : request.fields().get("topic").getAsString().split(",")) {
                 answer = CircleRoutes.join(server, new AppServer.Request(request.method, request.path, request.query,
-                        new String[]{id.trim()}, request.body, request.token), true);
+                        new String[]{id.trim()}, request.bytes, request.token), true);
                 if (answer.status != 200) {
                     return answer;
                 }

@@ -42,8 +42,8 @@ final class PickerRoutes {
             users.subList(from, Math.min(users.size(), from + limit)).forEach(page::add);
             return ok(page);
         });
-        // A file uploaded (multipart: the file), kept in "files" as {filename, url}; the answer
-        // carries its id.
+        // A file uploaded (multipart: the file), kept in "files" as {filename, content, url}; the
+        // answer carries its id. Its url serves its bytes.
         server.route("POST", "api/v2/files", request -> {
             Matcher name = Pattern.compile("filename=\"([^\"]*)\"").matcher(request.body);
             if (!name.find()) {
@@ -51,9 +51,14 @@ final class PickerRoutes {
             }
             JsonObject file = new JsonObject();
             file.addProperty("filename", name.group(1));
+            file.addProperty("content", request.upload());
             long id = server.insert("files", file).get("id").getAsLong();
             file.addProperty("url", System.getProperty("app.domain") + "api/v2/files/" + id);
             return ok(DynamicRoutes.answer("Uploaded", id));
+        });
+        server.route("GET", "api/v2/files/(\\d+)", request -> {
+            JsonObject file = server.find("files", Long.parseLong(request.pathParams[0]));
+            return file == null ? AppServer.Response.error(404, "Not Found") : AppServer.Response.file(file);
         });
     }
 

@@ -42,7 +42,7 @@ final class Routes {
             return ok(adverts);
         });
         // A file uploaded (multipart: "channel" and the file), kept in "files" as {channel,
-        // filename, node, url}; the answer is its node.
+        // filename, content, node, url}; the answer is its node. Its url serves its bytes.
         server.route("POST", "api/v2/storage", request -> {
             Matcher channel = Pattern.compile("(?s)name=\"channel\".*?\r\n\r\n([^\r]*)").matcher(request.body);
             Matcher name = Pattern.compile("filename=\"([^\"]*)\"").matcher(request.body);
@@ -52,6 +52,7 @@ final class Routes {
             JsonObject file = new JsonObject();
             file.addProperty("channel", channel.group(1));
             file.addProperty("filename", name.group(1));
+            file.addProperty("content", request.upload());
             long id = server.insert("files", file).get("id").getAsLong();
             file.addProperty("node", channel.group(1) + ":" + id);
             file.addProperty("url", System.getProperty("app.domain") + "storage/" + id + "/" + name.group(1));

@@ -4,7 +4,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import static stubs.server.AppServer.Response.ok;
 
 /**
  * A new dynamic as the feeds keep it: it is sent with its photos and its video as the nodes of
@@ -36,7 +35,7 @@ final class SendRoutes {
                     }
                 }
             }
-            return ok(file);
+            return AppServer.Response.file(file);
         });
     }
 

@@ -40,10 +40,14 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
 import java.util.List;
 
 import stubs.server.AppServer;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -51,7 +55,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * A knowledge item's detail, opened from the knowledge list: its chapters, collecting it,
  * following its author and buying it; the author's chapter list, adding a chapter (with a
- * picture) and editing the item; reading a chapter.
+ * picture, which its address then serves) and editing the item; reading a chapter.
  */
 @RunWith(RobolectricTestRunner.class)
 public class KownledgeDetailTest {
@@ -213,6 +217,9 @@ public class KownledgeDetailTest {
         ChapterDetailActivity chapter = next(ChapterDetailActivity.class);
         HomeActivityTest.waitFor(() -> "Proofing".equals(text(chapter, R.id.tv_chapter_title)));
         assertTrue(shadowOf((android.webkit.WebView) chapter.findViewById(R.id.webview_free)).getLastLoadData().data.contains(shown));
+        try (InputStream served = new URL(server.collection("files").get(0).get("url").getAsString()).openStream()) {
+            assertArrayEquals(Files.readAllBytes(picture.toPath()), served.readAllBytes());
+        }
     }
 
     @Test
