@@ -29,7 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * A video call from a private chat rings on the called user's device (played here through the
  * server stand-in's store), which refuses or answers it; the call ends when hung up. A call to the
- * logged-in user rings here, in the screen's incoming form, and is answered.
+ * logged-in user rings here, in the screen's incoming form, and is answered or refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoCallActivityTest {
@@ -91,20 +91,13 @@ public class VideoCallActivityTest {
     }
 
     @Test
-    public void aCallRingsForTheCalledUserWhoAnswersIt() throws Exception {
+    public void aCallRingsForTheCalledUserWhoAnswersOrRefusesIt() throws Exception {
         ChatActivityTest.user(server, 7, "Ann");
         ChatActivityTest.user(server, 8, "Bob");
         ChatActivityTest.logIn(8);
         // Ann calls Bob from her device
         JsonObject call = new JsonParser().parse("{\"from\":\"7\",\"to\":\"8\",\"state\":\"ringing\"}").getAsJsonObject();
-        server.insert("chat_calls", call);
-        Intent ringing = null;
-        for (int i = 0; i < 200 && ringing == null; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-            ringing = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
-        VideoCallActivity activity = Robolectric.buildActivity(VideoCallActivity.class, ringing).setup().get();
+        VideoCallActivity activity = ringing(call);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_answer_call).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_refuse_call).getVisibility());
         activity.findViewById(R.id.btn_answer_call).performClick();
@@ -113,5 +106,30 @@ public class VideoCallActivityTest {
         assertEquals(activity.getString(R.string.call_in_progress), stateOnceItIs(activity, activity.getString(R.string.call_in_progress)));
         assertEquals("answered", call.get("state").getAsString());
         assertEquals(View.GONE, activity.findViewById(R.id.ll_answer_call).getVisibility());
+        activity.findViewById(R.id.btn_hangup_call).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("ended", call.get("state").getAsString());
+
+        JsonObject again = new JsonParser().parse("{\"from\":\"7\",\"to\":\"8\",\"state\":\"ringing\"}").getAsJsonObject();
+        VideoCallActivity refused = ringing(again);
+        refused.findViewById(R.id.btn_refuse_call).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(refused.getString(R.string.call_refused), stateOnceItIs(refused, refused.getString(R.string.call_refused)));
+        assertEquals("refused", again.get("state").getAsString());
+        assertTrue(refused.isFinishing());
+    }
+
+    /**
+     * The call screen that rings here once the server stand-in keeps call.
+     */
+    private VideoCallActivity ringing(JsonObject call) throws InterruptedException {
+        server.insert("chat_calls", call);
+        Intent ringing = null;
+        for (int i = 0; i < 200 && ringing == null; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+            ringing = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        return Robolectric.buildActivity(VideoCallActivity.class, ringing).setup().get();
     }
 }
