@@ -68,6 +68,7 @@ public class ContactActivityTest {
         assertEquals("1", ((TextView) contacts.findViewById(R.id.tv_original_count)).getText().toString());
         assertEquals("0", ((TextView) contacts.findViewById(R.id.tv_group_count)).getText().toString());
 
+        HomeActivityTest.waitFor(() -> !rowTexts(contacts, R.id.rv_category, R.id.tv_type).isEmpty());
         assertEquals(Arrays.asList("Work"), rowTexts(contacts, R.id.rv_category, R.id.tv_type));
         RecyclerView groups = contacts.findViewById(R.id.rv_category);
         groups.getChildAt(0).findViewById(R.id.tv_type).performClick();
