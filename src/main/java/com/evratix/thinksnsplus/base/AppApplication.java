@@ -118,10 +118,6 @@ public class AppApplication extends Application {
     }
 
     /**
-     * The logged-in account, or null for a tourist. The same object is handed out until the kept
-     * account changes, so a change made on it is seen by every caller.
-     */
-    /**
      * The app's work on each request: a logged-in user's requests carry the user's token.
      */
     static Response authorize(Interceptor.Chain chain) throws IOException {
@@ -133,6 +129,10 @@ public class AppApplication extends Application {
                 .header("Authorization", "Bearer " + auth.getAccess_token()).build());
     }
 
+    /**
+     * The logged-in account, or null for a tourist. The same object is handed out until the kept
+     * account changes, so a change made on it is seen by every caller.
+     */
     public static AuthBean getmCurrentLoginAuth() {
         return sInstance.getAuthRepository().getAuthBean();
     }

@@ -73,23 +73,31 @@ public class DataRepository {
      * The kept account, or null when nobody is logged in on this device.
      */
     public AuthBean getAuthBean() {
-        String json = SharePreferenceUtils.getString(mContext, SP_AUTH_BEAN);
-        if (TextUtils.isEmpty(json)) {
-            return null;
+        synchronized (DataRepository.class) {
+            String json = SharePreferenceUtils.getString(mContext, SP_AUTH_BEAN);
+            if (TextUtils.isEmpty(json)) {
+                return null;
+            }
+            // the same object until the kept account changes, so a change made on it is seen by all
+            if (!json.equals(sAuthJson)) {
+                sAuthBean = mGson.fromJson(json, AuthBean.class);
+                sAuthJson = json;
+            }
+            return sAuthBean;
         }
-        // the same object until the kept account changes, so a change made on it is seen by all
-        if (!json.equals(sAuthJson)) {
-            sAuthBean = mGson.fromJson(json, AuthBean.class);
-            sAuthJson = json;
-        }
-        return sAuthBean;
     }
 
     /**
-     * Keeps the account in place of the one kept before.
+     * Keeps the account in place of the one kept before. The account saved is the one handed out
+     * from then on, so that a caller that changes the object it got before (a background task
+     * does so while the screens do) keeps the others' changes.
      */
     public void saveAuthBean(AuthBean authBean) {
-        SharePreferenceUtils.saveString(mContext, SP_AUTH_BEAN, mGson.toJson(authBean));
+        synchronized (DataRepository.class) {
+            sAuthJson = mGson.toJson(authBean);
+            sAuthBean = authBean;
+            SharePreferenceUtils.saveString(mContext, SP_AUTH_BEAN, sAuthJson);
+        }
     }
 
     /**
