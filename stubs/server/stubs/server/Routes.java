@@ -18,13 +18,20 @@ final class Routes {
     }
 
     static void addAll(AppServer server) {
-        // The site's configuration: the one kept last, or none yet; its site's app rules are the
-        // rule text kept last ("app_rules": content).
+        // The site's configuration: the one kept last, or none yet, always with its site and
+        // currency settings; its site's app rules are the rule text kept last ("app_rules": content).
         server.route("GET", "api/v2/bootstrappers", request -> {
             List<JsonObject> configs = server.collection("bootstrappers");
             JsonObject config = configs.isEmpty() ? new JsonObject() : configs.get(configs.size() - 1).deepCopy();
             if (!config.has("site")) {
                 config.add("site", new JsonObject());
+            }
+            // the app reads currency.settings unchecked: no recharge options while none are kept
+            if (!config.has("currency")) {
+                config.add("currency", new JsonObject());
+            }
+            if (!config.getAsJsonObject("currency").has("settings")) {
+                config.getAsJsonObject("currency").add("settings", new JsonObject());
             }
             List<JsonObject> rules = server.collection("app_rules");
             config.getAsJsonObject("site").addProperty("app_rule", rules.isEmpty() ? "" : rules.get(rules.size() - 1).get("content").getAsString());

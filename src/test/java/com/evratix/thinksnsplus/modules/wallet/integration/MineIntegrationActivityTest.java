@@ -1,5 +1,6 @@
 package com.evratix.thinksnsplus.modules.wallet.integration;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import android.view.ViewGroup;
@@ -12,6 +13,7 @@ import com.evratix.thinksnsplus.modules.home.rule.MaskRuleActivityTest;
 import com.evratix.thinksnsplus.modules.shop.goods.home.GoodsHomeActivity;
 import com.evratix.thinksnsplus.modules.shop.goods.home.GoodsHomeFragment;
 import com.evratix.thinksnsplus.modules.wallet.integration.mine.MineIntegrationActivity;
+import com.evratix.thinksnsplus.modules.wallet.integration.recharge.IntegrationRechargeActivity;
 import com.evratix.thinksnsplus.modules.wallet.integration.withdrawalv2.IntegrationWithdrawalActivity;
 import com.google.gson.JsonParser;
 
@@ -103,6 +105,20 @@ public class MineIntegrationActivityTest {
 
         waitFor(() -> !server.collection("currency_cashes").isEmpty());
         assertEquals(25, server.find("users", 7).getAsJsonObject("currency").get("sum").getAsLong());
+    }
+
+    @Test
+    public void withNoConfigurationKeptTheRechargeAndWithdrawalOpenWithNoAmounts() throws Exception {
+        MineIntegrationActivity integration = openFromWallet(R.id.bt_mine_integration, MineIntegrationActivity.class);
+        waitFor(() -> SharePreferenceUtils.getString(integration, "system_bootstrappers") != null);
+        integration.findViewById(R.id.bt_recharge).performClick();
+        Activity recharge = Robolectric.buildActivity(IntegrationRechargeActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        assertEquals(0, ((ViewGroup) recharge.findViewById(R.id.choose_view)).getChildCount());
+        integration.findViewById(R.id.bt_withdraw).performClick();
+        Activity withdrawal = Robolectric.buildActivity(IntegrationWithdrawalActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        assertEquals(0, ((ViewGroup) withdrawal.findViewById(R.id.choose_view)).getChildCount());
     }
 
     @Test

@@ -98,7 +98,7 @@ public class RechargeActivityTest {
 
     @Test
     public void theIntegrationPagesRechargeShowsTheCoinsAndBuysAPickedAmountOfTheSite() throws Exception {
-        server.insert("bootstrappers", new JsonParser().parse("{\"currency\":{\"settings\":{\"rechargeoptions\":\"100,500\"}}}").getAsJsonObject());
+        server.insert("bootstrappers", new JsonParser().parse("{\"currency\":{\"settings\":{\"rechargeoptions\":\"150,50\"}}}").getAsJsonObject());
         MineIntegrationActivity integration = openFromWallet(R.id.bt_mine_integration, MineIntegrationActivity.class);
         HomeActivityTest.waitFor(() -> SharePreferenceUtils.getString(integration, "system_bootstrappers") != null);
         integration.findViewById(R.id.bt_recharge).performClick();
@@ -107,11 +107,11 @@ public class RechargeActivityTest {
         assertEquals(recharge.getString(R.string.wallet_coins_current, 30), shown(recharge, R.id.tv_recharge_ratio).getText().toString());
 
         ViewGroup amounts = recharge.findViewById(R.id.choose_view);
-        assertEquals("¥1.00", ((TextView) amounts.getChildAt(0)).getText().toString());
-        amounts.getChildAt(1).performClick();
+        assertEquals("¥1.50", ((TextView) amounts.getChildAt(0)).getText().toString());
+        amounts.getChildAt(0).performClick();
         recharge.findViewById(R.id.bt_sure).performClick();
         HomeActivityTest.waitFor(() -> !server.collection("wallet_recharges").isEmpty());
-        assertEquals(500, server.collection("wallet_recharges").get(0).get("amount").getAsLong());
+        assertEquals(150, server.collection("wallet_recharges").get(0).get("amount").getAsLong());
     }
 
     @Test

@@ -19,6 +19,7 @@ import com.evratix.thinksnsplus.modules.wallet.integration.mine.MineIntegrationF
 import com.evratix.thinksnsplus.widget.chooseview.ChooseDataBean;
 import com.evratix.thinksnsplus.widget.chooseview.SingleChooseView;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -69,7 +70,7 @@ public class IntegrationRechargeFragment extends TSFragment<IntegrationRechargeC
                 showSnackErrorMessage(getString(R.string.wallet2_recharge_amount_empty));
                 return;
             }
-            mPresenter.recharge(Long.parseLong(yuan) * 100, mWechat);
+            mPresenter.recharge(new BigDecimal(yuan).movePointRight(2).longValue(), mWechat);
         });
     }
 
@@ -81,34 +82,34 @@ public class IntegrationRechargeFragment extends TSFragment<IntegrationRechargeC
 
     @Override
     protected void initData() {
-        offerAmounts(mChooseView, mPresenter.getSystemConfigBean(), mEtInput);
+        offerAmounts(mChooseView, mPresenter.getSystemConfigBean(), mEtInput, false);
         mPresenter.updateUserInfo();
     }
 
     /**
      * Offers the site's recharge amounts (fen, shown in yuan) in the choose view; the one picked
-     * fills the amount field with its whole yuan. Nothing is offered before the site's
-     * configuration is fetched.
+     * fills the amount field with its yuan, or its whole yuan where the field takes whole numbers.
+     * Nothing is offered before the site's configuration is fetched.
      */
-    public static void offerAmounts(SingleChooseView chooseView, SystemConfigBean config, EditText amount) {
+    public static void offerAmounts(SingleChooseView chooseView, SystemConfigBean config, EditText amount, boolean whole) {
         if (config == null || TextUtils.isEmpty(config.getCurrency().getSettings().getRechargeoptions())) {
             return;
         }
         List<ChooseDataBean> datas = new ArrayList<>();
-        List<Double> yuans = new ArrayList<>();
+        List<BigDecimal> yuans = new ArrayList<>();
         for (String option : config.getCurrency().getSettings().getRechargeoptions().split(",")) {
             try {
                 double yuan = PayConfig.realCurrencyFen2Yuan(Double.parseDouble(option));
                 ChooseDataBean data = new ChooseDataBean();
                 data.setText(chooseView.getContext().getString(R.string.money_format, yuan));
                 datas.add(data);
-                yuans.add(yuan);
+                yuans.add(BigDecimal.valueOf(yuan).stripTrailingZeros());
             } catch (NumberFormatException ignored) {
                 // an empty or unreadable option is not offered
             }
         }
         chooseView.setData(datas);
-        chooseView.setOnItemChooseChangeListener((position, data) -> amount.setText(String.valueOf(yuans.get(position).longValue())));
+        chooseView.setOnItemChooseChangeListener((position, data) -> amount.setText(whole ? String.valueOf(yuans.get(position).longValue()) : yuans.get(position).toPlainString()));
     }
 
     @Override

@@ -84,7 +84,7 @@ public class IntegrationWithdrawalFragment extends TSFragment<IntegrationWithdra
 
     @Override
     protected void initData() {
-        IntegrationRechargeFragment.offerAmounts(mChooseView, mPresenter.getSystemConfigBean(), mEtInput);
+        IntegrationRechargeFragment.offerAmounts(mChooseView, mPresenter.getSystemConfigBean(), mEtInput, true);
         mPresenter.updateUserInfo();
     }
 
