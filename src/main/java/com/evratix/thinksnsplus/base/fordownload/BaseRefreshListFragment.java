@@ -9,6 +9,7 @@ import android.widget.EditText;
 import com.evratix.baseproject.base.TSListFragment;
 import com.evratix.common.utils.DeviceUtils;
 import com.evratix.thinksnsplus.R;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.List;
 
@@ -22,6 +23,11 @@ public abstract class BaseRefreshListFragment<P extends ITSListPresenterForDownl
     protected EditText mCommentInput;
 
     /**
+     * Whether the load of more on its way is one that the user asked for.
+     */
+    private boolean mLoadMoreAsked;
+
+    /**
      * True to keep a comment input, hidden until showCommentView, under the list.
      */
     protected boolean setUseInputCommentView() {
@@ -29,7 +35,7 @@ public abstract class BaseRefreshListFragment<P extends ITSListPresenterForDownl
     }
 
     /**
-     * True to scroll the list to the first row that a load of more brought.
+     * True to scroll the list to the first row that a load of more that the user asked for brought.
      */
     protected boolean setEnableScrollContentWhenLoaded() {
         return true;
@@ -105,10 +111,18 @@ public abstract class BaseRefreshListFragment<P extends ITSListPresenterForDownl
     }
 
     @Override
+    public void onLoadMore(RefreshLayout refreshLayout) {
+        mLoadMoreAsked = true;
+        super.onLoadMore(refreshLayout);
+    }
+
+    @Override
     public void onNetResponseSuccess(List<T> data, boolean isLoadMore) {
         int firstNew = mListDatas.size() + mHeaderAndFooterWrapper.getHeadersCount();
+        boolean asked = isLoadMore && mLoadMoreAsked;
+        mLoadMoreAsked &= !isLoadMore;
         super.onNetResponseSuccess(data, isLoadMore);
-        if (isLoadMore && data != null && !data.isEmpty() && setEnableScrollContentWhenLoaded()) {
+        if (asked && data != null && !data.isEmpty() && setEnableScrollContentWhenLoaded()) {
             mRvList.smoothScrollToPosition(firstNew);
         }
     }

@@ -2,6 +2,7 @@ package com.evratix.thinksnsplus.modules.shortvideo.list;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -17,15 +18,18 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import stubs.server.AppServer;
 
 import static org.junit.Assert.assertEquals;
 
 /**
- * The find page's Tandian tab lists the store-visit videos from the server, and only those.
+ * The find page's Tandian tab lists the store-visit videos from the server, and only those,
+ * opening on the newest.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TandianVideoListFragmentTest {
@@ -73,6 +77,9 @@ public class TandianVideoListFragmentTest {
         }
         VideoListFragment tandian = openTandian();
         HomeActivityTest.waitFor(() -> tandian.getListDatas().size() >= 30);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        RecyclerView rows = tandian.getView().findViewById(R.id.swipe_target);
+        assertEquals(0, ((LinearLayoutManager) rows.getLayoutManager()).findFirstVisibleItemPosition());
         assertEquals(40, HomeActivityTest.rowsAfterLoadMore(tandian));
         assertEquals(40, tandian.getListDatas().stream().map(DynamicDetailBean::getId).distinct().count());
     }
