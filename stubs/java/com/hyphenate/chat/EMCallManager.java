@@ -43,8 +43,16 @@ public class EMCallManager {
     EMCallManager() {
     }
 
+    /** A listener added while a call goes on (as the screen of a call that rang) is told its state. */
     public void addCallStateChangeListener(EMCallStateChangeListener listener) {
         listeners.add(listener);
+        EMCallStateChangeListener.CallState now;
+        synchronized (this) {
+            now = state;
+        }
+        if (now != EMCallStateChangeListener.CallState.DISCONNECTED) {
+            listener.onCallStateChanged(now, EMCallStateChangeListener.CallError.ERROR_NONE);
+        }
     }
 
     public void removeCallStateChangeListener(EMCallStateChangeListener listener) {

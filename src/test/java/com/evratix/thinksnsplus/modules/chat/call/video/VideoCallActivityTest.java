@@ -98,6 +98,8 @@ public class VideoCallActivityTest {
         // Ann calls Bob from her device
         JsonObject call = new JsonParser().parse("{\"from\":\"7\",\"to\":\"8\",\"state\":\"ringing\"}").getAsJsonObject();
         VideoCallActivity activity = ringing(call);
+        // the ringing screen says the call's state as the caller's screen does
+        assertEquals(activity.getString(R.string.call_connected), stateOnceItIs(activity, activity.getString(R.string.call_connected)));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_answer_call).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_refuse_call).getVisibility());
         activity.findViewById(R.id.btn_answer_call).performClick();
