@@ -24,6 +24,7 @@ import com.evratix.thinksnsplus.data.beans.UserInfoBean;
 import com.evratix.thinksnsplus.modules.collect.dynamic.CollectContainerActivity;
 import com.evratix.thinksnsplus.modules.dynamic.list.adapter.DynamicListBaseItem;
 import com.evratix.thinksnsplus.modules.dynamic.send.SendDynamicActivity;
+import com.evratix.thinksnsplus.modules.edit_userinfo.UserInfoActivity;
 import com.evratix.thinksnsplus.modules.home.HomeFragment;
 import com.evratix.thinksnsplus.modules.home.mine.mycode.MyCodeActivity;
 import com.evratix.thinksnsplus.modules.login.LoginActivity;
@@ -115,6 +116,7 @@ public class MineV2Fragment extends TSListFragment<MineV2Contract.Presenter, Dyn
         mLlWallet.setOnClickListener(v -> startActivity(new Intent(mActivity, WalletActivity.class)));
         mIvSetting.setOnClickListener(v -> showSettingPopupWindow());
         mIvQrCode.setOnClickListener(v -> MyCodeActivity.start(mActivity, 0, mPresenter.getLocalUserInfo(), null));
+        mRlUserInfo.setOnClickListener(v -> startActivity(new Intent(mActivity, UserInfoActivity.class)));
     }
 
     /**

@@ -4,6 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.PopupWindow;
 
 import com.evratix.thinksnsplus.R;
+import com.evratix.thinksnsplus.modules.edit_userinfo.UserInfoActivity;
 import com.evratix.thinksnsplus.modules.home.HomeActivityTest;
 
 import org.junit.After;
@@ -25,7 +26,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The mine tab shows the logged-in user's header as the server has it, and their diary.
+ * The mine tab shows the logged-in user's header as the server has it, which opens the profile
+ * editor, and their diary.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineV2FragmentTest {
@@ -51,6 +53,10 @@ public class MineV2FragmentTest {
             ShadowLooper.idleMainLooper();
         }
         assertEquals("Ann from the server", mine.mTvName.getText().toString());
+
+        mine.mRlUserInfo.performClick();
+        assertEquals(UserInfoActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
