@@ -149,8 +149,9 @@ final class ChatRoutes {
             apply.addProperty("state", 0);
             return ok(DynamicRoutes.answer("Asked", server.insert("mask_applies", apply).get("id").getAsLong()));
         });
-        // The target of the request agrees ("state" 4) or refuses (3); agreed, the coins offered go
-        // from the asker to the target, and the target's mask ("type" 2) or both masks (3) come off.
+        // The target of a request not yet answered agrees ("state" 4) or refuses (3); agreed, the
+        // coins offered go from the asker to the target, and the target's mask ("type" 2) or both
+        // masks (3) come off.
         server.route("PATCH", "api/v2/easemob/group/(\\d+)/masks/(\\d+)", request -> {
             JsonObject me = HomeRoutes.currentUser(server, request);
             JsonObject group = server.find("chat_groups", Long.parseLong(request.pathParams[0]));
@@ -160,6 +161,9 @@ final class ChatRoutes {
             }
             if (apply.get("target").getAsLong() != me.get("id").getAsLong()) {
                 return AppServer.Response.error(403, "Not your mask");
+            }
+            if (NoticeRoutes.answered(apply)) {
+                return AppServer.Response.error(403, "The request was answered already");
             }
             JsonObject fields = request.fields();
             int state = fields.get("state").getAsInt();

@@ -24,6 +24,7 @@ final class NoticeRoutes {
 
     private static final int DEFAULT_LIMIT = 15;
     private static final int MASK_PENDING = 1;
+    private static final int MASK_REFUSED = 3;
     private static final int MASK_ACCEPTED = 4;
 
     private NoticeRoutes() {
@@ -90,6 +91,9 @@ final class NoticeRoutes {
             }
             if (apply.get("target").getAsLong() != me.get("id").getAsLong()) {
                 return AppServer.Response.error(403, "Not your mask");
+            }
+            if (answered(apply)) {
+                return AppServer.Response.error(403, "The request was answered already");
             }
             int state = request.fields().get("state").getAsInt();
             if (state == MASK_ACCEPTED && !WalletRoutes.transfer(server.find("users", apply.get("user_id").getAsLong()), me,
@@ -194,5 +198,12 @@ final class NoticeRoutes {
         JsonArray page = new JsonArray();
         sorted.subList(from, Math.min(sorted.size(), from + limit)).forEach(page::add);
         return page;
+    }
+
+    /**
+     * Whether a request to take off a mask was accepted or refused already: it can't be answered again.
+     */
+    static boolean answered(JsonObject apply) {
+        return apply.has("state") && apply.get("state").getAsInt() >= MASK_REFUSED;
     }
 }

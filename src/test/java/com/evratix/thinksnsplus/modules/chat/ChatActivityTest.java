@@ -1,5 +1,6 @@
 package com.evratix.thinksnsplus.modules.chat;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -38,6 +39,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import stubs.server.AppServer;
 
+import static com.evratix.thinksnsplus.modules.dynamic.tollcomment.DynamicCommentTollActivityTest.awaitSnack;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -243,19 +245,52 @@ public class ChatActivityTest {
         assertEquals(apply.get("id").getAsLong(), new JsonParser().parse(request.getAsJsonObject("ext")
                 .get("mask_json").getAsString()).getAsJsonObject().get("requestId").getAsLong());
 
-        // Bob agrees in his chat: the coins offered are his
+        // Bob refuses in his chat, and the refused request can't be agreed to after
+        ListView bobsMessages = bobsRequests(groupId);
+        bobsMessages.getChildAt(0).findViewById(R.id.tv_refuse).performClick();
+        for (int i = 0; i < 100 && apply.get("state").getAsInt() != 3; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        bobsMessages = bobsRequests(groupId);
+        bobsMessages.getChildAt(0).findViewById(R.id.tv_agree).performClick();
+        awaitSnack((Activity) bobsMessages.getContext(), "The request was answered already");
+        assertEquals(3, apply.get("state").getAsInt());
+
+        // Ann asks again and Bob agrees: the coins offered are his
+        logIn(7);
+        chat = openChat(ChatActivity.newIntent(RuntimeEnvironment.getApplication(), groupId, 2, "other"));
+        shownGroupsTakeMask(chat).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.tv_ppw_item2).performClick();
+        offer = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ((EditText) offer.getContentView().findViewById(R.id.et_number)).setText("5");
+        offer.getContentView().findViewById(R.id.tv_sure).performClick();
+        for (int i = 0; i < 100 && server.collection("mask_applies").size() < 2; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        JsonObject again = server.collection("mask_applies").get(1);
+        bobsMessages = bobsRequests(groupId);
+        bobsMessages.getChildAt(bobsMessages.getChildCount() - 1).findViewById(R.id.tv_agree).performClick();
+        for (int i = 0; i < 100 && again.get("state").getAsInt() != 4; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        assertEquals("Ann 95, Bob 105", "Ann " + server.find("users", 7).getAsJsonObject("currency").get("sum")
+                + ", Bob " + server.find("users", 8).getAsJsonObject("currency").get("sum"));
+    }
+
+    /**
+     * Bob's mask chat, laid out once it shows its group.
+     */
+    private ListView bobsRequests(String groupId) throws InterruptedException {
         logIn(8);
         ChatActivity bobsChat = openChat(ChatActivity.newIntent(RuntimeEnvironment.getApplication(), groupId, 2, "other"));
         shownGroupsTakeMask(bobsChat);
         ListView bobsMessages = bobsChat.findViewById(R.id.lv_chat);
         bobsMessages.measure(0, 0);
         bobsMessages.layout(0, 0, 1080, 3000);
-        bobsMessages.getChildAt(0).findViewById(R.id.tv_agree).performClick();
-        for (int i = 0; i < 100 && apply.get("state").getAsInt() != 4; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-        }
-        assertEquals("Ann 95, Bob 105", "Ann " + server.find("users", 7).getAsJsonObject("currency").get("sum")
-                + ", Bob " + server.find("users", 8).getAsJsonObject("currency").get("sum"));
+        return bobsMessages;
     }
 }
