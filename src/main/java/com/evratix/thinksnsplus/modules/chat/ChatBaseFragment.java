@@ -268,7 +268,8 @@ public class ChatBaseFragment extends TSFragment<ChatContract.Presenter> impleme
         refreshToLast();
     }
 
-    protected void setTitle(String title) {
+    @Override
+    public void setTitle(String title) {
         setCenterText(title);
     }
 

@@ -48,6 +48,11 @@ public interface ChatContract {
          * under requestId, offering goldNum coins.
          */
         void sendRequestIdMessage(long requestId, int type, int goldNum);
+
+        /**
+         * Shows the title as the chat's.
+         */
+        void setTitle(String title);
     }
 
     interface Presenter extends IBasePresenter {
@@ -80,7 +85,8 @@ public interface ChatContract {
         void refuseUserChatMaskApply(int type, String groupId, String groupName, int cost, long requestId);
 
         /**
-         * The name of the user with that id, as kept on this device; the id when unknown.
+         * The name of the user with that id, as kept on this device; the id when unknown, and the
+         * view's title becomes the name once the server gives it.
          */
         String getUserName(String userId);
 

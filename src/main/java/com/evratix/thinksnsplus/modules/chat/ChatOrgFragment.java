@@ -50,6 +50,9 @@ public class ChatOrgFragment extends ChatBaseFragment {
             chatGroupType = getArguments().getString("chatGroupType") == null ? "group" : getArguments().getString("chatGroupType");
             if (chatGroupType.equals("organize") || chatGroupType.equals("topic")) {
                 mPresenter.getChatGroupAndCircle(chatId);
+            } else {
+                // a plain group is titled by its name as the server holds it
+                mPresenter.getGroupChatInfo(chatId);
             }
         }
     }

@@ -12,6 +12,8 @@ import com.evratix.thinksnsplus.data.source.repository.DynamicRepositoryHelper;
 import com.evratix.thinksnsplus.data.source.repository.GroupRepository;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository;
 
+import java.util.List;
+
 import javax.inject.Inject;
 
 import rx.Observable;
@@ -19,7 +21,7 @@ import rx.Observable;
 /**
  * The chat screen's presenter: loads the group of a group chat (with its circle for a circle's
  * group), and carries the mask requests of a mask chat to the server. The names of the chat's
- * users and groups come from what this device keeps.
+ * users and groups come from what this device keeps; a user not kept is fetched for the title.
  */
 public class ChatPresenter extends AppBasePresenter<ChatContract.View> implements ChatContract.Presenter {
 
@@ -106,13 +108,29 @@ public class ChatPresenter extends AppBasePresenter<ChatContract.View> implement
 
     @Override
     public String getUserName(String userId) {
-        UserInfoBean user = fileRepository.getUserInfoById(userId);
-        return user == null || user.getName() == null ? userId : user.getName();
+        String name = keptUserName(userId);
+        if (name.equals(userId)) {
+            addSubscribe(chatRepository.getUserInfoByIds(userId).doOnNext(fileRepository::saveUsers)
+                    .subscribe(new ChatSubscriber<List<UserInfoBean>>() {
+                        @Override
+                        protected void onSuccess(List<UserInfoBean> data) {
+                            if (!data.isEmpty()) {
+                                mRootView.setTitle(data.get(0).getName());
+                            }
+                        }
+                    }));
+        }
+        return name;
     }
 
     @Override
     public String getCurrenLoginUserName(long userId) {
-        return getUserName(String.valueOf(userId));
+        return keptUserName(String.valueOf(userId));
+    }
+
+    private String keptUserName(String userId) {
+        UserInfoBean user = fileRepository.getUserInfoById(userId);
+        return user == null || user.getName() == null ? userId : user.getName();
     }
 
     @Override

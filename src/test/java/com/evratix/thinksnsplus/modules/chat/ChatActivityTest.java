@@ -45,7 +45,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The chat screen: a private chat's message goes through the chat server to the other user, whose
- * chat's details show the sender; and the mask chat's request to take off a mask, paid when agreed.
+ * chat's details show the sender; a chat's title, the user's or the group's name from the server;
+ * and the mask chat's request to take off a mask, paid when agreed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatActivityTest {
@@ -182,6 +183,30 @@ public class ChatActivityTest {
             Thread.sleep(50);
         }
         assertEquals("Ann", name.getText().toString());
+    }
+
+    private static String shownTitle(ChatActivity chat, String expected) throws InterruptedException {
+        TextView title = chat.findViewById(R.id.tv_toolbar_center);
+        for (int i = 0; i < 100 && !expected.equals(title.getText().toString()); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        return title.getText().toString();
+    }
+
+    @Test
+    public void aChatWithAUserOrGroupNotKeptHereIsTitledByTheServersName() throws Exception {
+        user(server, 7, "Ann");
+        user(server, 9, "Tess");
+        JsonObject group = new JsonObject();
+        group.addProperty("name", "Chess club");
+        group.addProperty("owner", 9);
+        group.add("members", new JsonParser().parse("[7,9]"));
+        String groupId = server.insert("chat_groups", group).get("id").getAsString();
+        logIn(7);
+        assertEquals("Tess", shownTitle(openChat(ChatActivity.newIntent(RuntimeEnvironment.getApplication(), "9", 1, null)), "Tess"));
+        assertEquals("Chess club", shownTitle(openChat(ChatActivity.newIntent(RuntimeEnvironment.getApplication(), groupId, 2, null)),
+                "Chess club"));
     }
 
     @Test
