@@ -2,6 +2,7 @@ package com.evratix.thinksnsplus.modules.home.mine.scan;
 
 import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.os.Handler;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.TextView;
 
@@ -30,7 +31,26 @@ public class ScanCodeActivity extends AppCompatActivity {
 
     private static final Pattern APP_CARD = Pattern.compile(Pattern.quote(ApiConfig.APP_DOMAIN) + "(users|groups)/(\\d+)");
 
+    private static final long READ_INTERVAL_MS = 200;
+
     private TextView mTvTip;
+    private final Handler mHandler = new Handler();
+    /**
+     * Reads the camera's frame, and the next one a moment later while the page is open and no card has
+     * opened a page.
+     */
+    private final Runnable mRead = new Runnable() {
+        @Override
+        public void run() {
+            Bitmap frame = Camera.takeFrame();
+            if (frame != null) {
+                scan(frame);
+            }
+            if (!isFinishing()) {
+                mHandler.postDelayed(this, READ_INTERVAL_MS);
+            }
+        }
+    };
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -42,10 +62,13 @@ public class ScanCodeActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        Bitmap frame = Camera.takeFrame();
-        if (frame != null) {
-            scan(frame);
-        }
+        mRead.run();
+    }
+
+    @Override
+    protected void onPause() {
+        mHandler.removeCallbacks(mRead);
+        super.onPause();
     }
 
     private void scan(Bitmap frame) {

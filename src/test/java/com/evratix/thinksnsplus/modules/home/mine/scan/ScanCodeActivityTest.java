@@ -29,6 +29,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 import stubs.camera.Camera;
 import stubs.server.AppServer;
@@ -99,6 +102,23 @@ public class ScanCodeActivityTest {
         assertEquals(PersonalCenterActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(8L, (long) ((UserInfoBean) page.getParcelableExtra(PersonalCenterActivity.BUNDLE_USER)).getUser_id());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aCardHeldUpOnceTheScreenIsOpenIsRead() throws Exception {
+        user(server, 8, "Bob");
+        UserInfoBean bob = new UserInfoBean();
+        bob.setUser_id(8L);
+        Bitmap code = card(0, bob, null);
+        ScanCodeActivity activity = scan(null);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        Camera.setFrame(code);
+        waitFor(() -> {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            return activity.isFinishing();
+        });
+        Intent page = shadowOf(activity).getNextStartedActivity();
+        assertEquals(8L, (long) ((UserInfoBean) page.getParcelableExtra(PersonalCenterActivity.BUNDLE_USER)).getUser_id());
     }
 
     @Test
