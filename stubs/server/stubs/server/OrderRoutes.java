@@ -63,6 +63,9 @@ final class OrderRoutes {
         });
         server.route("POST", "api/v2/shop/expresses", request -> {
             JsonObject fields = request.fields();
+            if (!fields.has("company_id") || !fields.has("number") || fields.get("number").getAsString().isEmpty()) {
+                return AppServer.Response.error(422, "The express company and number are required");
+            }
             JsonObject order = server.find("goods_orders", fields.get("order_id").getAsLong());
             JsonObject express = NoticeRoutes.fromUser(server, request, new JsonObject());
             express.add("order_id", order.get("id"));

@@ -15,6 +15,7 @@ import com.evratix.thinksnsplus.data.beans.UserInfoBean;
 import com.evratix.thinksnsplus.data.beans.shop.GoodsOrderBean;
 import com.evratix.thinksnsplus.modules.dynamic.send.SendDynamicActivity;
 import com.evratix.thinksnsplus.modules.home.HomeActivityTest;
+import com.evratix.thinksnsplus.modules.home.rule.MaskRuleActivityTest;
 import com.evratix.thinksnsplus.modules.shop.goods.order.detail.OrderDetailActivity;
 import com.evratix.thinksnsplus.modules.shop.goods.order.detail.OrderDetailFragment;
 import com.evratix.thinksnsplus.modules.shop.goods.order.express.ExpressInputActivity;
@@ -40,6 +41,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import stubs.server.AppServer;
 
+import static com.evratix.thinksnsplus.modules.dynamic.tollcomment.DynamicCommentTollActivityTest.awaitSnack;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -131,6 +133,9 @@ public class GoodsOrderListTest {
         detail.findViewById(R.id.tv_input_express).performClick();
         ShadowLooper.idleMainLooper();
         ExpressInputActivity input = started(ExpressInputActivity.class);
+        MaskRuleActivityTest.forgetSnackbars();
+        input.findViewById(R.id.tv_toolbar_right).performClick();
+        awaitSnack(input, "The express company and number are required");
         input.findViewById(R.id.tv_express_company).performClick();
         CompanyListActivity companies = started(CompanyListActivity.class);
         assertEquals("[SF Express]", HomeActivityTest.rowTexts(companies, R.id.tv_company).toString());
