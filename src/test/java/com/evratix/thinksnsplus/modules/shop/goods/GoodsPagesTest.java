@@ -43,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Collections;
@@ -173,10 +174,14 @@ public class GoodsPagesTest {
     }
 
     private GoodsDetailActivity openDetail(long id) {
+        return detail(id).setup().get();
+    }
+
+    private ActivityController<GoodsDetailActivity> detail(long id) {
         GoodsBean goods = new Gson().fromJson("{id: " + id + "}", GoodsBean.class);
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         GoodsDetailActivity.Companion.start(host, goods);
-        return Robolectric.buildActivity(GoodsDetailActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        return Robolectric.buildActivity(GoodsDetailActivity.class, shadowOf(host).getNextStartedActivity());
     }
 
     @Test
@@ -214,6 +219,20 @@ public class GoodsPagesTest {
 
         activity.findViewById(R.id.bt_chat).performClick();
         assertEquals(ChatActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aGoodsFirstLoadedOnReturnHasItsTabs() throws Exception {
+        long id = server.collection("goods").get(0).get("id").getAsLong();
+        server.stop();
+        ActivityController<GoodsDetailActivity> detail = detail(id).create().start();
+        GoodsDetailActivity activity = detail.get();
+        waitFor(() -> activity.findViewById(android.support.design.R.id.snackbar_text) != null);
+        startServer();
+        detail.resume();
+        waitFor(() -> "Novel".equals(((TextView) activity.findViewById(R.id.tv_goods_name)).getText().toString()));
+        activity.findViewById(R.id.tv_tab_comment).performClick();
+        assertEquals(1, ((ViewPager) activity.findViewById(R.id.vp_fragment)).getCurrentItem());
     }
 
     @Test

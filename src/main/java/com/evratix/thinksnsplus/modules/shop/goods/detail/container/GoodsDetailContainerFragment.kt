@@ -177,16 +177,14 @@ class GoodsDetailContainerFragment : TSViewPagerFragment<GoodsDetailContanerCont
             mGoodsBean = getParcelable<GoodsBean>("bundle_data_goods") as GoodsBean
         }
         // A bean with no title or no user is treated as a stub, so the presenter is asked to load
-        // it first and the views are drawn only when it calls back into updateCurrentGoods with
-        // the tabs flag.
+        // it first and the views are drawn only when it calls back into updateCurrentGoods.
         if (TextUtils.isEmpty(mGoodsBean.getTitle()) || mGoodsBean.getUser() == null) {
             // 动态没有用于标识的文字内容,则需要请求单个动态详情接口
             mPresenter.updateCurrentGoods(mGoodsBean, true,false)
         } else {
             // 有文字内容,则直接展示
-            refreshDetailViews(true)
-            // Even when the bean is complete enough to draw at once, the presenter still refreshes
-            // it, with the tabs already built, so the second draw passes false for initTabs.
+            refreshDetailViews()
+            // Even when the bean is complete enough to draw at once, the presenter still refreshes it.
             mPresenter.updateCurrentGoods(mGoodsBean, false,false)
 
         }
@@ -199,7 +197,7 @@ class GoodsDetailContainerFragment : TSViewPagerFragment<GoodsDetailContanerCont
                 .photoSelectorImpl()
     }
 
-    private fun refreshDetailViews(initTabs: Boolean){
+    private fun refreshDetailViews(){
         mGoldName = mPresenter.getGoldName()
 
         if (mGoodsBean.getUser_id() != 0L) {
@@ -217,7 +215,8 @@ class GoodsDetailContainerFragment : TSViewPagerFragment<GoodsDetailContanerCont
             bt_chat.visibility = View.VISIBLE
         }
         bt_collect.visibility = View.VISIBLE
-        if (initTabs) {
+        // The tabs come with the first draw, whichever load answers first (onResume's may beat initData's).
+        if (vp_fragment.adapter == null) {
             initTabView(view)
         }
         tv_goods_name.text = mGoodsBean.getTitle()
@@ -627,7 +626,7 @@ class GoodsDetailContainerFragment : TSViewPagerFragment<GoodsDetailContanerCont
 
     override fun updateCurrentGoods(data: GoodsBean, initTabs: Boolean) {
         mGoodsBean = data
-        refreshDetailViews(initTabs)
+        refreshDetailViews()
     }
 
     override fun goodsHasBeDeleted() {
