@@ -278,6 +278,7 @@ public class ChatActivityTest {
             Thread.sleep(50);
         }
         bobsMessages = bobsRequests(groupId);
+        MaskRuleActivityTest.forgetSnackbars();
         bobsMessages.getChildAt(0).findViewById(R.id.tv_agree).performClick();
         awaitSnack((Activity) bobsMessages.getContext(), "The request was answered already");
         assertEquals(3, apply.get("state").getAsInt());
@@ -290,8 +291,9 @@ public class ChatActivityTest {
                 .findViewById(R.id.tv_ppw_item2).performClick();
         offer = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ((EditText) offer.getContentView().findViewById(R.id.et_number)).setText("5");
+        int sent = server.collection("chat_messages").size();
         offer.getContentView().findViewById(R.id.tv_sure).performClick();
-        for (int i = 0; i < 100 && server.collection("mask_applies").size() < 2; i++) {
+        for (int i = 0; i < 100 && server.collection("chat_messages").size() == sent; i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(50);
         }
