@@ -248,10 +248,7 @@ public class ChatActivityTest {
         ChatActivity chat = openChat(ChatActivity.newIntent(RuntimeEnvironment.getApplication(), groupId, 2, "other"));
         TextView takeMask = shownGroupsTakeMask(chat);
         assertEquals("Owl", ((TextView) chat.findViewById(R.id.tv_toolbar_center)).getText().toString());
-        takeMask.performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.tv_ppw_item2).performClick();
-        PopupWindow offer = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        PopupWindow offer = offerToTakeOffTheMask(takeMask);
         offer.getContentView().findViewById(R.id.tv_sure).performClick();
         ShadowLooper.idleMainLooper();
         TextView snack = chat.findViewById(android.support.design.R.id.snackbar_text);
@@ -286,10 +283,7 @@ public class ChatActivityTest {
         // Ann asks again and Bob agrees: the coins offered are his
         logIn(7);
         chat = openChat(ChatActivity.newIntent(RuntimeEnvironment.getApplication(), groupId, 2, "other"));
-        shownGroupsTakeMask(chat).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.tv_ppw_item2).performClick();
-        offer = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        offer = offerToTakeOffTheMask(shownGroupsTakeMask(chat));
         ((EditText) offer.getContentView().findViewById(R.id.et_number)).setText("5");
         int sent = server.collection("chat_messages").size();
         offer.getContentView().findViewById(R.id.tv_sure).performClick();
@@ -306,6 +300,16 @@ public class ChatActivityTest {
         }
         assertEquals("Ann 95, Bob 105", "Ann " + server.find("users", 7).getAsJsonObject("currency").get("sum")
                 + ", Bob " + server.find("users", 8).getAsJsonObject("currency").get("sum"));
+    }
+
+    /**
+     * Taps the take-mask button and asks for the other's mask: the popup of the coins offered.
+     */
+    private static PopupWindow offerToTakeOffTheMask(TextView takeMask) {
+        takeMask.performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.tv_ppw_item2).performClick();
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
     /**
