@@ -3,6 +3,7 @@ package com.evratix.thinksnsplus.modules.edit_userinfo;
 import com.evratix.common.dagger.scope.FragmentScoped;
 import com.evratix.thinksnsplus.base.AppBasePresenter;
 import com.evratix.thinksnsplus.base.BaseSubscriber;
+import com.evratix.thinksnsplus.data.beans.AuthBean;
 import com.evratix.thinksnsplus.data.beans.UpdateUserInfoTaskParams;
 import com.evratix.thinksnsplus.data.beans.UserInfoBean;
 import com.evratix.thinksnsplus.data.source.local.AccountDataSource2;
@@ -47,12 +48,18 @@ public class UserInfoPresenter extends AppBasePresenter<UserInfoContract.View> i
         }));
     }
 
+    /**
+     * Sends the edited fields, then keeps the user as the server now has it, so that the mine tab
+     * shows the saved profile.
+     */
     @Override
     public void changeUserInfo(UpdateUserInfoTaskParams params) {
-        addSubscription(userInfoRepository.changeUserInfo(params).subscribe(new BaseSubscriber<Object>() {
+        addSubscription(userInfoRepository.changeUserInfo(params)
+                .flatMap(data -> userInfoRepository.getCurrentLoginUserInfo())
+                .subscribe(new BaseSubscriber<UserInfoBean>() {
             @Override
-            protected void onSuccess(Object data) {
-                mRootView.saveSuccess();
+            protected void onSuccess(UserInfoBean data) {
+                keepSavedUser(data);
             }
 
             @Override
@@ -73,6 +80,16 @@ public class UserInfoPresenter extends AppBasePresenter<UserInfoContract.View> i
                     params.setAvatar(result.getNode());
                     return userInfoRepository.changeUserInfo(params);
                 })
-                .observeOn(AndroidSchedulers.mainThread()), data -> mRootView.saveSuccess());
+                .flatMap(data -> userInfoRepository.getCurrentLoginUserInfo())
+                .observeOn(AndroidSchedulers.mainThread()), this::keepSavedUser);
+    }
+
+    private void keepSavedUser(UserInfoBean user) {
+        AuthBean authBean = getRepositoryHolder().getAuthRepository().getAuthBean();
+        if (authBean != null) {
+            authBean.setUser(user);
+            getRepositoryHolder().getAuthRepository().saveAuthBean(authBean);
+        }
+        mRootView.saveSuccess();
     }
 }

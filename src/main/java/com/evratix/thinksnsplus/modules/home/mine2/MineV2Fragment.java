@@ -159,6 +159,18 @@ public class MineV2Fragment extends TSListFragment<MineV2Contract.Presenter, Dyn
         open.run();
     }
 
+    /**
+     * Back from the profile editor, the header shows the profile as kept after its save.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        UserInfoBean user = mPresenter.getLocalUserInfo();
+        if (user != null) {
+            setHeaderInfo(user);
+        }
+    }
+
     @Override
     public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         mIvRefresh.setVisibility(View.VISIBLE);

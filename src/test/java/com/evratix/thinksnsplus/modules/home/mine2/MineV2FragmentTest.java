@@ -1,17 +1,24 @@
 package com.evratix.thinksnsplus.modules.home.mine2;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
 import android.widget.PopupWindow;
 
 import com.evratix.thinksnsplus.R;
+import com.evratix.thinksnsplus.base.AppApplication;
 import com.evratix.thinksnsplus.modules.edit_userinfo.UserInfoActivity;
+import com.evratix.thinksnsplus.modules.home.HomeActivity;
 import com.evratix.thinksnsplus.modules.home.HomeActivityTest;
+import com.evratix.thinksnsplus.modules.register.RegistrationTest;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -45,18 +52,30 @@ public class MineV2FragmentTest {
     }
 
     @Test
-    public void theMineTabShowsTheLoggedInUsersHeaderFromTheServer() throws Exception {
+    public void theMineTabShowsTheLoggedInUsersHeaderFromTheServerAndTheProfileSavedInItsEditor() throws Exception {
         HomeActivityTest.logIn(server, "Ann from the server");
-        MineV2Fragment mine = HomeActivityTest.openTab(R.id.ll_mine, MineV2Fragment.class);
-        for (int i = 0; i < 100 && !"Ann from the server".contentEquals(mine.mTvName.getText()); i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        home.get().findViewById(R.id.ll_mine).performClick();
+        ShadowLooper.idleMainLooper();
+        MineV2Fragment mine = (MineV2Fragment) home.get().getContanierFragment().getChildFragmentManager().getFragments().stream()
+                .filter(MineV2Fragment.class::isInstance).findFirst().get();
+        waitFor(() -> "Ann from the server".contentEquals(mine.mTvName.getText()));
         assertEquals("Ann from the server", mine.mTvName.getText().toString());
 
         mine.mRlUserInfo.performClick();
-        assertEquals(UserInfoActivity.class.getName(),
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        Intent editor = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(UserInfoActivity.class.getName(), editor.getComponent().getClassName());
+        home.pause();
+        UserInfoActivity activity = Robolectric.buildActivity(UserInfoActivity.class, editor).setup().get();
+        EditText name = activity.findViewById(R.id.et_user_name);
+        waitFor(() -> name.getText().length() > 0);
+        name.setText("Annie");
+        RegistrationTest.editIntro(activity, "Runs by the river");
+        activity.findViewById(R.id.tv_toolbar_right).performClick();
+        waitFor(() -> "Annie".equals(AppApplication.getmCurrentLoginAuth().getUser().getName()));
+        assertEquals("Runs by the river", AppApplication.getmCurrentLoginAuth().getUser().getIntro());
+        home.resume();
+        assertEquals("Annie", mine.mTvName.getText().toString());
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
