@@ -57,6 +57,9 @@ final class WalletRoutes {
             }
             JsonObject cash = request.fields();
             long amount = cash.get("amount").getAsLong();
+            if (amount <= 0) {
+                return AppServer.Response.error(422, "The coins to withdraw are required");
+            }
             if (!pay(user, amount)) {
                 return AppServer.Response.error(403, "Not enough coins to withdraw");
             }

@@ -88,23 +88,25 @@ public class MineIntegrationActivityTest {
     }
 
     @Test
-    public void aPickedAmountOfTheSiteIsWithdrawn() throws Exception {
-        server.insert("bootstrappers", new JsonParser().parse("{\"currency\":{\"settings\":{\"rechargeoptions\":\"100,500\"}}}").getAsJsonObject());
+    public void aPickedAmountOfTheSiteIsWithdrawnAsTheCoinsItIsWorth() throws Exception {
+        server.find("users", 7).add("currency", new JsonParser().parse("{\"sum\":200}"));
+        server.insert("bootstrappers", new JsonParser().parse("{\"currency\":{\"settings\":{\"rechargeoptions\":\"150,50\"}}}").getAsJsonObject());
         MineIntegrationActivity integration = openFromWallet(R.id.bt_mine_integration, MineIntegrationActivity.class);
         waitFor(() -> SharePreferenceUtils.getString(integration, "system_bootstrappers") != null);
         integration.findViewById(R.id.bt_withdraw).performClick();
         IntegrationWithdrawalActivity screen = Robolectric.buildActivity(IntegrationWithdrawalActivity.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         ViewGroup amounts = screen.findViewById(R.id.choose_view);
-        assertEquals("¥5.00", ((TextView) amounts.getChildAt(1)).getText().toString());
+        assertEquals("¥0.50", ((TextView) amounts.getChildAt(1)).getText().toString());
         amounts.getChildAt(0).performClick();
+        assertEquals("150", shown(screen, R.id.et_input).getText().toString());
         amounts.getChildAt(1).performClick();
         assertFalse(amounts.getChildAt(0).isSelected());
         type(screen, R.id.et_alipay_account, "ann@pay");
         screen.findViewById(R.id.bt_sure).performClick();
 
         waitFor(() -> !server.collection("currency_cashes").isEmpty());
-        assertEquals(25, server.find("users", 7).getAsJsonObject("currency").get("sum").getAsLong());
+        assertEquals(150, server.find("users", 7).getAsJsonObject("currency").get("sum").getAsLong());
     }
 
     @Test
@@ -129,8 +131,10 @@ public class MineIntegrationActivityTest {
     }
 
     @Test
-    public void moreCoinsThanTheUserHasAreRefused() throws Exception {
+    public void noCoinsOrMoreCoinsThanTheUserHasAreRefused() throws Exception {
+        awaitSnack(withdraw("0", "ann@pay"), "The coins to withdraw are required");
         awaitSnack(withdraw("40", "ann@pay"), "Not enough coins to withdraw");
+        assertTrue(server.collection("currency_cashes").isEmpty());
     }
 
     @Test

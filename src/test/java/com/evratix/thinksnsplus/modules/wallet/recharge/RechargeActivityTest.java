@@ -126,10 +126,14 @@ public class RechargeActivityTest {
     }
 
     @Test
-    public void anEmptyAmountIsAskedFor() throws Exception {
+    public void anEmptyAmountOrOneThatIsNotANumberIsAskedFor() throws Exception {
         IntegrationRechargeActivity recharge = open(IntegrationRechargeActivity.class);
         recharge.findViewById(R.id.bt_sure).performClick();
-
         awaitSnack(recharge, recharge.getString(R.string.wallet2_recharge_amount_empty));
+
+        type(recharge, R.id.et_input, ".");
+        recharge.findViewById(R.id.bt_sure).performClick();
+        awaitSnack(recharge, recharge.getString(R.string.wallet2_recharge_amount_empty));
+        assertEquals(0, server.collection("wallet_recharges").size());
     }
 }

@@ -66,11 +66,14 @@ public class IntegrationRechargeFragment extends TSFragment<IntegrationRechargeC
         choose(false);
         mBtSure.setOnClickListener(v -> {
             String yuan = mEtInput.getText().toString().trim();
-            if (TextUtils.isEmpty(yuan)) {
+            BigDecimal amount;
+            try {
+                amount = new BigDecimal(yuan);
+            } catch (NumberFormatException notANumber) {
                 showSnackErrorMessage(getString(R.string.wallet2_recharge_amount_empty));
                 return;
             }
-            mPresenter.recharge(new BigDecimal(yuan).movePointRight(2).longValue(), mWechat);
+            mPresenter.recharge(amount.movePointRight(2).longValue(), mWechat);
         });
     }
 
@@ -88,28 +91,31 @@ public class IntegrationRechargeFragment extends TSFragment<IntegrationRechargeC
 
     /**
      * Offers the site's recharge amounts (fen, shown in yuan) in the choose view; the one picked
-     * fills the amount field with its yuan, or its whole yuan where the field takes whole numbers.
-     * Nothing is offered before the site's configuration is fetched.
+     * fills the amount field with its yuan, or, where the field takes coins, with the coins that
+     * it is worth at the app's coin rate (gold_fen_ratio fen a coin). Nothing is offered before
+     * the site's configuration is fetched.
      */
-    public static void offerAmounts(SingleChooseView chooseView, SystemConfigBean config, EditText amount, boolean whole) {
+    public static void offerAmounts(SingleChooseView chooseView, SystemConfigBean config, EditText amount, boolean coins) {
         if (config == null || TextUtils.isEmpty(config.getCurrency().getSettings().getRechargeoptions())) {
             return;
         }
         List<ChooseDataBean> datas = new ArrayList<>();
-        List<BigDecimal> yuans = new ArrayList<>();
+        List<String> amounts = new ArrayList<>();
+        int fenPerCoin = chooseView.getResources().getInteger(R.integer.gold_fen_ratio);
         for (String option : config.getCurrency().getSettings().getRechargeoptions().split(",")) {
             try {
-                double yuan = PayConfig.realCurrencyFen2Yuan(Double.parseDouble(option));
+                double fen = Double.parseDouble(option);
+                double yuan = PayConfig.realCurrencyFen2Yuan(fen);
                 ChooseDataBean data = new ChooseDataBean();
                 data.setText(chooseView.getContext().getString(R.string.money_format, yuan));
                 datas.add(data);
-                yuans.add(BigDecimal.valueOf(yuan).stripTrailingZeros());
+                amounts.add(coins ? String.valueOf(Math.round(fen / fenPerCoin)) : BigDecimal.valueOf(yuan).stripTrailingZeros().toPlainString());
             } catch (NumberFormatException ignored) {
                 // an empty or unreadable option is not offered
             }
         }
         chooseView.setData(datas);
-        chooseView.setOnItemChooseChangeListener((position, data) -> amount.setText(whole ? String.valueOf(yuans.get(position).longValue()) : yuans.get(position).toPlainString()));
+        chooseView.setOnItemChooseChangeListener((position, data) -> amount.setText(amounts.get(position)));
     }
 
     @Override
