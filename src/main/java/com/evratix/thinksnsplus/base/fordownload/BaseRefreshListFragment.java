@@ -50,7 +50,8 @@ public abstract class BaseRefreshListFragment<P extends ITSListPresenterForDownl
     }
 
     /**
-     * The view shown under the rows while more can be loaded; null shows none.
+     * The view shown under the rows while more can be loaded; null shows none. A view of the
+     * page's own, outside the layout, is placed under the list's rows.
      */
     protected View getFooterView() {
         return mFooterView;
@@ -59,8 +60,11 @@ public abstract class BaseRefreshListFragment<P extends ITSListPresenterForDownl
     @Override
     protected void initView(View rootView) {
         super.initView(rootView);
-        if (getFooterView() == null && mFooterView != null) {
+        View footer = getFooterView();
+        if (footer == null && mFooterView != null) {
             mFooterView.setVisibility(View.GONE);
+        } else if (footer != null && footer.getParent() == null) {
+            mHeaderAndFooterWrapper.addFootView(footer);
         }
         if (setUseInputCommentView()) {
             mCommentInput = new EditText(getContext());
@@ -120,7 +124,7 @@ public abstract class BaseRefreshListFragment<P extends ITSListPresenterForDownl
     public void onNetResponseSuccess(List<T> data, boolean isLoadMore) {
         int firstNew = mListDatas.size() + mHeaderAndFooterWrapper.getHeadersCount();
         boolean asked = isLoadMore && mLoadMoreAsked;
-        mLoadMoreAsked &= !isLoadMore;
+        mLoadMoreAsked = false;
         super.onNetResponseSuccess(data, isLoadMore);
         if (asked && data != null && !data.isEmpty() && setEnableScrollContentWhenLoaded()) {
             mRvList.smoothScrollToPosition(firstNew);

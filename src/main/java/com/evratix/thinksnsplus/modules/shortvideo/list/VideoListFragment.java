@@ -3,6 +3,7 @@ package com.evratix.thinksnsplus.modules.shortvideo.list;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.evratix.thinksnsplus.base.AppApplication;
@@ -122,6 +123,17 @@ public class VideoListFragment extends BaseRefreshListFragment<ITSListPresenterF
     public void onResponseError(Throwable throwable, boolean isLoadMore) {
         mLoadingMore &= !isLoadMore;
         super.onResponseError(throwable, isLoadMore);
+    }
+
+    /**
+     * The footer's text that nothing more follows shows at the end of the list only.
+     */
+    @Override
+    public void hideRefreshState(boolean isLoadMore, boolean isNoMoreData) {
+        super.hideRefreshState(isLoadMore, isNoMoreData);
+        if (mTvNoMoredataText != null) {
+            mTvNoMoredataText.setVisibility(isNoMoreData && !mListDatas.isEmpty() ? View.VISIBLE : View.GONE);
+        }
     }
 
     @Override

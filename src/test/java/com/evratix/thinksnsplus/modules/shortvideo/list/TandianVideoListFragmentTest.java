@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -26,6 +27,7 @@ import java.util.concurrent.TimeUnit;
 import stubs.server.AppServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /**
  * The find page's Tandian tab lists the store-visit videos from the server, and only those,
@@ -68,6 +70,12 @@ public class TandianVideoListFragmentTest {
         rows.measure(0, 0);
         rows.layout(0, 0, 1080, 1920);
         assertEquals("Noodle shop", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_content)).getText().toString());
+        rows.scrollToPosition(1);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        TextView end = rows.findViewById(R.id.tv_no_moredata_text);
+        assertTrue(end.isShown());
+        assertEquals(tandian.getString(R.string.ts_list_no_more_data), end.getText().toString());
     }
 
     @Test
@@ -82,6 +90,29 @@ public class TandianVideoListFragmentTest {
         assertEquals(0, ((LinearLayoutManager) rows.getLayoutManager()).findFirstVisibleItemPosition());
         assertEquals(40, HomeActivityTest.rowsAfterLoadMore(tandian));
         assertEquals(40, tandian.getListDatas().stream().map(DynamicDetailBean::getId).distinct().count());
+    }
+
+    @Test
+    public void aRefreshAfterAFailedLoadOfMoreOpensOnTheNewest() throws Exception {
+        for (int i = 0; i < 50; i++) {
+            video("Visit " + i, true);
+        }
+        VideoListFragment tandian = openTandian();
+        HomeActivityTest.waitFor(() -> tandian.getListDatas().size() >= 30);
+        server.stop();
+        tandian.onLoadMore(null);
+        HomeActivityTest.waitFor(() -> tandian.getString(R.string.ts_list_load_failed).equals(ShadowToast.getTextOfLatestToast()));
+
+        startServer();
+        for (int i = 0; i < 50; i++) {
+            video("Again " + i, true);
+        }
+        tandian.onRefresh(null);
+        HomeActivityTest.waitFor(() -> tandian.getListDatas().size() >= 30
+                && tandian.getListDatas().get(29).getFeed_content().startsWith("Again"));
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        RecyclerView rows = tandian.getView().findViewById(R.id.swipe_target);
+        assertEquals(0, ((LinearLayoutManager) rows.getLayoutManager()).findFirstVisibleItemPosition());
     }
 
     /**
