@@ -43,8 +43,8 @@ import javax.inject.Inject;
 /**
  * The mine tab: the logged-in user's header (avatar, name, QR code), the entries to the help
  * center, the influence and the wallet, and the user's own dynamics ("my diary") with a write
- * button. The header's and the entries' screens are not in the build yet, so only the write
- * button and the diary's actions lead on.
+ * button. The header opens the profile editor; the entries, the write button and the diary's
+ * actions open their screens.
  */
 public class MineV2Fragment extends TSListFragment<MineV2Contract.Presenter, DynamicDetailBean>
         implements MineV2Contract.View {
