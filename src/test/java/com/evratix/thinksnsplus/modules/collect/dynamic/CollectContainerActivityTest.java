@@ -1,8 +1,11 @@
 package com.evratix.thinksnsplus.modules.collect.dynamic;
 
 import android.support.v4.view.ViewPager;
+import android.widget.TextView;
 
+import com.evratix.baseproject.base.TSListFragment;
 import com.evratix.thinksnsplus.R;
+import com.evratix.thinksnsplus.data.beans.DynamicDetailBean;
 import com.evratix.thinksnsplus.modules.collect.dynamic.circle.CollectCircleFragment;
 import com.evratix.thinksnsplus.modules.dynamic.list.video.DynamicVideoListFragmentTest;
 import com.evratix.thinksnsplus.modules.dynamic.list.video.collect.CollectDynamicVideoListFragment;
@@ -91,11 +94,33 @@ public class CollectContainerActivityTest {
         ViewPager pages = activity.findViewById(R.id.vp_fragment);
         pages.setCurrentItem(2);
         assertEquals("Up the hill;", HomeActivityTest.shownRows(activity, page -> page instanceof CollectCircleFragment));
-        pages.setCurrentItem(3);
+        assertEquals("Night market;", DynamicVideoListFragmentTest.shownVideos(videosTab(activity)));
+    }
+
+    @Test
+    public void theVideoTabLoadsTheCollectedVideosAfterTheLastShown() throws Exception {
+        HomeActivityTest.logIn(server, "Ann");
+        for (int i = 1; i <= 20; i++) {
+            JsonObject clip = DynamicVideoListFragmentTest.dynamic("Clip " + i, "Nanjing Road");
+            clip.addProperty("has_collect", true);
+            server.insert("feeds", clip);
+        }
+        CollectDynamicVideoListFragment videos = videosTab(HomeActivityTest.openFromMineTab(R.id.ll_influence, CollectContainerActivity.class));
+        HomeActivityTest.waitFor(() -> videos.getListDatas().size() == TSListFragment.DEFAULT_PAGE_SIZE);
+
+        assertEquals(20, HomeActivityTest.rowsAfterLoadMore(videos));
+        assertEquals(20, videos.getListDatas().stream().map(DynamicDetailBean::getId).distinct().count());
+        assertEquals(videos.getString(R.string.ts_list_no_more_data),
+                ((TextView) videos.getView().findViewById(R.id.refresh_footer)).getText().toString());
+    }
+
+    /**
+     * Turns the collections to their videos tab and returns it.
+     */
+    private static CollectDynamicVideoListFragment videosTab(CollectContainerActivity activity) {
+        ((ViewPager) activity.findViewById(R.id.vp_fragment)).setCurrentItem(3);
         ShadowLooper.idleMainLooper();
-        CollectDynamicVideoListFragment videos = (CollectDynamicVideoListFragment) activity.getContanierFragment()
-                .getChildFragmentManager().getFragments().stream()
+        return (CollectDynamicVideoListFragment) activity.getContanierFragment().getChildFragmentManager().getFragments().stream()
                 .filter(page -> page instanceof CollectDynamicVideoListFragment).findFirst().get();
-        assertEquals("Night market;", DynamicVideoListFragmentTest.shownVideos(videos));
     }
 }

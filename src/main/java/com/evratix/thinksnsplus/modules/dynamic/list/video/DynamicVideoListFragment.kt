@@ -73,6 +73,13 @@ open class DynamicVideoListFragment : BaseRefreshListFragment<DynamicVideoListCo
         return adapter
     }
 
+    /**
+     * The next page follows the last video shown.
+     */
+    override fun getMaxId(data: MutableList<DynamicDetailBean>): Long {
+        return if (data.isEmpty()) DEFAULT_PAGE_MAX_ID else data[data.size - 1].id
+    }
+
     companion object {
         const val BUNDLE_TYPE = "bundle_type"
 
