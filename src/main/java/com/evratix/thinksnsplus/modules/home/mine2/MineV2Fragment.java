@@ -272,4 +272,12 @@ public class MineV2Fragment extends TSListFragment<MineV2Contract.Presenter, Dyn
     @Override
     public void updateUserBlackStatus(boolean isBlack) {
     }
+
+    /**
+     * The next page of the diary follows the last dynamic shown.
+     */
+    @Override
+    protected Long getMaxId(java.util.List<DynamicDetailBean> data) {
+        return data.isEmpty() ? DEFAULT_PAGE_MAX_ID : data.get(data.size() - 1).getId();
+    }
 }

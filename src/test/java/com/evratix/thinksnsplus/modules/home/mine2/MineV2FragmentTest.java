@@ -117,4 +117,20 @@ public class MineV2FragmentTest {
         assertEquals(8, server.collection("feeds").get(0).get("user_id").getAsInt());
         assertEquals(0, mine.getListDatas().size());
     }
+
+    @Test
+    public void aLoadOfMoreOfTheDiaryBringsTheStoriesAfterTheLastShown() throws Exception {
+        HomeActivityTest.logIn(server, "Ann");
+        for (int i = 1; i <= 20; i++) {
+            JsonObject feed = new JsonObject();
+            feed.addProperty("feed_content", "story " + i);
+            feed.addProperty("user_id", 7);
+            server.insert("feeds", feed);
+        }
+        MineV2Fragment mine = HomeActivityTest.openTab(R.id.ll_mine, MineV2Fragment.class);
+        waitFor(() -> mine.getListDatas().size() == 15);
+
+        assertEquals(20, HomeActivityTest.rowsAfterLoadMore(mine));
+        assertEquals("story 1", mine.getListDatas().get(19).getFeed_content());
+    }
 }
