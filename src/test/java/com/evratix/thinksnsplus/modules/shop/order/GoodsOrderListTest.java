@@ -127,6 +127,13 @@ public class GoodsOrderListTest {
     @Test
     public void theShopkeeperEntersAnExpressChosenFromTheCompanies() throws Exception {
         JsonObject order = order("Tea", 8, 7);
+        for (int i = 1; i <= 20; i++) {
+            JsonObject company = new JsonObject();
+            company.addProperty("name", "Express " + i);
+            company.addProperty("is_popular", 0);
+            company.addProperty("usages_count", 0);
+            server.insert("express_companies", company);
+        }
         OrderDetailActivity detail = detail(order);
         assertEquals("Buyer's home 123", text(detail, R.id.tv_address_name));
 
@@ -139,6 +146,10 @@ public class GoodsOrderListTest {
         input.findViewById(R.id.tv_express_company).performClick();
         CompanyListActivity companies = started(CompanyListActivity.class);
         assertEquals("[SF Express]", HomeActivityTest.rowTexts(companies, R.id.tv_company).toString());
+        // a search pages through all the companies named so, the popular or not
+        ((TextView) companies.findViewById(R.id.fragment_info_search_edittext)).setText("Express");
+        HomeActivityTest.waitFor(() -> companies.getContanierFragment().getListDatas().size() == 15);
+        assertEquals(21, HomeActivityTest.rowsAfterLoadMore(companies.getContanierFragment()));
         RecyclerView rows = companies.findViewById(R.id.swipe_target);
         rows.getChildAt(0).performClick();
         ShadowLooper.idleMainLooper();

@@ -138,6 +138,13 @@ class CompanyListFragment : TSListFragment<CompanyListContract.Presenter, Expres
         return false
     }
 
+    /**
+     * The presenter asks a search's next page from the rows shown once some are: e.g. 15.
+     */
+    override fun getMaxId(data: MutableList<ExpressCompany>): Long {
+        return data.size.toLong()
+    }
+
 
     companion object {
 
