@@ -205,6 +205,19 @@ public class HomeActivityTest {
         return list.getListDatas().size();
     }
 
+    /**
+     * Asks the list for more and returns the rows that it shows a second later: a list that the
+     * server sends whole gets nothing more.
+     */
+    public static int rowsASecondAfterLoadMore(TSListFragment<?, ?> list) throws InterruptedException {
+        list.onLoadMore(null);
+        for (int i = 0; i < 20; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        return list.getListDatas().size();
+    }
+
     @Test
     public void theTabsSwitchThePages() {
         HomeActivity activity = launch(null);

@@ -29,6 +29,7 @@ import com.evratix.thinksnsplus.data.source.repository.CompositeRepositoryProvid
 import com.evratix.thinksnsplus.modules.chat.ChatActivity;
 import com.evratix.thinksnsplus.service.backgroundtask.BackgroundTaskManager;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
@@ -358,7 +359,11 @@ public class NeedApplyDetailPresenter extends AppBasePresenter<NeedApplyDetailCo
 
     @Override
     public void requestNetData(Long maxId, final boolean isLoadMore) {
-
+        // The whole list of applicants comes with the first page: nothing follows it.
+        if (isLoadMore) {
+            mView.onNetResponseSuccess(new ArrayList<>(), true);
+            return;
+        }
         dynamicRepository.getNeedApplyUserList(mView.getCurrentDynamic().getId()).subscribe(new BaseSubscriber<List<NeedApplyUserBean>>() {
             @Override
             protected void onSuccess(List<NeedApplyUserBean> data) {

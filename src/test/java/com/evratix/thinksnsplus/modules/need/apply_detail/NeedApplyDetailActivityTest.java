@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.evratix.baseproject.base.TSListFragment;
 import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.modules.chat.ChatActivity;
 import com.evratix.thinksnsplus.modules.chat.ChatBaseFragment;
@@ -74,6 +75,7 @@ public class NeedApplyDetailActivityTest {
         UserNeedContainerActivityTest.firstRow(help, "publish").performClick();
         NeedApplyDetailActivity activity = opened(NeedApplyDetailActivity.class);
         assertEquals(Arrays.asList("Bob", "Cid"), HomeActivityTest.rowTexts(activity, R.id.tv_name));
+        assertEquals(2, HomeActivityTest.rowsASecondAfterLoadMore((TSListFragment<?, ?>) activity.getContanierFragment()));
 
         row(activity, 0, R.id.tv_agree).performClick();
         waitFor(() -> bob.has("handle_state"));

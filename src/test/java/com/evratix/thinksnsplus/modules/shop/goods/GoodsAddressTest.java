@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.evratix.baseproject.base.TSListFragment;
 import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.data.beans.shop.GoodsAddressBean;
 import com.evratix.thinksnsplus.modules.home.HomeActivityTest;
@@ -111,6 +112,7 @@ public class GoodsAddressTest {
 
         shadowOf(list).receiveResult(request, Activity.RESULT_OK, shadowOf(add).getResultIntent());
         assertEquals("Bo  13900000000", HomeActivityTest.rowTexts(list, R.id.tv_name).get(0));
+        assertEquals(1, HomeActivityTest.rowsASecondAfterLoadMore((TSListFragment<?, ?>) list.getContanierFragment()));
     }
 
     @Test

@@ -5,6 +5,7 @@ import com.evratix.thinksnsplus.base.BaseSubscriber;
 import com.evratix.thinksnsplus.data.beans.FriendRequestBean;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -26,8 +27,11 @@ public class FriendRequestPresenter extends AppBasePresenter<FriendRequestContra
 
     @Override
     public void requestNetData(Long maxId, boolean isLoadMore) {
-        // Each call fetches the whole friend request list; maxId is never passed to the
-        // repository, so a load-more request gets the same list again.
+        // The whole friend request list comes with the first page: nothing follows it.
+        if (isLoadMore) {
+            mView.onNetResponseSuccess(new ArrayList<>(), true);
+            return;
+        }
         Subscription subscription = repository.getFriendRequestList()
                 .subscribe(new BaseSubscriber<List<FriendRequestBean>>() {
                     @Override

@@ -6,6 +6,7 @@ import com.evratix.thinksnsplus.base.BaseSubscriber;
 import com.evratix.thinksnsplus.data.beans.UserInfoBean;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -28,13 +29,16 @@ public class OldFriendListPresenter extends AppBasePresenter<OldFriendListContra
 
     @Override
     public void requestNetData(Long maxId, final boolean isLoadMore) {
+        // The whole list comes with the first page: nothing follows it.
+        if (isLoadMore) {
+            mView.onNetResponseSuccess(new ArrayList<>(), true);
+            return;
+        }
         // The list comes from the school-friend endpoint only when the view type is exactly
         // "old_school"; any other value, including "old_company", uses the company-friend
         // endpoint. A null type throws here.
         Observable<List<UserInfoBean>> netObservable= mView.getType().equals("old_school")? repository.getSchoolFriendList(): repository.getCompanyFriend();
 
-        // maxId is ignored, so a load-more repeats the same full request. isLoadMore is only
-        // passed back to the view.
         addSubscription(netObservable.subscribe(new BaseSubscriber<List<UserInfoBean>>() {
             @Override
             protected void onSuccess(List<UserInfoBean> data) {

@@ -46,11 +46,15 @@ public class TownsManListPresenter extends AppBasePresenter<TownsManListContract
     }
 
     /**
-     * maxId is ignored; the whole city list is loaded in one request, and isLoadMore is only
-     * passed back to the view.
+     * maxId is ignored; the whole city list is loaded in one request, so a load of more gets
+     * nothing.
      */
     @Override
     public void requestNetData(Long maxId, boolean isLoadMore) {
+        if (isLoadMore) {
+            mView.onNetResponseSuccess(new ArrayList<>(), true);
+            return;
+        }
         // load the users of the current city, then fetch their profiles by a comma separated id list
         addSubscription(friendRepository.getLocalFriendList(mView.getCurrectCity()).flatMap(new Func1<List<LocationUser>, Observable<List<UserInfoBean>>>() {
             @Override

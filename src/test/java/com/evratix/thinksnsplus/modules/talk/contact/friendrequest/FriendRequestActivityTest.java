@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.evratix.baseproject.base.TSListFragment;
 import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.base.AppApplication;
 import com.evratix.thinksnsplus.data.beans.AuthBean;
@@ -71,6 +72,7 @@ public class FriendRequestActivityTest {
         assertEquals(Arrays.asList("Dan"), ContactActivityTest.rowTexts(requests, R.id.swipe_target, R.id.tv_name));
         assertEquals(Arrays.asList(requests.getString(R.string.des_add_friend_by_what, requests.getString(R.string.nearby_friend))),
                 ContactActivityTest.rowTexts(requests, R.id.swipe_target, R.id.tv_des));
+        assertEquals(1, HomeActivityTest.rowsASecondAfterLoadMore((TSListFragment<?, ?>) requests.getContanierFragment()));
 
         RecyclerView rows = requests.findViewById(R.id.swipe_target);
         rows.getChildAt(0).findViewById(R.id.tv_agree).performClick();

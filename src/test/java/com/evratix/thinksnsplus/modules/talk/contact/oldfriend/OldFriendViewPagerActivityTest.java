@@ -103,6 +103,7 @@ public class OldFriendViewPagerActivityTest {
         assertEquals("old_school", tabs.get(0).getType());
         assertEquals("Bob 来自 Oak School;Eve 来自 Oak School;", rows(tabs.get(0), 2));
         assertEquals("Cid 来自 Acme;", rows(tabs.get(1), 1));
+        assertEquals(2, HomeActivityTest.rowsASecondAfterLoadMore(tabs.get(0)));
 
         // Each tap asks its own user.
         RecyclerView rows = tabs.get(0).getView().findViewById(R.id.swipe_target);

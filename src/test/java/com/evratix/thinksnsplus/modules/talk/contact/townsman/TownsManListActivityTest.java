@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
+import com.evratix.baseproject.base.TSListFragment;
 import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.base.AppApplication;
 import com.evratix.thinksnsplus.data.beans.UserInfoBean;
@@ -73,6 +74,7 @@ public class TownsManListActivityTest {
         AMapLocationClient.setLocation(fix);
         TownsManListActivity activity = open();
         assertEquals("amy;Zed;", names(activity.findViewById(R.id.swipe_target), 2));
+        assertEquals(2, HomeActivityTest.rowsASecondAfterLoadMore((TSListFragment<?, ?>) activity.getContanierFragment()));
         assertEquals("Shenzhen | Nanshan", ((TextView) activity.findViewById(R.id.tv_toolbar_right)).getText().toString());
         for (int i = 0; i < 100 && !server.find("users", 7).has("latitude"); i++) {
             Thread.sleep(50);

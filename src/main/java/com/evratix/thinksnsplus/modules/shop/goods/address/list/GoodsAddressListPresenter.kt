@@ -14,10 +14,14 @@ class GoodsAddressListPresenter @Inject constructor(rootView: GoodsAddressListCo
 
 
     /**
-     * maxId is ignored and the whole list is fetched each time; isLoadMore is only passed back to
-     * the view.
+     * maxId is ignored and the whole list is fetched with the first page; a load of more gets
+     * nothing.
      */
     override fun requestNetData(maxId: Long?, isLoadMore: Boolean) {
+        if (isLoadMore) {
+            mRootView.onNetResponseSuccess(ArrayList(), true)
+            return
+        }
         val listObservable = userInfoRepository
                 .goodsAddress
 
