@@ -38,6 +38,8 @@ import com.evratix.thinksnsplus.modules.wallet.WalletActivity;
 import com.evratix.thinksnsplus.utils.ImageUtils;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 
+import java.util.List;
+
 import javax.inject.Inject;
 
 /**
@@ -277,7 +279,7 @@ public class MineV2Fragment extends TSListFragment<MineV2Contract.Presenter, Dyn
      * The next page of the diary follows the last dynamic shown.
      */
     @Override
-    protected Long getMaxId(java.util.List<DynamicDetailBean> data) {
+    protected Long getMaxId(List<DynamicDetailBean> data) {
         return data.isEmpty() ? DEFAULT_PAGE_MAX_ID : data.get(data.size() - 1).getId();
     }
 }
