@@ -1,11 +1,13 @@
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
+import android.support.v4.view.ScrollingView;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
@@ -15,8 +17,8 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Replacement for SmartRefreshLayout (no registry serves it), in plain form. It holds a content
- * view, and optionally a header view before it and a footer view after it (one child: content;
- * two: header, content; three: header, content, footer). A downward drag while the content is at
+ * view, and optionally a header view before it and a footer view after it (the content is the
+ * list among the children, else the second of two). A downward drag while the content is at
  * its top starts a refresh, an upward drag while it is at its end starts a load of more; each
  * calls its listener and keeps the state until finishRefresh or finishLoadMore. The header shows
  * while refreshing, the footer while loading more or once no more data follows; each sits above
@@ -52,12 +54,16 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     protected void onFinishInflate() {
         super.onFinishInflate();
         int count = getChildCount();
-        if (count == 1) {
-            mContent = getChildAt(0);
-        } else if (count > 1) {
-            mHeader = getChildAt(0);
-            mContent = getChildAt(1);
-            mFooter = count > 2 ? getChildAt(2) : null;
+        int content = Math.min(1, count - 1);
+        for (int i = count - 1; i >= 0; i--) {
+            if (getChildAt(i) instanceof ScrollingView || getChildAt(i) instanceof AbsListView) {
+                content = i;
+            }
+        }
+        if (content >= 0) {
+            mHeader = content > 0 ? getChildAt(content - 1) : null;
+            mContent = getChildAt(content);
+            mFooter = content + 1 < count ? getChildAt(content + 1) : null;
         }
         updateBars();
     }

@@ -113,6 +113,7 @@ public class HomeActivityTest {
             for (Fragment list : activity.getContanierFragment().getChildFragmentManager().getFragments()) {
                 if (list instanceof TSListFragment && page.test(list) && !((TSListFragment<?, ?>) list).getListDatas().isEmpty()) {
                     RecyclerView rows = list.getView().findViewById(R.id.swipe_target);
+                    assertTrue("The list is not shown", rows.isShown());
                     rows.measure(0, 0);
                     rows.layout(0, 0, 1080, 5000);
                     StringBuilder contents = new StringBuilder();
@@ -186,6 +187,7 @@ public class HomeActivityTest {
     public static List<String> rowTexts(TSListFragment<?, ?> list, int viewId) throws InterruptedException {
         waitFor(() -> !list.getListDatas().isEmpty());
         RecyclerView rows = list.getView().findViewById(R.id.swipe_target);
+        assertTrue("The list is not shown", rows.isShown());
         rows.measure(0, 0);
         rows.layout(0, 0, 1080, 5000);
         List<String> texts = new ArrayList<>();

@@ -69,6 +69,7 @@ public class HomeDynamicListFragmentTest {
      */
     private RecyclerView layOut() {
         RecyclerView list = fragment.getView().findViewById(R.id.swipe_target);
+        assertTrue("The list is not shown", list.isShown());
         list.measure(0, 0);
         list.layout(0, 0, 1080, 5000);
         return list;

@@ -53,6 +53,7 @@ import stubs.server.AppServer;
 
 import static com.evratix.thinksnsplus.modules.home.HomeActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -102,6 +103,7 @@ public class GoodsPagesTest {
 
     private static RecyclerView laidOut(View page, int id) {
         RecyclerView rows = page.findViewById(id);
+        assertTrue("The list is not shown", rows.isShown());
         rows.measure(0, 0);
         rows.layout(0, 0, 1080, 5000);
         return rows;
