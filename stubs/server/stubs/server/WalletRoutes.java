@@ -69,7 +69,8 @@ final class WalletRoutes {
             return ok(DynamicRoutes.answer("Withdrawal requested", cash.get("id").getAsLong()));
         });
         // a recharge only creates the order ("wallet_recharges": user_id, amount, type the channel,
-        // target "currency" or "wallet", status 0 unpaid); the channel pays it, nothing here does
+        // target "currency" or "wallet", status 0 unpaid) of some money; the channel pays it,
+        // nothing here does
         server.route("POST", "api/v2/currency/recharge", request -> recharge(server, request, "currency"));
         server.route("POST", "api/v2/wallet/recharge", request -> recharge(server, request, "wallet"));
         // the tasks that earn coins ("currency_tasks")
@@ -157,6 +158,9 @@ final class WalletRoutes {
             return AppServer.Response.error(401, "Unauthenticated.");
         }
         JsonObject order = request.fields();
+        if (order.get("amount").getAsLong() <= 0) {
+            return AppServer.Response.error(422, "The amount to recharge is required");
+        }
         order.add("user_id", user.get("id"));
         order.addProperty("target", target);
         order.addProperty("status", 0);

@@ -126,7 +126,7 @@ public class RechargeActivityTest {
     }
 
     @Test
-    public void anEmptyAmountOrOneThatIsNotANumberIsAskedFor() throws Exception {
+    public void anEmptyAmountOrOneThatIsNotANumberIsAskedForAndNoMoneyIsRefused() throws Exception {
         IntegrationRechargeActivity recharge = open(IntegrationRechargeActivity.class);
         recharge.findViewById(R.id.bt_sure).performClick();
         awaitSnack(recharge, recharge.getString(R.string.wallet2_recharge_amount_empty));
@@ -134,6 +134,10 @@ public class RechargeActivityTest {
         type(recharge, R.id.et_input, ".");
         recharge.findViewById(R.id.bt_sure).performClick();
         awaitSnack(recharge, recharge.getString(R.string.wallet2_recharge_amount_empty));
+
+        type(recharge, R.id.et_input, "0");
+        recharge.findViewById(R.id.bt_sure).performClick();
+        awaitSnack(recharge, "The amount to recharge is required");
         assertEquals(0, server.collection("wallet_recharges").size());
     }
 }
