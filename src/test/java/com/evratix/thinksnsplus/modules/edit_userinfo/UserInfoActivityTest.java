@@ -19,6 +19,7 @@ import com.evratix.thinksnsplus.modules.register.additional.edu.EduListActivity;
 import com.evratix.thinksnsplus.modules.register.additional.edu.EduListFragment;
 import com.evratix.thinksnsplus.modules.shop.goods.address.list.GoodsAddressListActivity;
 import com.evratix.thinksnsplus.modules.register.RegistrationTest;
+import com.evratix.thinksnsplus.modules.shortvideo.list.TandianVideoListFragmentTest;
 import com.evratix.thinksnsplus.modules.shortvideo.videostore.VideoSelectActivity;
 import com.evratix.thinksnsplus.modules.usertag.EditUserTagActivity;
 import com.fenrerix.shortvideo.media.VideoInfo;
@@ -193,6 +194,8 @@ public class UserInfoActivityTest {
         video.path = file("walk.mp4").getPath();
         ShadowMediaMetadataRetriever.addFrame(video.path, 1, Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("video_info", (Serializable) video));
+        assertTrue(activity.findViewById(R.id.bt_del).isShown());
+        TandianVideoListFragmentTest.assertLight(activity.findViewById(R.id.rl_play), R.id.bt_del);
 
         activity.findViewById(R.id.tv_toolbar_right).performClick();
         waitFor(() -> server.find("users", 7).has("video"));

@@ -2,6 +2,7 @@ package com.evratix.thinksnsplus.modules.login;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -23,16 +24,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import stubs.server.AppServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The login screen, reached from the tourist's login prompt: logging in with a password or with
- * a code sent to the phone, the app's rules, and what it tells of a mistake.
+ * a code sent to the phone, the other ways to log in, the app's rules, and what it tells of a
+ * mistake.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
@@ -165,6 +169,20 @@ public class LoginActivityTest {
         login.findViewById(R.id.bt_login_login).performClick();
         HomeActivityTest.waitFor(() -> server.collection("users").size() == 2 && AppApplication.getLoginAuth() != null);
         started(CompleteUserInfoActivity.class);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void theThreeOtherWaysToLogInStandApart() {
+        LoginActivity login = openFromPrompt();
+        int textEnd = Integer.MIN_VALUE;
+        for (int id : new int[]{R.id.tv_login_by_qq, R.id.tv_login_by_wechat, R.id.tv_login_by_weibo}) {
+            TextView way = login.findViewById(id);
+            Rect shown = new Rect();
+            assertTrue(way.isShown() && way.getGlobalVisibleRect(shown));
+            assertTrue(way.getText() + " stands apart", shown.left + way.getTotalPaddingLeft() > textEnd);
+            textEnd = shown.right - way.getTotalPaddingRight();
+        }
     }
 
     @Test

@@ -187,7 +187,7 @@ public class CircleContainerFragment extends TSViewPagerFragment {
         mTitleList = new ArrayList<>(initTitles());
 
         navigator = new CommonNavigator(mActivity);
-        navigator.setAdjustMode(true);
+        navigator.setAdjustMode(false);
         CommonNavigatorAdapter commonNavigatorAdapter = getCommonNavigatorAdapter();
         navigator.setAdapter(commonNavigatorAdapter);
         mMagicIndicator.setNavigator(navigator);

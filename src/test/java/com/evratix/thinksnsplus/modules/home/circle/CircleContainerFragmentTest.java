@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -14,13 +16,20 @@ import com.evratix.thinksnsplus.modules.home.find.FindFragment;
 import com.evratix.thinksnsplus.modules.search.container.SearchContainerActivity;
 import com.google.gson.JsonObject;
 
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import stubs.server.AppServer;
 
@@ -30,8 +39,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The circle and video tabs of the home shell's find tab: where they start, and what a tourist
- * may see.
+ * The circle and video tabs of the home shell's find tab: where they start, their titles, and what
+ * a tourist may see.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CircleContainerFragmentTest {
@@ -73,6 +82,32 @@ public class CircleContainerFragmentTest {
         pager.setCurrentItem(3);
         assertTrue(latestPopup().isShowing());
         assertEquals(2, pager.getCurrentItem());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theFiveTitlesShowWholeAt360dp() {
+        List<TextView> titles = new ArrayList<>();
+        collectTitles(launch().getView().findViewById(R.id.mg_indicator), titles);
+        assertEquals(5, titles.size());
+        for (TextView title : titles) {
+            assertTrue(title.getText() + " is shown", title.isShown() && title.getWidth() > 0);
+            assertEquals(title.getText() + " is whole", 0, title.getLayout().getEllipsisCount(0));
+        }
+    }
+
+    /**
+     * Adds the navigator's titles under view to titles.
+     */
+    private static void collectTitles(View view, List<TextView> titles) {
+        if (view instanceof SimplePagerTitleView) {
+            titles.add((TextView) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectTitles(((ViewGroup) view).getChildAt(i), titles);
+            }
+        }
     }
 
     @Test

@@ -1,9 +1,11 @@
 package com.evratix.thinksnsplus.modules.shortvideo.list;
 
+import android.graphics.Color;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.evratix.thinksnsplus.R;
@@ -70,6 +72,7 @@ public class TandianVideoListFragmentTest {
         rows.measure(0, 0);
         rows.layout(0, 0, 1080, 1920);
         assertEquals("Noodle shop", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_content)).getText().toString());
+        assertLight(rows.getChildAt(0), R.id.tv_name, R.id.tv_content);
         rows.scrollToPosition(1);
         rows.measure(0, 0);
         rows.layout(0, 0, 1080, 1920);
@@ -113,6 +116,16 @@ public class TandianVideoListFragmentTest {
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         RecyclerView rows = tandian.getView().findViewById(R.id.swipe_target);
         assertEquals(0, ((LinearLayoutManager) rows.getLayoutManager()).findFirstVisibleItemPosition());
+    }
+
+    /**
+     * Asserts that the texts textIds of the row are drawn light, to be read over the dark player.
+     */
+    public static void assertLight(View row, int... textIds) {
+        for (int id : textIds) {
+            TextView text = row.findViewById(id);
+            assertTrue(text.getResources().getResourceEntryName(id), Color.luminance(text.getCurrentTextColor()) > 0.5f);
+        }
     }
 
     /**

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.modules.home.HomeActivityTest;
 import com.evratix.thinksnsplus.modules.shortvideo.clipe.TrimmerActivity;
+import com.evratix.thinksnsplus.modules.shortvideo.list.TandianVideoListFragmentTest;
 import com.fenrerix.shortvideo.media.VideoInfo;
 import com.fenrerix.shortvideo.view.ProgressView;
 
@@ -36,6 +37,7 @@ public class RecordActivityTest {
 
         record.findViewById(R.id.btn_take).performClick();
         assertEquals("3", countdown.getText().toString());
+        TandianVideoListFragmentTest.assertLight(record.findViewById(android.R.id.content), R.id.tv_countdown, R.id.tv_toolbar_left, R.id.tv_toolbar_right);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         record.findViewById(R.id.btn_take).performClick();

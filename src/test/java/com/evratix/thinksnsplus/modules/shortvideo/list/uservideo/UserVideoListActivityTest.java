@@ -14,6 +14,7 @@ import com.evratix.thinksnsplus.data.beans.UserInfoBean;
 import com.evratix.thinksnsplus.modules.home.HomeActivityTest;
 import com.evratix.thinksnsplus.modules.personal_center.PersonalCenterActivity;
 import com.evratix.thinksnsplus.modules.shortvideo.helper.CydatraVideoView;
+import com.evratix.thinksnsplus.modules.shortvideo.list.TandianVideoListFragmentTest;
 import com.google.gson.JsonParser;
 
 import org.junit.After;
@@ -81,6 +82,7 @@ public class UserVideoListActivityTest {
         View row = openBobsVideo(url);
         assertEquals("Bob", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
         assertEquals(url, ((CydatraVideoView) row.findViewById(R.id.videoplayer)).jzDataSource.getCurrentUrl());
+        TandianVideoListFragmentTest.assertLight(row, R.id.tv_like, R.id.tv_name, R.id.tv_add_friend, R.id.tv_chat, R.id.tv_content);
 
         row.findViewById(R.id.iv_like).performClick();
         HomeActivityTest.waitFor(() -> server.collection("user_likes").size() == 1);
