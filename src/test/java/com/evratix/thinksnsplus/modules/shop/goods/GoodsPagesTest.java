@@ -2,6 +2,8 @@ package com.evratix.thinksnsplus.modules.shop.goods;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.support.design.widget.AppBarLayout;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -44,8 +46,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
@@ -257,5 +262,56 @@ public class GoodsPagesTest {
     public void aGoodsThatIsGoneShowsSo() throws Exception {
         GoodsDetailActivity activity = openDetail(99);
         waitFor(() -> activity.findViewById(R.id.fl_deleted).getVisibility() == View.VISIBLE);
+    }
+
+    /**
+     * Asserts the view is shown whole on the screen, below the top (e.g. the toolbar's bottom).
+     */
+    private static void shownWhole(View view, int top) {
+        Rect onScreen = new Rect();
+        assertTrue(view.isShown() && view.getGlobalVisibleRect(onScreen));
+        assertTrue(view.getWidth() > 0 && onScreen.width() == view.getWidth() && onScreen.height() == view.getHeight());
+        assertTrue(onScreen.top >= top);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void at360dpTheHeaderScrollsUpToTheDetailAndReviewsTabsAndTheBottomBarShowsThePriceAndEachButton() throws Exception {
+        JsonObject novel = server.collection("goods").get(0);
+        novel.addProperty("top_text", "About Novel: the top text");
+        for (String words : new String[]{"A good read", "Worth it"}) {
+            JsonObject review = new JsonObject();
+            review.addProperty("user_id", 7);
+            review.addProperty("feed_content", words);
+            review.add("commodity", novel.deepCopy());
+            server.insert("feeds", review);
+        }
+        GoodsDetailActivity activity = openDetail(novel.get("id").getAsLong());
+        TextView price = activity.findViewById(R.id.tv_bottom_total_price);
+        waitFor(() -> price.getText().length() > 0);
+        ShadowLooper.idleMainLooper();
+        for (int id : new int[]{R.id.tv_bottom_total_price, R.id.tv_bottom_total_gold, R.id.bt_chat, R.id.bt_collect, R.id.bt_comment, R.id.bt_buy_origin, R.id.bt_buy}) {
+            shownWhole(activity.findViewById(id), 0);
+            assertEquals(1, ((TextView) activity.findViewById(id)).getLineCount());
+        }
+
+        ((AppBarLayout) activity.findViewById(R.id.al_appbar)).setExpanded(false, false);
+        ShadowLooper.idleMainLooper();
+        Rect toolbar = new Rect();
+        activity.findViewById(R.id.rl_toolbar).getGlobalVisibleRect(toolbar);
+        int toolbarBottom = toolbar.bottom;
+        shownWhole(activity.findViewById(R.id.tv_tab_detail), toolbarBottom);
+        TextView detail = activity.findViewById(R.id.tv_top_text);
+        assertEquals("About Novel: the top text", detail.getText().toString());
+        shownWhole(detail, toolbarBottom);
+
+        activity.findViewById(R.id.tv_tab_comment).performClick();
+        GoodsCommentDynamicFragment reviews = (GoodsCommentDynamicFragment) activity.getContanierFragment().getChildFragmentManager().getFragments().get(1);
+        waitFor(() -> reviews.getListDatas().size() == 2);
+        ShadowLooper.idleMainLooper();
+        ArrayList<View> rows = new ArrayList<>();
+        reviews.getView().findViewsWithText(rows, "A good read", View.FIND_VIEWS_WITH_TEXT);
+        shownWhole(rows.get(0), toolbarBottom);
     }
 }

@@ -116,6 +116,8 @@ class GoodsDetailContainerFragment : TSViewPagerFragment<GoodsDetailContanerCont
         val toolbarHeight = resources.getDimensionPixelOffset(R.dimen.toolbar_height) + DeviceUtils.getStatuBarHeight(mActivity)
         val layoutParams = fl_deleted.layoutParams as RelativeLayout.LayoutParams
         layoutParams.setMargins(0, toolbarHeight, 0, 0)
+        // Scrolled up, the header keeps its tab strip in sight below the toolbar.
+        ll_goods_header.minimumHeight += toolbarHeight
 
     }
 
