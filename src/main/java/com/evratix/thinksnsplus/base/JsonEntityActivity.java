@@ -29,13 +29,16 @@ public abstract class JsonEntityActivity<E,D> extends BaseSubscriber<D>{
         E entity = null;
         try {
             // The entity type is the subclass's first type argument (E itself is erased here). If
-            // this parse throws, the message is parsed again against getEntityClass(). Any
-            // exception from that second parse propagates out of handleResponse.
+            // this parse throws, the message is parsed again against getEntityClass() when it is
+            // not null. Any exception from that second parse propagates out of handleResponse.
             entity = (E) gson.fromJson(message, getFirstTypeArgument(getClass()));
         }catch (Exception e){
             //检测实体
 
-            entity = gson.fromJson(message, getEntityClass());
+            Class<E> entityClass = getEntityClass();
+            if (entityClass != null) {
+                entity = gson.fromJson(message, entityClass);
+            }
         }
         return entity;
     }
