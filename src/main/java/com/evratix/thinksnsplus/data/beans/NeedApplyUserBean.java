@@ -127,8 +127,7 @@ public class NeedApplyUserBean extends BaseListBean implements Serializable{
     }
 
     /**
-     * Only the BaseListBean part and the fields below cross the parcel. user and created_at are
-     * not written, so a copy rebuilt from a parcel has both as null.
+     * Only the BaseListBean part and the fields below cross the parcel.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -145,6 +144,8 @@ public class NeedApplyUserBean extends BaseListBean implements Serializable{
         dest.writeLong(this.im_group_id);
         // The boolean travels as an int, 1 for true and 0 for false.
         dest.writeInt(this.had_chat ? 1 : 0);
+        dest.writeValue(this.user);
+        dest.writeString(this.created_at);
     }
 
     /**
@@ -164,6 +165,8 @@ public class NeedApplyUserBean extends BaseListBean implements Serializable{
         this.im_group_id = in.readLong();
         // Only an exact 1 counts as true here, unlike a "non-zero" check.
         this.had_chat = in.readInt() == 1;
+        this.user = (UserInfoBean) in.readValue(UserInfoBean.class.getClassLoader());
+        this.created_at = in.readString();
     }
 
     public static final Parcelable.Creator<NeedApplyUserBean> CREATOR = new Parcelable.Creator<NeedApplyUserBean>() {
