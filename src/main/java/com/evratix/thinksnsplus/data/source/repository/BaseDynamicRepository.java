@@ -62,14 +62,14 @@ public class BaseDynamicRepository {
      * getBootstrappersInfoFromLocal.
      */
     public Observable<SystemConfigBean> getBootstrappersInfo() {
-        return mCommonClient.getBootstrappersInfo()
+        return UserInfoRepository.onMain(mCommonClient.getBootstrappersInfo()
                 .subscribeOn(Schedulers.io())
                 .doOnNext(new Action1<SystemConfigBean>() {
                     @Override
                     public void call(SystemConfigBean systemConfigBean) {
                         SharePreferenceUtils.saveString(mContext, SP_SYSTEM_BOOTSTRAPPERS, mGson.toJson(systemConfigBean));
                     }
-                });
+                }));
     }
 
     /**
