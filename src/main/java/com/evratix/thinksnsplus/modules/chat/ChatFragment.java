@@ -451,7 +451,13 @@ public class ChatFragment extends ChatBaseFragment implements EaseChatRow.OnMask
                             showSnackWarningMessage(getString(R.string.tips_input_coins_num, mPresenter.getGoldName()));
                             return;
                         }
-                        int iCoins = Integer.parseInt(editText.getText().toString());
+                        int iCoins;
+                        try {
+                            iCoins = Integer.parseInt(editText.getText().toString().trim());
+                        } catch (NumberFormatException e) {
+                            showSnackWarningMessage(getString(R.string.tips_input_coins_num, mPresenter.getGoldName()));
+                            return;
+                        }
                         // Balance is checked before the sign. Too many coins closes the dialog,
                         // while zero or negative keeps it open for another entry.
                         if (iCoins > AppApplication.getCurrentLoginAuth().getUser().getCurrency().getSum()) {
