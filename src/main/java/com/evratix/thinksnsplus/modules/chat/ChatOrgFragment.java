@@ -120,8 +120,8 @@ public class ChatOrgFragment extends ChatBaseFragment {
 
     @Override
     public void onEnterToChatDetails() {
-        // Same gate as the dynamic button: chat details need a loaded, followed circle.
-        if (circleListBean != null && circleListBean.isHas_followed()) {
+        // Plain groups open details directly; linked groups need a loaded, followed circle.
+        if ("group".equals(chatGroupType) || (circleListBean != null && circleListBean.isHas_followed())) {
             ChatInfoActivity.launch(getContext(), chatId, chatType,chatGroupType);
         } else {
             showSnackWarningMessage(getString(R.string.group_error_org_exsit_gorup));
