@@ -59,6 +59,7 @@ public class VideoCallFragment extends TSFragment implements EMCallStateChangeLi
     private String mUsername;
     private boolean mIsComingCall;
     private boolean mInCall;
+    private boolean mCallEnded;
 
     public static VideoCallFragment newInstance(Bundle bundle) {
         VideoCallFragment fragment = new VideoCallFragment();
@@ -121,6 +122,7 @@ public class VideoCallFragment extends TSFragment implements EMCallStateChangeLi
                     break;
                 case DISCONNECTED:
                     mInCall = false;
+                    mCallEnded = true;
                     mChronometer.stop();
                     mTvCallState.setText(error == CallError.REJECTED ? R.string.call_refused : R.string.call_ended);
                     mActivity.finish();
@@ -182,8 +184,10 @@ public class VideoCallFragment extends TSFragment implements EMCallStateChangeLi
     @Override
     public void onDestroy() {
         EMClient.getInstance().callManager().removeCallStateChangeListener(this);
-        if (mInCall) {
+        if (mInCall || (!mCallEnded && !mIsComingCall)) {
             EMClient.getInstance().callManager().endCall();
+        } else if (!mCallEnded) {
+            EMClient.getInstance().callManager().rejectCall();
         }
         super.onDestroy();
     }
