@@ -94,8 +94,13 @@ public class ChatRowPicture extends ChatBaseRow {
                     imgHeight = bitmapOptions.outHeight;
                 }
             } else  {
-                imgWidth = imgBody.getWidth();
-                imgHeight = imgBody.getHeight();
+                if (imgBody.getWidth() == 0) {
+                    imgWidth = defaultWidth;
+                    imgHeight = defaultHeight;
+                } else {
+                    imgWidth = imgBody.getWidth();
+                    imgHeight = imgBody.getHeight();
+                }
             }
             // Narrow images are scaled up to 200 wide, keeping their ratio. Example: 100x300
             // becomes 200x600.
