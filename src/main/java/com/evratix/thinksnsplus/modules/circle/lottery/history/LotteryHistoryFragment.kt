@@ -52,11 +52,13 @@ class LotteryHistoryFragment : TSListFragment<LotteryHistoryContract.Presenter, 
                 val winners = o.winner
                 if (winners != null) {
                     rvUser.visibility = if (winners.isEmpty()) View.GONE else View.VISIBLE
-                    // The grid, decoration and adapter are only set up when there are winners and
-                    // the view already holds a layout manager.
-                    if (!winners.isEmpty() && rvUser.layoutManager != null) {
-                        rvUser.layoutManager = GridLayoutManager(mContext, ITEM_USER_COUT)
-                        rvUser.addItemDecoration(TGridDecoration(countPerRow,midding,  false))
+                    // The grid and decoration are set up once per view (the layout gives it a
+                    // linear manager) when there are winners; the adapter is replaced on every bind.
+                    if (!winners.isEmpty()) {
+                        if (rvUser.layoutManager !is GridLayoutManager) {
+                            rvUser.layoutManager = GridLayoutManager(mContext, ITEM_USER_COUT)
+                            rvUser.addItemDecoration(TGridDecoration(countPerRow,midding,  false))
+                        }
                         rvUser.adapter = getUserAdapter(o.winner)
                     }
                 }
