@@ -66,6 +66,7 @@ open class DynamicVideoListAdapter : IItemViewDelegate<DynamicDetailBean> {
             introText = if (dynamicBean.topics == null || dynamicBean.topics.isEmpty()) "" else dynamicBean.topics[0].name
             holder.setOnClickListener(R.id.tv_user_name, object : View.OnClickListener{
                 override fun onClick(v: View?) {
+                    if (dynamicBean.topics == null || dynamicBean.topics.isEmpty()) return
                     CircleDetailActivityV2.start(v!!.getContext(), dynamicBean.topics[0] as CircleListBean?);
                 }
 
