@@ -216,7 +216,11 @@ public class SendDynamicFragment extends TSFragment<SendDynamicContract.Presente
         mViewMoreTopic.setOnClickListener(v -> mPresenter.getTopics(mTopics.get(mTopics.size() - 1).getId()));
         mTvAtUser.setOnClickListener(v -> AtUserActivity.start(this, REQUEST_AT_USER));
         mIvChooseMask.setOnClickListener(v -> ChooseMaskActivity.start(mActivity, REQUEST_MASK));
-        mIvChoosePhoto.setOnClickListener(v -> pickPhotos());
+        mIvChoosePhoto.setOnClickListener(v -> {
+            if (mVideoInfo == null) {
+                pickPhotos();
+            }
+        });
         mTvScope.setOnClickListener(v -> chooseScope());
         mTvLocation.setOnClickListener(v -> LocationActivity.startLocationActivity(this, REQUEST_LOCATION, canChooseNoLocation()));
         setSendDynamicState();
