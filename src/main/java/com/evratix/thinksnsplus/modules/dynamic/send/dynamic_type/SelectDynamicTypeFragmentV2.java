@@ -83,10 +83,9 @@ public class SelectDynamicTypeFragmentV2 extends TSFragment<SelectDynamicTypeCon
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Any non-null arguments replace the default, so arguments without a type leave this null
-        // rather than feed.
+        // A type in the arguments replaces the default; arguments without a type keep feed.
         if (getArguments() != null) {
-            dynamicBelong = getArguments().getString(KEY_TYPE);
+            dynamicBelong = getArguments().getString(KEY_TYPE, dynamicBelong);
         }
     }
 
