@@ -75,7 +75,7 @@ public class DynamicRewardFragment extends TSFragment<DynamicRewardContract.Pres
 
     private void bindClicks() {
         RxView.clicks(mTvSubmit)
-                .throttleFirst(1L, TimeUnit.MILLISECONDS)
+                .throttleFirst(1L, TimeUnit.SECONDS)
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
