@@ -109,7 +109,7 @@ class TSRichTextEditor @JvmOverloads constructor(context: Context, attrs: Attrib
         val javaScriptCode = "<script type=\"text/javascript\" src = \"$jsPath\" /></script>"
         val html = "<html><head>" + cssCode + "</head><body class=\"ql-snow\">" + "<div class=\"ql-editor\">" + data + "</div>" + javaScriptCode +
                 "</body></html>"
-        loadData(html, "text/html; charset=UTF-8", null)
+        loadDataWithBaseURL(null, html, "text/html", "UTF-8", null)
     }
 
 
@@ -127,7 +127,7 @@ class TSRichTextEditor @JvmOverloads constructor(context: Context, attrs: Attrib
                 "for (let i = 0; i < imgList.length; i++) {" +
                 "imgList[i].onclick = (function(index) {" +
                 "return function() {" +
-                "window.launcher.clickImage(imgList[i].src,  JSON.stringify(arr), i);" +
+                "window.launcher.clickImage(JSON.stringify({index: index, imageList: arr}));" +
                 "};" +
                 "})" +
                 "(i);" +
