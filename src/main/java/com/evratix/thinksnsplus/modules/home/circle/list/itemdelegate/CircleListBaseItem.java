@@ -252,9 +252,9 @@ public class CircleListBaseItem implements IItemViewDelegate {
         // written into the post's own user bean, so the mask icon is what loadUserHead loads.
         if (mIsMaskedPost) {
             mUserName.setText(mDynamicDetailBean.getMask().getMask_name());
-            if (userInfoBean.getAvatar() != null) {
+            if (userInfoBean != null && userInfoBean.getAvatar() != null) {
                 userInfoBean.getAvatar().setUrl(mDynamicDetailBean.getMask().getIcon());
-            } else {
+            } else if (userInfoBean != null) {
                 userInfoBean.setAvatar(new Avatar(mDynamicDetailBean.getMask().getIcon()));
             }
         } else {
