@@ -2,6 +2,7 @@ package com.evratix.thinksnsplus.modules.home.circle.list.itemdelegate;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
@@ -58,7 +59,7 @@ public class CircleListVideoItem extends CircleListBaseItem {
     }
 
     /**
-     * The thumbnail view is resized to the video's own width and height, and Glide decodes to that
+     * The thumbnail view is resized from the video's width and height, and Glide decodes to that
      * same size.
      */
     private void loadVideoThumb(ImageView thumbView, DynamicDetailBean mDynamicDetailBean, int position) {
@@ -80,8 +81,9 @@ public class CircleListVideoItem extends CircleListBaseItem {
                     .into(thumbView);
         } else {
             String videoUrl = video.getUrl();
-            int width = video.getWidth();
-            int height = video.getHeight();
+            View row = (View) thumbView.getParent();
+            int width = context.getResources().getDisplayMetrics().widthPixels - row.getPaddingLeft() - row.getPaddingRight();
+            int height = video.getWidth() > 0 && video.getHeight() > 0 ? width * video.getHeight() / video.getWidth() : width;
             thumbView.getLayoutParams().width = width;
             thumbView.getLayoutParams().height = height;
             // A cover path is preferred over the video URL. The signature combines cover path and
