@@ -138,6 +138,10 @@ class MessageMaskFragment : TSListFragment<MessageMaskContract.Presenter, Messag
                     // feed_id is converted to Long because the detail screen takes a Long id.
                     holder.getView<View>(R.id.ll_feed_content).setOnClickListener { DynamicDetailActivity.startDynamicDetailActivity(context, bean.feed_id.toLong()) }
 
+                } else {
+                    holder.setText(R.id.tv_feed_content, "")
+                    holder.setVisible(R.id.fl_image_copntent, View.GONE)
+                    holder.getView<View>(R.id.ll_feed_content).setOnClickListener(null)
                 }
             }
 
