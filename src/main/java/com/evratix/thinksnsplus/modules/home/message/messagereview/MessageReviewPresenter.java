@@ -57,6 +57,9 @@ public class MessageReviewPresenter extends AppBasePresenter<MessageReviewContra
             mRootView.showSnackErrorMessage(mContext.getString(R.string.dynamic_comment_empty));
             return;
         }
+        if (comment.getFeed() == null) {
+            return;
+        }
         request(commentListRepository.sendComment(comment.getFeed().getId(), body), R.string.message_review_replied,
                 () -> mRootView.onReplied());
     }
