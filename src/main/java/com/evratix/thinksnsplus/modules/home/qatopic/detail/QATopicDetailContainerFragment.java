@@ -123,6 +123,9 @@ public class QATopicDetailContainerFragment extends TSFragment<QATopicDetailCont
         mListType = type;
         mTvTabNew.setSelected("new".equals(type));
         mTvTabHot.setSelected("hot".equals(type));
+        if (mTopic.getId() == null) {
+            return;
+        }
         getChildFragmentManager().beginTransaction()
                 .replace(R.id.fl_cotainer, TopicDynamicListFragment.newInstance(mTopic.getId(), type))
                 .commit();
