@@ -65,6 +65,8 @@ public class KownledgeContainerViewPagerFragment extends TSViewPagerFragment<IBa
     }
 
     protected void updateViewPagerFragment() {
+        titles.clear();
+        mFragmentList.clear();
         for (KownCategorysBean category : categorys) {
             titles.add(category.getName());
             mFragmentList.add(KownledgeListFragment.newInstance(category, 0));
