@@ -106,10 +106,15 @@ public class CreateKownledgeActivity extends AppCompatActivity {
         sendKownledgeBean.setTitle(title);
         sendKownledgeBean.setSubtitle(mEtSubtitle.getText().toString());
         sendKownledgeBean.setIntro(mEtIntro.getText().toString());
-        String price = mEtPrice.getText().toString();
-        sendKownledgeBean.setPrice(TextUtils.isEmpty(price) ? 0L : ConvertUtils.yuan2fen(Float.parseFloat(price)));
-        String score = mEtScore.getText().toString();
-        sendKownledgeBean.setScore(TextUtils.isEmpty(score) ? 0L : Long.parseLong(score));
+        try {
+            String price = mEtPrice.getText().toString();
+            sendKownledgeBean.setPrice(TextUtils.isEmpty(price) ? 0L : ConvertUtils.yuan2fen(Float.parseFloat(price)));
+            String score = mEtScore.getText().toString();
+            sendKownledgeBean.setScore(TextUtils.isEmpty(score) ? 0L : Long.parseLong(score));
+        } catch (NumberFormatException e) {
+            ToastUtils.showToast(this, getString(R.string.kown_edit_price_invalid));
+            return;
+        }
         if (!mCategories.isEmpty()) {
             sendKownledgeBean.setCategory_id(mCategories.get(mSpCategory.getSelectedItemPosition()).getId());
         }
