@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
+import cn.jzvd.Jzvd
 import cn.jzvd.JzvdMgr
 import com.zhiqi.liuhaitools.NotchTools
 import com.evratix.baseproject.base.TSActivity
@@ -33,14 +34,21 @@ class KownledgeDetailActivity : TSActivity<KownledgeDetailContanerPresenter, Kow
     }
 
     /**
-     * When the check below passes, goOnPlayOnResume runs before goOnPlayOnPause, so the pause call
+     * The video that was still preparing when the page paused: it is released then, so that it
+     * does not start playing in the background, and starts again on resume.
+     */
+    private var preparingVideo: Jzvd? = null
+
+    /**
+     * When the check below passes, the videos are released before goOnPlayOnPause runs, so the pause call
      * always comes last.
      */
     override fun onPause() {
         super.onPause()
         JzvdMgr.getCurrentJzvd()?.let {
             if (it.currentState == 1 || it.currentState == 2) {
-                CydatraVideoView.goOnPlayOnResume()
+                preparingVideo = JzvdMgr.getFirstFloor()
+                Jzvd.releaseAllVideos()
             }
         }
         CydatraVideoView.goOnPlayOnPause()
@@ -48,6 +56,8 @@ class KownledgeDetailActivity : TSActivity<KownledgeDetailContanerPresenter, Kow
 
     override fun onResume() {
         super.onResume()
+        preparingVideo?.startVideo()
+        preparingVideo = null
         CydatraVideoView.goOnPlayOnResume()
     }
 
