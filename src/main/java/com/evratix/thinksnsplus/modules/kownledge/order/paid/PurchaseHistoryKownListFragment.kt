@@ -115,8 +115,8 @@ class PurchaseHistoryKownListFragment : KownOrderMsgListFragment(), PhotoSelecto
                     .build().photoSelectorImpl()
         }
 
-        // The popup is also built once; later clicks only show it again. Its video item keeps the
-        // knowledge item from the first build.
+        // The popup is also built once; later clicks only show it again. Its items read the
+        // knowledge item from the latest click.
         if (publishPopWindow != null) {
             publishPopWindow?.show()
         } else {
@@ -158,10 +158,10 @@ class PurchaseHistoryKownListFragment : KownOrderMsgListFragment(), PhotoSelecto
                                         if (DeviceUtils.getSDCardAvailableSize() >= 100) {
                                             val videoDraft = SharePreferenceUtils.getObject(mActivity, "video_dynamic") as SendDynamicDataBean?
                                             if (checkVideoDraft(videoDraft)) {
-                                                videoDraft!!.setmKownledgeBean(kownledgeBean)
+                                                videoDraft!!.setmKownledgeBean(currentClickOrderKownledgeBean)
                                                 SendDynamicActivity.start(context, videoDraft)
                                             } else {
-                                                VideoSelectActivity.launchWithKnowledge(mActivity, false, kownledgeBean)
+                                                VideoSelectActivity.launchWithKnowledge(mActivity, false, currentClickOrderKownledgeBean)
                                             }
                                         } else {
                                             showSnackErrorMessage(getString(R.string.storage_no_free))
