@@ -289,8 +289,8 @@ public class NeedApplyDetailPresenter extends AppBasePresenter<NeedApplyDetailCo
         if (userBean.getHad_chat()) {
             ChatActivity.startChatActivity(mContext, String.valueOf(userBean.getUser_id()), 1);
         } else {
-            // The chat record uses the dynamic owner's user id, not the applicant's.
-            addSubscription(dynamicRepository.recordNeedSingleChat(mView.getCurrentDynamic().getId(), mView.getCurrentDynamic().getUser_id())
+            // The chat record uses the applicant's user id.
+            addSubscription(dynamicRepository.recordNeedSingleChat(mView.getCurrentDynamic().getId(), userBean.getUser_id())
                     .subscribe(new BaseSubscriber<BaseJsonV2>() {
                         @Override
                         protected void onSuccess(BaseJsonV2 data) {
