@@ -724,10 +724,17 @@ public class PersonalCenterContainerFragment extends TSViewPagerFragment<Persona
                         startActivity(intent);
                     });
                     sure.setOnClickListener(view1 -> {
-                        // Only emptiness is checked before Integer.valueOf; the popup closes only
+                        // An empty count or one that is no int shows the tip; the popup closes only
                         // after a send has been requested.
                         if (!TextUtils.isEmpty(etNumber.getText().toString().trim())) {
-                            mPresenter.sendFlower(Integer.valueOf(etNumber.getText().toString().trim()), mUserInfo.getUser_id(), 1);
+                            int number;
+                            try {
+                                number = Integer.valueOf(etNumber.getText().toString().trim());
+                            } catch (NumberFormatException e) {
+                                showSnackWarningMessage(getString(R.string.tips_input_give_flower_num));
+                                return;
+                            }
+                            mPresenter.sendFlower(number, mUserInfo.getUser_id(), 1);
                             DeviceUtils.hideSoftKeyboard(getContext(), v);
                             mGiveFlowerPopWindow.dismiss();
                         } else {
