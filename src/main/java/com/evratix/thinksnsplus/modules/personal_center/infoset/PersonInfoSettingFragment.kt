@@ -218,7 +218,7 @@ class PersonInfoSettingFragment : TSFragment<PersonInfoSettingContract.Presenter
                         val resId = if (isJoin) R.mipmap.switch_off else R.mipmap.switch_on
                         sw_black_list.setRightImage(resId)
                         val mTSUerPerMissonUtil = TSUerPerMissonUtil.getInstance()
-                        if (mTSUerPerMissonUtil.canDisableUser()) {
+                        if (!isJoin && mTSUerPerMissonUtil.canDisableUser()) {
                             mTSUerPerMissonUtil.
                                     diableUser(mActivity, mUserInfo.user_id,
                                             object : TSUerPerMissonUtil.TaskListener() {
