@@ -227,7 +227,7 @@ public class AdditionalInfoFragment extends TSFragment<AdditionalInfoContract.Pr
             showBirthPicker();
         });
         RxView.clicks(mLlEdu).throttleFirst(1, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
-            if(eduList.size()>0) {
+            if(eduList != null && eduList.size()>0) {
                 // An empty list is passed on purpose; the list screen gets only the type, 1 for
                 // education and 2 for work.
                 startEduListActivity(1, new ArrayList<CompleteUserInfoBean.ExtroInfo>(), REQUEST_EDIT_EDU);
@@ -236,7 +236,7 @@ public class AdditionalInfoFragment extends TSFragment<AdditionalInfoContract.Pr
             }
         });
         RxView.clicks(mLlWork).throttleFirst(1, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
-            if(workList.size()>0) {
+            if(workList != null && workList.size()>0) {
                 startEduListActivity(2, new ArrayList<CompleteUserInfoBean.ExtroInfo>(), REQUEST_EDIT_WORK);
             } else {
                 startAddEduActivity(2, REQUEST_EDIT_WORK);
