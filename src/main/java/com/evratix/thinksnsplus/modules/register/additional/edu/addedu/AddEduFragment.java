@@ -293,7 +293,7 @@ public class AddEduFragment extends TSFragment<AddEduContract.Presenter> impleme
                             // 保存操作
                             mPresenter.saveExperience(selectedType.getId(),
                                     time,
-                                    fragmentType == TYPE_EDU ? educational.getId() : null,
+                                    fragmentType == TYPE_EDU && educational != null ? educational.getId() : null,
                                     fragmentType == TYPE_EDU ? mTvEditEdu.getText().toString() : mTvEditWork.getText().toString(),
                                     null);
                         } else {
