@@ -596,6 +596,7 @@ public class CompleteUserInfoFragment extends TSFragment<CompleteUserInfoContrac
             // Each province adds its name to provinceName and its city list to cityName at the
             // same index. Children are cast to BaseAddressBean.
             cityName.clear();
+            provinceName.clear();
             for (int i = 0; i < addressList.size(); i++) {
                 //获取省份名称
                 provinceName.add(addressList.get(i).getName());
