@@ -116,7 +116,7 @@ constructor(view: SearchContractItemContract.View) :
                                         // Groups typed "other" are excluded too. Every remaining
                                         // JSON-typed group is kept only when its name contains the
                                         // keyword, and the match is case-sensitive.
-                                        if (chatExtraBean.type != "other") {
+                                        if (chatExtraBean?.type != "other") {
                                             if (!emGroup.groupName.contains(keyword)) {
                                                 continue
                                             } else {
@@ -140,10 +140,12 @@ constructor(view: SearchContractItemContract.View) :
                                     sb.append(",")
                                 }
                             }
-                            // If every group was filtered out, result stays null and the flatMap
-                            // returns that null instead of an empty list.
+                            // If every group was filtered out, an empty list is emitted so the
+                            // mapper still produces an empty page.
                             if (!TextUtils.isEmpty(sb)) {
                                 result = mBaseMessageRepository.getGroupInfoOnlyGroupFace(sb.toString())
+                            } else {
+                                result = Observable.just<List<ChatGroupBeanForGroupList>>(arrayListOf())
                             }
                         } else {
                             // With no joined groups at all, an empty list is emitted so the mapper
