@@ -123,9 +123,15 @@ class AddGoodsAddressFragment : TSFragment<AddGoodsAddressContract.Presenter>(),
                 }
         // Entered text is trimmed before it is stored, so whitespace-only input counts as empty in
         // checkButtonEnable.
-        RxTextView.textChanges(et_address_username).compose(bindToLifecycle()).subscribe { charSequence -> goodsAddressBean!!.name = charSequence.toString().trim() }
+        RxTextView.textChanges(et_address_username).compose(bindToLifecycle()).subscribe { charSequence ->
+            goodsAddressBean!!.name = charSequence.toString().trim()
+            checkButtonEnable()
+        }
 
-        RxTextView.textChanges(et_address_phone).compose(bindToLifecycle()).subscribe { charSequence -> goodsAddressBean!!.phone = charSequence.toString().trim() }
+        RxTextView.textChanges(et_address_phone).compose(bindToLifecycle()).subscribe { charSequence ->
+            goodsAddressBean!!.phone = charSequence.toString().trim()
+            checkButtonEnable()
+        }
 
         RxTextView.textChanges(et_address_des).compose(bindToLifecycle()).subscribe { charSequence ->
             goodsAddressBean!!.detail = charSequence.toString().trim()
