@@ -164,6 +164,9 @@ class GoodsAddressListFragment : TSListFragment<GoodsAddressListContract.Present
                     // 删除地址
                     val deleteAddressId = data.extras!!.getInt("bundle_goods_address_delete_id")
                     if (deleteAddressId != 0) {
+                        if (mChooseAddress != null && mChooseAddress!!.id == deleteAddressId) {
+                            mChooseAddress = null
+                        }
                         for (bean in mListDatas) {
                             if (bean.id == deleteAddressId) {
                                 // Only the first matching id is removed, and the break stops the
