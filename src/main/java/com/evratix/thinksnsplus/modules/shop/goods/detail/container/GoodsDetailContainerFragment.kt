@@ -146,9 +146,10 @@ class GoodsDetailContainerFragment : TSViewPagerFragment<GoodsDetailContanerCont
     private fun openPhotoGallery(position: Int) {
         val imageBeanList = ArrayList<ImageBean>()
         val animationRectBeanList = ArrayList<AnimationRectBean>()
-        // Every photo is added, including ones whose image is null, so the indexes here may differ
-        // from banner positions when an image was skipped in refreshDetailViews.
+        // Photos whose image is null are skipped, as in refreshDetailViews, so the indexes here
+        // match banner positions.
         mGoodsBean.getPhotos().forEach {
+            if (it.getImage() == null) return@forEach
             val imageBean = ImageBean()
             imageBean.setImgUrl(it.getImage().getImgUrl())
             imageBean.setDynamicPosition(position)
@@ -316,8 +317,8 @@ class GoodsDetailContainerFragment : TSViewPagerFragment<GoodsDetailContanerCont
             val images = ArrayList<String>()
             val titles = ArrayList<String>()
             mGoodsBean.getPhotos().forEach {
-                // Photos without an image are skipped, so banner positions can fall out of step
-                // with the list of photos.
+                // Photos without an image are skipped, as in openPhotoGallery, so banner positions
+                // match the gallery's.
                 if (it.getImage() != null) {
                     images.add(it.getImage()!!.getUrl())
                     titles.add(mGoodsBean.getTitle())
