@@ -101,6 +101,7 @@ class GoodsHomeFragment : GoodsListFragment() {
                 // the bar is hidden. It switches between 0 and 1 with no fade.
                 val alpha = if (mCalssifyLocation[1] > mStartScrollPo) 0f else 1f
                 fl_categories.alpha = alpha
+                fl_categories.visibility = if (alpha == 0f) View.INVISIBLE else View.VISIBLE
             }
         })
     }
