@@ -134,11 +134,11 @@ public class OrderDetailHeaderView {
         ImageUtils.loadCircleUserHeadPicWithBorder(orderBean.getUser(), avatarView);
 
         // A commodity without photos, or with a null image chain, only logs the exception and
-        // leaves the image unloaded. An empty photo list would instead throw
-        // IndexOutOfBoundsException, which this catch does not cover.
+        // leaves the image unloaded. An empty photo list throws
+        // IndexOutOfBoundsException, which this catch also covers.
         try {
             ImageUtils.loadImageDefault(goodsImageView, orderBean.getCommodity().getPhotos().get(0).getImage().getUrl());
-        } catch (NullPointerException e) {
+        } catch (NullPointerException | IndexOutOfBoundsException e) {
             e.printStackTrace();
         }
 
