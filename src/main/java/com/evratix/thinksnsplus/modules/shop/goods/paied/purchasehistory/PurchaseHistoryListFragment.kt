@@ -161,10 +161,10 @@ class PurchaseHistoryListFragment : GoodsOrderMsgListFragment(), PhotoSelectorIm
                                                 // before opening the send page.
                                                 val sendDynamicDataBeanCache = SharePreferenceUtils.getObject(mActivity, "video_dynamic") as SendDynamicDataBean?
                                                 if (checkVideoDraft(sendDynamicDataBeanCache)) {
-                                                    sendDynamicDataBeanCache!!.goodsBean = commodity
+                                                    sendDynamicDataBeanCache!!.goodsBean = currentClickOrderGoodsBean ?: commodity
                                                     SendDynamicActivity.startToSendDynamicActivity(this@PurchaseHistoryListFragment.context, sendDynamicDataBeanCache)
                                                 } else {
-                                                    VideoSelectActivity.launchWithGoods(mActivity,false,commodity)
+                                                    VideoSelectActivity.launchWithGoods(mActivity,false,currentClickOrderGoodsBean ?: commodity)
                                                 }
                                             } else {
                                                 showSnackErrorMessage(getString(R.string.storage_no_free))
