@@ -205,7 +205,7 @@ class SendGoodsFragment : TSFragment<SendGoodsContract.Presenter>(), PhotoSelect
                             // so a min of 9.5 is shown as 10.
                             val price: Int = sendGoodsData.price ?: 0
                             val min: Float = TSUerPerMissonUtil.getInstance().getPublishGoodsMinScore(price)
-                            if (price < min) {
+                            if ((sendGoodsData.score ?: 0) < min) {
                                 showSnackWarningMessage(context!!.getString(R.string.kownledge_publish_min_score,
                                         mPresenter.getGoldName(), min.toInt() + 1))
                                 return@subscribe
@@ -561,8 +561,11 @@ class SendGoodsFragment : TSFragment<SendGoodsContract.Presenter>(), PhotoSelect
         // Request 1006 returns the full draft, so the data bean and both photo lists are replaced.
         if (resultCode == Activity.RESULT_OK && requestCode == 1006) {
             sendGoodsData = data!!.extras!!.getSerializable("bundle_send_goods_data") as SendGoodsDataBean
-            selectedPhotos = data.extras!!.getSerializable("bundle_send_goods_selected_local_photos")
-                    as java.util.ArrayList<ImageBean>
+            val returnedPhotos = java.util.ArrayList(data.extras!!.getSerializable("bundle_send_goods_selected_local_photos")
+                    as java.util.ArrayList<ImageBean>)
+            selectedPhotos.clear()
+            selectedPhotos.addAll(returnedPhotos)
+            photoAdapter?.notifyDataSetChanged()
             selectedContentPhotos = data.extras!!.getSerializable("bundle_send_goods_content_selected_local_photos")
                     as java.util.ArrayList<ImageBean>
         } else {
