@@ -412,9 +412,9 @@ class EditGoodsDetailFragment : TSFragment<EditGoodsDetailContract.Presenter>(),
     private fun isPhotoListChanged(oldPhotoList: List<ImageBean>?, newPhotoList: List<ImageBean>?): Boolean {
         var ischange = true
         if (newPhotoList == null || newPhotoList.isEmpty()) {
-            // An empty selection counts as a change only if the old list held more than the
-            // placeholder alone; oldPhotoList must not be null here.
-            ischange = oldPhotoList!!.size > 1
+            // An empty selection counts as a change if the old list is unknown (null) or held
+            // more than the placeholder alone.
+            ischange = oldPhotoList == null || oldPhotoList.size > 1
         } else {
             if (oldPhotoList != null && !oldPhotoList.isEmpty()) {
                 // When the last old entry has no local path it is the trailing placeholder, so it
