@@ -41,9 +41,11 @@ public class EditGoodsDetailPresenter extends AppBasePresenter<EditGoodsDetailCo
                              ArrayList<ImageBean> selectedPhotos) {
         ShopRepository shop = (ShopRepository) mGoodsRepository;
         mRootView.showSnackLoadingMessage(mContext.getString(R.string.shopb_publishing));
+        final List<GoodsBean.Photo> oldPhotos = data.getNetPhotos();
+        final List<ImageBean> oldContentImages = data.getNetContentImages();
         Observable<GoodsBean> publish = upload(seletedGoodsImages)
                 .flatMap(photos -> {
-                    List<GoodsBean.Photo> netPhotos = data.getNetPhotos() == null ? new ArrayList<>() : data.getNetPhotos();
+                    List<GoodsBean.Photo> netPhotos = oldPhotos == null ? new ArrayList<>() : new ArrayList<>(oldPhotos);
                     for (ImageBean image : photos) {
                         GoodsBean.Photo photo = new GoodsBean.Photo();
                         photo.setImage(image);
@@ -53,10 +55,14 @@ public class EditGoodsDetailPresenter extends AppBasePresenter<EditGoodsDetailCo
                     return upload(selectedPhotos);
                 })
                 .flatMap(images -> {
-                    List<ImageBean> contentImages = data.getNetContentImages() == null ? new ArrayList<>() : data.getNetContentImages();
+                    List<ImageBean> contentImages = oldContentImages == null ? new ArrayList<>() : new ArrayList<>(oldContentImages);
                     contentImages.addAll(images);
                     data.setNetContentImages(contentImages);
                     return data.getGoodsId() == null ? shop.createGoods(data) : shop.updateGoods(data);
+                })
+                .doOnError(e -> {
+                    data.setNetPhotos(oldPhotos);
+                    data.setNetContentImages(oldContentImages);
                 });
         subscribeShowingError(publish, goods -> {
             mRootView.updateGoodsBean(goods);
