@@ -139,23 +139,23 @@ class GoodsBuyAddressLimitFragment : TSFragment<SendGoodsPresenter>() {
      * 获取本地文件的地区数据
      */
     fun getLocalAreaData(){
-        // The file read and the JSON parse run on the io scheduler. Only the adapter refresh goes
-        // back to the main thread.
+        // The file read and the JSON parse run on the io scheduler. The list rebuild and the
+        // adapter refresh go back to the main thread.
         Observable.just("area.json").observeOn(Schedulers.io())
                 .map {
                     val areaInputStreamReader = BufferedReader(InputStreamReader(context!!.assets.open(it)))
                     val areas = Gson().fromJson<List<BaseAddressBean>>(areaInputStreamReader, AreaListTypeToken().type)
+                    areas
+                }
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
                     // Both lists are rebuilt from scratch, so running this again does not
                     // duplicate entries. The chosen list is filled first because the all list
                     // filters against it.
                     mChoosedAddressDatas.clear()
                     mChoosedAddressDatas.addAll(getCurrenChooseAddressBean())
                     mAllAddressDatas.clear()
-                    mAllAddressDatas.addAll(praseAllAddressData(areas))
-                    areas
-                }
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({
+                    mAllAddressDatas.addAll(praseAllAddressData(it))
                     mAllAdapter.notifyDataSetChanged()
                     mChoosedAdapter.notifyDataSetChanged()
                     checkChooseDataIsempty()
