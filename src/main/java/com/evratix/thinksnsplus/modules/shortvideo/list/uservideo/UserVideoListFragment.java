@@ -722,9 +722,12 @@ public class UserVideoListFragment extends BaseRefreshListFragment<UserVideoList
         dismissPop(flowerPopupWindow);
         dismissPop(actionPopupWindow);
         if (locationClient != null) {
-            // The listener is removed with the view because the client outlives it and would
-            // otherwise call back into a destroyed fragment.
+            // The listener is removed and the client released with the view, so it cannot call
+            // back into a destroyed fragment.
             locationClient.unRegisterLocationListener(this);
+            locationClient.stopLocation();
+            locationClient.onDestroy();
+            locationClient = null;
         }
         super.onDestroyView();
     }
