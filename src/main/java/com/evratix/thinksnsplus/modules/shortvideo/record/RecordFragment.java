@@ -113,6 +113,9 @@ public class RecordFragment extends TSFragment {
     }
 
     private void finishRecording() {
+        if (!mPrepared) {
+            return;
+        }
         if (mRecording) {
             pauseTake();
         }
