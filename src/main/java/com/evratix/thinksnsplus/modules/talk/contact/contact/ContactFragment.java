@@ -43,6 +43,7 @@ import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.LinkedHashSet;
@@ -356,6 +357,8 @@ public class ContactFragment extends TSListFragment<ContactContract.Presenter, U
                 // Tags skip the default group, so a user who is only in the default group gets an
                 // empty tag row rather than a hidden one.
                 if (user.getGroups().size() > 0) {
+                    tvUserName.setPadding(0, 0, 0, 0);
+                    flowTagLayout.setVisibility(View.VISIBLE);
                     FlowTagAdapter flowTagAdapter = new FlowTagAdapter(mContext);
                     flowTagLayout.setAdapter(flowTagAdapter);
                     List<String> tags = new ArrayList<>();
@@ -460,8 +463,8 @@ public class ContactFragment extends TSListFragment<ContactContract.Presenter, U
         if (ids.size() > 0) {
             for (int i = 0; i < ids.size(); i++) {
                 for (int j = 0; j < friendList.size(); j++) {
-                    // Matching is a substring check on gids, so id "1" also matches "12".
-                    if (friendList.get(j).getGids().contains(ids.get(i))) {
+                    // Matching compares each comma-separated id in gids.
+                    if (Arrays.asList(friendList.get(j).getGids().split(",")).contains(ids.get(i))) {
                         sftList.add(friendList.get(j));
                     }
                 }
@@ -666,9 +669,10 @@ public class ContactFragment extends TSListFragment<ContactContract.Presenter, U
     private void removeGroupFromUsers(int gid) {
         for (int i = 0; i < friendList.size(); i++) {
             if (friendList.get(i).getGids().contains(gid + "")) {
-                // Removing a plain substring leaves stray commas and can cut digits out of longer
-                // ids.
-                friendList.get(i).setGids(friendList.get(i).getGids().replace(gid + "", ""));
+                // Removes the matching comma-separated id and keeps the others.
+                List<String> remaining = new ArrayList<>(Arrays.asList(friendList.get(i).getGids().split(",")));
+                remaining.remove(gid + "");
+                friendList.get(i).setGids(TextUtils.join(",", remaining));
                 int index = -1;
                 for (int j = 0; j < friendList.get(i).getGroups().size(); j++) {
                     if (friendList.get(i).getGroups().get(j).getFollow_group_id() == gid) {
