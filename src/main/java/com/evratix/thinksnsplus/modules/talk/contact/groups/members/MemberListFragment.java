@@ -42,7 +42,6 @@ import org.jetbrains.annotations.Nullable;
 import org.simple.eventbus.EventBus;
 
 import rx.Observable;
-import rx.schedulers.Schedulers;
 
 /**
  * Shows the members of one friend group, with popups to rename or delete the group and to move a
@@ -81,8 +80,8 @@ public class MemberListFragment extends TSListFragment<MemberListContract.Presen
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Injection runs on an io thread, so presenter may still be null just after onCreate;
-        // errors are only printed.
+        // Injection runs on the calling thread, so presenter is set when onCreate returns;
+        // errors are rethrown.
         Observable.create(subscriber -> {
             MemberListComponentImpl
                     .builder()
@@ -91,9 +90,10 @@ public class MemberListFragment extends TSListFragment<MemberListContract.Presen
                     .build()
                     .inject(this);
             subscriber.onCompleted();
-        }).subscribeOn(Schedulers.io())
-                .subscribe(o -> {
-                }, Throwable::printStackTrace);
+        }).subscribe(o -> {
+                }, e -> {
+                    throw new RuntimeException(e);
+                });
     }
 
     @Override
@@ -251,10 +251,12 @@ public class MemberListFragment extends TSListFragment<MemberListContract.Presen
                     et_name.setText(group.getTitle());
                     TextView sure = view.findViewById(R.id.tv_sure);
                     cancel.setOnClickListener(v -> createGroupPopup.dismiss());
-                    // The name check only shows a message and does not stop the request; the popup
-                    // closes and editGroup is sent either way.
+                    // An invalid name shows a message and keeps the popup open; editGroup is sent
+                    // only for a valid name.
                     sure.setOnClickListener(v -> {
-                        checkGroupName(et_name.getText().toString().trim());
+                        if (!checkGroupName(et_name.getText().toString().trim())) {
+                            return;
+                        }
                         createGroupPopup.dismiss();
                         presenter.editGroup(et_name.getText().toString().trim(), group.getFollow_group_id());
                     });
@@ -274,7 +276,7 @@ public class MemberListFragment extends TSListFragment<MemberListContract.Presen
         presenter.requestNetData(mMaxId, false);
     }
 
-    private void checkGroupName(String groupName) {
+    private boolean checkGroupName(String groupName) {
         if (TextUtils.isEmpty(groupName)) {
             showSnackErrorMessage(getString(R.string.tips_group_name_cant_empty));
         } else if (groupName.equals(group.getTitle())) {
@@ -291,7 +293,9 @@ public class MemberListFragment extends TSListFragment<MemberListContract.Presen
             if (isExist) {
                 showSnackErrorMessage(getString(R.string.tips_same_group_name_with_old_group));
             }
+            return !isExist;
         }
+        return false;
     }
 
     // 编辑分组
