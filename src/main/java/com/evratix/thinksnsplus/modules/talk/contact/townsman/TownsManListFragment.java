@@ -437,8 +437,8 @@ public class TownsManListFragment extends TSListFragment<TownsManListContract.Pr
             if (aMapLocation.getErrorCode() == 0) {
                 //可在其中解析amapLocation获取相应内容。
                 currentCity = aMapLocation.getCity();
-                // getCity may be null on some successful fixes, which would throw here.
-                mToolbarRight.setText(currentCity.replace("市", "") + " | " + cityName);
+                // getCity may be null on some successful fixes; an empty city is shown then.
+                mToolbarRight.setText((currentCity == null ? "" : currentCity.replace("市", "")) + " | " + cityName);
 
                 // The list is requested only on the first successful fix. Later fixes only update
                 // the toolbar and the stored position.
