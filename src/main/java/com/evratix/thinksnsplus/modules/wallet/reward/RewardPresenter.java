@@ -77,9 +77,7 @@ public class RewardPresenter extends AppBasePresenter<RewardContract.View>
 
                             @Override
                             protected void onException(Throwable e) {
-                                if (isBalanceCheckError(e)) {
-                                    mRootView.paySuccess();
-                                } else {
+                                if (!isBalanceCheckError(e)) {
                                     if (usePayPassword()) {
                                         mRootView.payFailed(mContext.getString(R.string.reward_failed));
                                         mRootView.dismissSnackBar();
