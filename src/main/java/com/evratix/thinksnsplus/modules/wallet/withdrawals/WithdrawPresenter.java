@@ -64,18 +64,19 @@ public class WithdrawPresenter extends AppBasePresenter<WithDrawalsConstract.Vie
                         // shows the generic withdraw_failed text.
                         super.onFailure(message, code);
                         rootView.showSnackErrorMessage(message);
+                        rootView.configSureBtn(true);
                     }
 
                     @Override
                     protected void onException(Throwable e) {
                         super.onException(e);
                         rootView.showSnackErrorMessage(context.getString(R.string.withdraw_failed));
+                        rootView.configSureBtn(true);
                     }
 
                     @Override
                     public void onCompleted() {
-                        // This is the only place in this method where the confirm button is turned
-                        // back on.
+                        // The confirm button is turned back on here after a successful request.
                         super.onCompleted();
                         rootView.configSureBtn(true);
                     }
