@@ -196,6 +196,7 @@ public class BackgroundTaskHandler {
                         dao.deleteByKey(feedMark);
                         dynamic.setId(answer.getId());
                         dynamic.setState(SEND_STATE_SENT);
+                        dao.insertOrReplace(dynamic);
                         EventBus.getDefault().post(dynamic, EVENT_SEND_DYNAMIC_RESULT);
                     }
 
