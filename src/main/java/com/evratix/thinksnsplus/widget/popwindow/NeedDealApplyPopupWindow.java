@@ -254,7 +254,7 @@ public class NeedDealApplyPopupWindow extends PopupWindow {
         // opaque.
         WindowManager.LayoutParams lp = mActivity.getWindow().getAttributes();
         lp.alpha = bgAlpha;
-        lp.verticalMargin = 100;
+        lp.verticalMargin = 0;
         mActivity.getWindow().setAttributes(lp);
     }
 
