@@ -29,7 +29,7 @@ public class TextureCoordHelper {
     public static final float[] TEXTURE_COORDS_270 = {1.0f, 1.0f, 0.0f, 1.0f,
             1.0f, 0.0f, 0.0f, 0.0f};
     public static final float[] TEXTURE_COORDS_180 = {0.0f, 1.0f, 0.0f, 0.0f,
-            1.0f, 1.0f, 0.0f, 0.0f};
+            1.0f, 1.0f, 1.0f, 0.0f};
 
     /**
      * Static, so one setFlipped call affects every later getTextureBuffer call.
