@@ -186,7 +186,6 @@ public class PlaylistPlayer implements MediaPlayer.OnCompletionListener, MediaPl
             }
 
         }
-        currentIndex = 0;
     }
 
     public boolean isPlaying() {
