@@ -73,7 +73,7 @@ public final class RecordManager {
     }
 
     public void setSize(int videoWidth, int videoHeight) {
-        encodeFrame(videoWidth, videoHeight, null);
+        setWindow(videoWidth, videoHeight);
     }
 
     /**
