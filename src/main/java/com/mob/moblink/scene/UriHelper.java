@@ -70,10 +70,10 @@ public class UriHelper {
 	 */
 	public static boolean hasSchemeParams(Uri uri) {
 		boolean hasParams = false;
-		if (uri != null) {
+		if (uri != null && uri.isHierarchical()) {
 			String scheme = uri.getScheme();
 			// getQueryParameter throws UnsupportedOperationException for opaque URIs such as
-			// "mailto:a@b", so those throw here instead of returning false.
+			// "mailto:a@b", so those are skipped and return false.
 			String params = uri.getQueryParameter("params");
 			String data = uri.getQueryParameter("data");
 
