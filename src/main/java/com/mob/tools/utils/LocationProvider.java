@@ -133,6 +133,7 @@ public class LocationProvider {
             // The message is posted while this monitor is held, so notifyWaiters on the handler
             // thread cannot run notifyAll before wait() releases the lock.
             synchronized (this) {
+                lastLocation = null;
                 handler.sendEmptyMessageDelayed(MSG_LOCATE, 50);
                 wait();
             }
