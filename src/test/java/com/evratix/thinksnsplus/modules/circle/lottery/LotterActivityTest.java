@@ -135,4 +135,32 @@ public class LotterActivityTest {
         RecyclerView winners = rows.getChildAt(0).findViewById(R.id.rv_user);
         assertEquals("Bob", ((TextView) winners.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
     }
+
+    @Test
+    public void theHistorysWinnersStandInARowThatARefreshKeepsInPlace() throws Exception {
+        for (int id = 8; id <= 9; id++) {
+            JsonObject user = new JsonObject();
+            user.addProperty("id", id);
+            user.addProperty("name", id == 8 ? "Bob" : "Cid");
+            server.insert("users", user);
+        }
+        long week = packet(3, false, 2);
+        draw(week, 8, 50);
+        draw(week, 9, 20);
+        LotteryHistoryActivity history = Robolectric.buildActivity(LotteryHistoryActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LotteryHistoryActivity.class)).setup().get();
+        RecyclerView rows = history.findViewById(R.id.swipe_target);
+        waitFor(() -> rows.getAdapter().getItemCount() > 0);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 5000);
+        RecyclerView winners = rows.getChildAt(0).findViewById(R.id.rv_user);
+        int left = winners.getChildAt(1).getLeft();
+        assertEquals(winners.getChildAt(0).getTop(), winners.getChildAt(1).getTop());
+
+        rows.getAdapter().notifyDataSetChanged();
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 5000);
+        winners = rows.getChildAt(0).findViewById(R.id.rv_user);
+        assertEquals(left, winners.getChildAt(1).getLeft());
+    }
 }
