@@ -229,6 +229,39 @@ public class ChatActivityTest {
     }
 
     @Test
+    public void aPictureReceivedWithoutItsSizeOpensInTheGallery() throws Exception {
+        user(server, 7, "Ann");
+        user(server, 8, "Bob");
+        // a picture whose sender kept no size
+        JsonObject picture = new JsonParser().parse("{\"from\":\"8\",\"to\":\"7\",\"chat_type\":\"Chat\",\"type\":\"img\","
+                + "\"url\":\"/sdcard/bob.png\",\"width\":0,\"height\":0,\"ext\":{}}").getAsJsonObject();
+        picture.addProperty("timestamp", System.currentTimeMillis());
+        server.insert("chat_messages", picture);
+        logIn(7);
+        ChatActivity chat = openChat(ChatActivity.newIntent(RuntimeEnvironment.getApplication(), "8", 1, null));
+        ListView messages = chat.findViewById(R.id.lv_chat);
+        messages.measure(0, 0);
+        messages.layout(0, 0, 1080, 3000);
+        messages.getChildAt(0).findViewById(R.id.iv_chat_content).performClick();
+        assertEquals(GalleryActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aPlainGroupChatOpensItsDetails() throws Exception {
+        user(server, 7, "Ann");
+        JsonObject group = new JsonObject();
+        group.addProperty("name", "Chess club");
+        group.addProperty("owner", 7);
+        group.add("members", new JsonParser().parse("[7]"));
+        String groupId = server.insert("chat_groups", group).get("id").getAsString();
+        logIn(7);
+        ChatActivity chat = openChat(ChatActivity.newIntent(RuntimeEnvironment.getApplication(), groupId, 2, null));
+        chat.findViewById(R.id.tv_toolbar_right).performClick();
+        assertEquals(ChatInfoActivity.class.getName(), shadowOf(chat).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void aMaskRequestNeedsTheCoinsOfferedAndReachesTheOtherSide() throws Exception {
         MaskRuleActivityTest.forgetSnackbars();
         user(server, 7, "Ann");
@@ -300,6 +333,29 @@ public class ChatActivityTest {
         }
         assertEquals("Ann 95, Bob 105", "Ann " + server.find("users", 7).getAsJsonObject("currency").get("sum")
                 + ", Bob " + server.find("users", 8).getAsJsonObject("currency").get("sum"));
+    }
+
+    @Test
+    public void anOfferTooLargeForTheCoinsFieldIsToldToEnterTheCoins() throws Exception {
+        MaskRuleActivityTest.forgetSnackbars();
+        user(server, 7, "Ann");
+        user(server, 8, "Bob");
+        JsonObject group = new JsonObject();
+        group.addProperty("name", "mask chat");
+        group.addProperty("description", "{\"type\":\"other\",\"feed_id\":3,\"user\":[{\"uid\":7,\"state\":0,\"m_name\":\"Fox\"},"
+                + "{\"uid\":8,\"state\":0,\"m_name\":\"Owl\"}]}");
+        group.addProperty("owner", 7);
+        group.add("members", new JsonParser().parse("[7,8]"));
+        String groupId = server.insert("chat_groups", group).get("id").getAsString();
+        logIn(7);
+        ChatActivity chat = openChat(ChatActivity.newIntent(RuntimeEnvironment.getApplication(), groupId, 2, "other"));
+        PopupWindow offer = offerToTakeOffTheMask(shownGroupsTakeMask(chat));
+        ((EditText) offer.getContentView().findViewById(R.id.et_number)).setText("99999999999");
+        offer.getContentView().findViewById(R.id.tv_sure).performClick();
+        ShadowLooper.idleMainLooper();
+        TextView snack = chat.findViewById(android.support.design.R.id.snackbar_text);
+        assertEquals(chat.getString(R.string.tips_input_coins_num, chat.getString(R.string.gold_name)), snack.getText().toString());
+        assertEquals(0, server.collection("mask_applies").size());
     }
 
     /**
