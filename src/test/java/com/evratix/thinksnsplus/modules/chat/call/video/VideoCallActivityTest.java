@@ -121,6 +121,30 @@ public class VideoCallActivityTest {
         assertTrue(refused.isFinishing());
     }
 
+    @Test
+    public void aCallLeftWhileItRingsEndsOnBothSides() throws Exception {
+        ChatActivityTest.user(server, 7, "Ann");
+        ChatActivityTest.user(server, 8, "Bob");
+        ChatActivityTest.logIn(7);
+        ChatActivity chat = ChatActivityTest.openChat(ChatActivity.newIntent(RuntimeEnvironment.getApplication(), "8", 1, null));
+        chat.findViewById(R.id.iv_chat_video_call).performClick();
+        Robolectric.buildActivity(VideoCallActivity.class, shadowOf(chat).getNextStartedActivity()).setup().pause().stop().destroy();
+        assertEquals("ended", server.collection("chat_calls").get(0).get("state").getAsString());
+
+        // a call that rings here and is left unanswered is refused
+        ChatActivityTest.logIn(8);
+        JsonObject call = new JsonParser().parse("{\"from\":\"7\",\"to\":\"8\",\"state\":\"ringing\"}").getAsJsonObject();
+        server.insert("chat_calls", call);
+        Intent ringing = null;
+        for (int i = 0; i < 200 && ringing == null; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+            ringing = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        Robolectric.buildActivity(VideoCallActivity.class, ringing).setup().pause().stop().destroy();
+        assertEquals("refused", call.get("state").getAsString());
+    }
+
     /**
      * The call screen that rings here once the server stand-in keeps call.
      */
