@@ -84,4 +84,20 @@ public class BaseSubscriberTest {
         entitySubscriber.onError(httpError(422, "{\"message\":\"bad\"}"));
         assertEquals("parsed no entry parsed bad failure 422", result.toString());
     }
+
+    @Test
+    public void anEntitySubscriberGivenAPlainTextErrorStillFails() {
+        JsonEntityActivity<ErrorEntity, String> entitySubscriber = new JsonEntityActivity<ErrorEntity, String>() {
+            @Override
+            protected void onSuccess(String data) {
+            }
+
+            @Override
+            protected void onFailure(String message, int code) {
+                result.append("failure ").append(code);
+            }
+        };
+        entitySubscriber.onError(httpError(500, "Server Error"));
+        assertEquals("failure 500", result.toString());
+    }
 }
