@@ -129,6 +129,25 @@ public class NeedApplyDetailActivityTest {
         assertEquals(1, server.collection("need_chats").size());
     }
 
+    @Test
+    public void aSingleChatIsRecordedWithTheApplicant() throws Exception {
+        NeedApplyDetailActivity activity = openBike("need");
+        row(activity, 0, R.id.tv_chat).performClick();
+        waitFor(() -> !server.collection("need_chats").isEmpty());
+        assertEquals(8, server.collection("need_chats").get(0).get("user_id").getAsLong());
+    }
+
+    @Test
+    public void theSettlePopupDimsTheScreenWithoutMovingIt() throws Exception {
+        NeedApplyDetailActivity activity = openBike("need");
+        JsonObject bob = server.collection("need_applies").get(0);
+        row(activity, 0, R.id.tv_agree).performClick();
+        waitFor(() -> bob.has("handle_state"));
+        waitFor(() -> row(activity, 0, R.id.tv_settle).getVisibility() == View.VISIBLE);
+        row(activity, 0, R.id.tv_settle).performClick();
+        assertEquals(0f, activity.getWindow().getAttributes().verticalMargin, 0f);
+    }
+
     private static void more(NeedApplyDetailActivity activity, int action) {
         activity.findViewById(R.id.tv_toolbar_right).performClick();
         ShadowAlertDialog sheet = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
