@@ -64,13 +64,13 @@ public class CircleListVideoItem extends CircleListBaseItem {
      */
     private void loadVideoThumb(ImageView thumbView, DynamicDetailBean mDynamicDetailBean, int position) {
         DynamicDetailBean.Video video = mDynamicDetailBean.getVideo();
+        View row = (View) thumbView.getParent();
+        int width = context.getResources().getDisplayMetrics().widthPixels - row.getPaddingLeft() - row.getPaddingRight();
+        int height = video.getWidth() > 0 && video.getHeight() > 0 ? width * video.getHeight() / video.getWidth() : width;
+        thumbView.getLayoutParams().width = width;
+        thumbView.getLayoutParams().height = height;
         // With no video URL, the remote Glide URL is loaded.
         if (TextUtils.isEmpty(video.getUrl())) {
-            int width = video.getWidth();
-            int height = video.getHeight();
-            thumbView.getLayoutParams().width = width;
-            thumbView.getLayoutParams().height = height;
-
             Glide.with(context)
                     .load(video.getGlideUrl())
                     .override(width, height)
@@ -81,11 +81,6 @@ public class CircleListVideoItem extends CircleListBaseItem {
                     .into(thumbView);
         } else {
             String videoUrl = video.getUrl();
-            View row = (View) thumbView.getParent();
-            int width = context.getResources().getDisplayMetrics().widthPixels - row.getPaddingLeft() - row.getPaddingRight();
-            int height = video.getWidth() > 0 && video.getHeight() > 0 ? width * video.getHeight() / video.getWidth() : width;
-            thumbView.getLayoutParams().width = width;
-            thumbView.getLayoutParams().height = height;
             // A cover path is preferred over the video URL. The signature combines cover path and
             // creation time, so a changed cover gets a new cache key.
             Glide.with(context)
