@@ -216,7 +216,7 @@ public class KownledgeDetailTest {
         ((RecyclerView) list.getView().findViewById(R.id.swipe_target)).getChildAt(2).performClick();
         ChapterDetailActivity chapter = next(ChapterDetailActivity.class);
         HomeActivityTest.waitFor(() -> "Proofing".equals(text(chapter, R.id.tv_chapter_title)));
-        assertTrue(shadowOf((android.webkit.WebView) chapter.findViewById(R.id.webview_free)).getLastLoadData().data.contains(shown));
+        assertTrue(shadowOf((android.webkit.WebView) chapter.findViewById(R.id.webview_free)).getLastLoadDataWithBaseURL().data.contains(shown));
         try (InputStream served = new URL(server.collection("files").get(0).get("url").getAsString()).openStream()) {
             assertArrayEquals(Files.readAllBytes(picture.toPath()), served.readAllBytes());
         }
@@ -260,7 +260,7 @@ public class KownledgeDetailTest {
         ChapterDetailActivity chapter = next(ChapterDetailActivity.class);
         HomeActivityTest.waitFor(() -> "Dough".equals(text(chapter, R.id.tv_chapter_title)));
 
-        assertTrue(shadowOf((android.webkit.WebView) chapter.findViewById(R.id.webview_free)).getLastLoadData().data.contains("Free part of Dough"));
+        assertTrue(shadowOf((android.webkit.WebView) chapter.findViewById(R.id.webview_free)).getLastLoadDataWithBaseURL().data.contains("Free part of Dough"));
         assertEquals(View.GONE, chapter.findViewById(R.id.webview_pay).getVisibility());
         assertEquals(View.VISIBLE, chapter.findViewById(R.id.ll_pay_tips).getVisibility());
         assertEquals(View.VISIBLE, chapter.findViewById(R.id.ll_bottom_container).getVisibility());
