@@ -40,6 +40,7 @@ import java.util.Collections;
 import stubs.server.AppServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -164,6 +165,19 @@ public class SendDynamicActivityTest {
     }
 
     @Test
+    public void aMaskVideosPhotoButtonOpensNoPhotoPicker() throws Exception {
+        SendDynamicActivity send = pick(R.string.send_mask);
+        VideoInfo video = new VideoInfo();
+        video.path = "dusk.mp4";
+        video.coverPath = "dusk.jpg";
+        send.getContanierFragment().onActivityResult(SendDynamicFragment.REQUEST_VIDEO, Activity.RESULT_OK,
+                new Intent().putExtra("video_info", (Serializable) video));
+        send.findViewById(R.id.iv_type_photo).performClick();
+
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
     public void aPaidPhotoGoesOutWithItsTollAndOnlyItsAuthorSeesIt() throws Exception {
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "river.png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
@@ -214,5 +228,23 @@ public class SendDynamicActivityTest {
         assertEquals("need", need.get("row_table").getAsString());
         assertEquals(20, need.get("reward").getAsInt());
         assertEquals("The tools are in the shed", need.get("reward_text").getAsString());
+    }
+
+    @Test
+    public void aDoubleTapOnPublishSendsTheHelpPostOnce() throws Exception {
+        SendDynamicActivity send = pick(R.string.send_help);
+        writeAndPublish(send, "My bike needs fixing");
+        DynamicRewardActivity reward = Robolectric.buildActivity(DynamicRewardActivity.class, next()).setup().get();
+        ((EditText) reward.findViewById(R.id.et_reward_count)).setText("20");
+        reward.findViewById(R.id.tv_submit).performClick();
+        Thread.sleep(100);
+        reward.findViewById(R.id.tv_submit).performClick();
+
+        published();
+        for (int i = 0; i < 20; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        assertEquals(1, server.collection("feeds").size());
     }
 }
