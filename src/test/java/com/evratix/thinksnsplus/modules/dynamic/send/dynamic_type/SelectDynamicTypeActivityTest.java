@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.evratix.baseproject.impl.photoselector.ImageBean;
 import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.data.beans.SendDynamicDataBean;
 import com.evratix.thinksnsplus.modules.dynamic.send.SendDynamicActivity;
@@ -19,6 +20,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Collections;
 
 import stubs.server.AppServer;
 
@@ -92,6 +95,19 @@ public class SelectDynamicTypeActivityTest {
         SendDynamicDataBean story = send.getParcelableExtra(SendDynamicActivity.BUNDLE_SEND_DYNAMIC_DATA);
         assertEquals("feed", story.getDynamicBelong());
         assertEquals(1, story.getDynamicType());
+    }
+
+    @Test
+    public void photosPickedInThePickerOpenTheSendScreenAsAStory() {
+        SelectDynamicTypeActivity picker = openPicker();
+        ImageBean photo = new ImageBean();
+        photo.setImgUrl("river.png");
+        // what the photo selector answers
+        picker.getContanierFragment().getPhotoSuccess(Collections.singletonList(photo));
+
+        SendDynamicDataBean story = next().getParcelableExtra(SendDynamicActivity.BUNDLE_SEND_DYNAMIC_DATA);
+        assertEquals("feed", story.getDynamicBelong());
+        assertEquals(0, story.getDynamicType());
     }
 
     @Test
