@@ -15,6 +15,7 @@ import com.evratix.thinksnsplus.modules.home.circle.list.CircleListFragment;
 import com.evratix.thinksnsplus.modules.home.find.FindFragment;
 import com.evratix.thinksnsplus.modules.search.container.SearchContainerActivity;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
@@ -153,6 +154,10 @@ public class CircleContainerFragmentTest {
     }
 
     private static TextView firstRowJoin(CircleListFragment list) throws InterruptedException {
+        return firstRow(list).findViewById(R.id.tv_circle_follow);
+    }
+
+    private static View firstRow(CircleListFragment list) throws InterruptedException {
         for (int i = 0; i < 100 && list.getListDatas().isEmpty(); i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
@@ -160,6 +165,41 @@ public class CircleContainerFragmentTest {
         RecyclerView rows = list.getView().findViewById(R.id.swipe_target);
         rows.measure(0, 0);
         rows.layout(0, 0, 1080, 5000);
-        return rows.getChildAt(0).findViewById(R.id.tv_circle_follow);
+        return rows.getChildAt(0);
+    }
+
+    /**
+     * Ann joins the circle; the first row of the first circle list, which shows it.
+     */
+    private View joinedCircleRow(String circle) throws InterruptedException {
+        HomeActivityTest.logIn(server, "Ann");
+        JsonObject member = new JsonObject();
+        member.addProperty("topic_id", server.insert("circles", new JsonParser().parse(circle).getAsJsonObject()).get("id").getAsLong());
+        member.addProperty("user_id", 7);
+        server.insert("circle_members", member);
+        Fragment circles = launch().getChildFragmentManager().findFragmentById(R.id.fl_circle_container);
+        for (Fragment page : circles.getChildFragmentManager().getFragments()) {
+            if (page instanceof CircleListFragment) {
+                return firstRow((CircleListFragment) page);
+            }
+        }
+        throw new AssertionError("No circle list");
+    }
+
+    @Test
+    public void aMaskedPostWithoutItsAuthorShowsTheMask() throws Exception {
+        View row = joinedCircleRow("{\"name\":\"Hikers\",\"creator_user_id\":8,\"post_new\":[{\"id\":5,\"user_id\":8,"
+                + "\"feed_content\":\"Who am I\",\"mask\":{\"mask_name\":\"Fox\",\"icon\":\"fox.png\"}}]}");
+        assertEquals("Fox", ((TextView) row.findViewById(R.id.tv_circle_name)).getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void aFullHdVideoPostsThumbnailFitsTheRowInTheVideosShape() throws Exception {
+        View row = joinedCircleRow("{\"name\":\"Hikers\",\"creator_user_id\":8,\"post_new\":[{\"id\":5,\"user_id\":8,"
+                + "\"feed_content\":\"Lake walk\",\"video\":{\"url\":\"http://127.0.0.1:1/lake.mp4\",\"width\":1920,\"height\":1080}}]}");
+        View thumb = row.findViewById(R.id.thumb);
+        assertTrue(thumb.getRight() <= row.getWidth() - row.getPaddingRight());
+        assertEquals(thumb.getWidth() * 1080 / 1920, thumb.getHeight());
     }
 }
