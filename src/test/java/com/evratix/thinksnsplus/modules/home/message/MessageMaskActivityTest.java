@@ -71,4 +71,23 @@ public class MessageMaskActivityTest {
         assertEquals(activity.getString(R.string.message_mask_accepted),
                 ((TextView) activity.findViewById(android.support.design.R.id.snackbar_text)).getText().toString());
     }
+
+    @Test
+    public void aRequestWhoseDynamicIsGoneShowsNoneOfItOnRefresh() throws Exception {
+        HomeActivityTest.logIn(server, "Ann");
+        HomeActivityTest.user(server, 8, "Bob");
+        JsonObject apply = new JsonObject();
+        apply.addProperty("target", 7);
+        apply.addProperty("user_id", 8);
+        apply.addProperty("feed_id", MessageLikeActivityTest.feed(server, 7, "Who am I?"));
+        apply.addProperty("amount", 10);
+        server.insert("mask_applies", apply);
+        MessageMaskActivity activity = Robolectric.buildActivity(MessageMaskActivity.class).setup().get();
+        assertEquals(Collections.singletonList("Who am I?"), HomeActivityTest.rowTexts(activity, R.id.tv_feed_content));
+
+        server.collection("feeds").clear();
+        activity.getContanierFragment().onRefresh(null);
+        HomeActivityTest.waitFor(() -> activity.getContanierFragment().getListDatas().get(0).getFeed() == null);
+        assertEquals(Collections.singletonList(""), HomeActivityTest.rowTexts(activity, R.id.tv_feed_content));
+    }
 }
