@@ -26,6 +26,7 @@ import java.util.Set;
 import stubs.server.AppServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -114,5 +115,14 @@ public class QATopicDetailActivityTest {
     public void aTopicThatIsNotOnTheServerShowsAsDeleted() throws Exception {
         QATopicDetailActivity activity = openByTitle("Nothing");
         HomeActivityTest.waitFor(() -> activity.findViewById(R.id.fl_deleted).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void theTabsOfATopicThatIsNotOnTheServerShowNoDynamics() throws Exception {
+        QATopicDetailActivity activity = openByTitle("Nothing");
+        HomeActivityTest.waitFor(() -> activity.findViewById(R.id.fl_deleted).getVisibility() == View.VISIBLE);
+        activity.findViewById(R.id.tv_tab_hot).performClick();
+
+        assertNull(activity.getContanierFragment().getChildFragmentManager().findFragmentById(R.id.fl_cotainer));
     }
 }
