@@ -48,6 +48,8 @@ class SearchKownContainerViewPagerFragment : KownledgeContainerViewPagerFragment
 
 
     override fun updateViewPagerFragment() {
+        titles.clear()
+        mFragmentList.clear()
         categorys.forEach {
             titles.add(it.name)
             mFragmentList.add(KownledgeListFragment.newInstance(it, 3))
