@@ -3,6 +3,7 @@ package com.evratix.thinksnsplus.modules.kownledge;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -125,6 +126,26 @@ public class KownledgeListTest {
 
         assertTitles("[Tea guide, Bread baking]", container);
         assertEquals(2, container.getChildFragmentManager().getFragments().size());
+    }
+
+    @Test
+    public void eachCategoryIsOneTabWhenTheViewIsMadeAgain() throws Exception {
+        KownledgeContainerViewPagerFragment container = show(KownledgeContainerViewPagerFragment.newInstance());
+        assertTitles("[Tea guide, Bread baking]", container);
+
+        container.getFragmentManager().beginTransaction().detach(container).commitNow();
+        container.getFragmentManager().beginTransaction().attach(container).commitNow();
+        HomeActivityTest.waitFor(() -> tabsShowing("Music", container) > 0);
+        assertEquals(1, tabsShowing("Music", container));
+    }
+
+    /**
+     * How many tabs of container's tab bar show title.
+     */
+    private static int tabsShowing(String title, Fragment container) {
+        ArrayList<View> tabs = new ArrayList<>();
+        container.getView().findViewById(R.id.tsv_toolbar).findViewsWithText(tabs, title, View.FIND_VIEWS_WITH_TEXT);
+        return tabs.size();
     }
 
     @Test
