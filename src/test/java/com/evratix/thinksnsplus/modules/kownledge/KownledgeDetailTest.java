@@ -252,6 +252,17 @@ public class KownledgeDetailTest {
     }
 
     @Test
+    public void aPriceThatIsNoNumberIsToldAndNotSaved() throws Exception {
+        CreateKownledgeActivity.start(Robolectric.buildActivity(FragmentActivity.class).setup().get(), new Gson().fromJson(item, KownledgeBean.class));
+        CreateKownledgeActivity editor = next(CreateKownledgeActivity.class);
+        ((TextView) editor.findViewById(R.id.et_kown_price)).setText(".");
+        editor.findViewById(R.id.bt_kown_save).performClick();
+
+        assertEquals(editor.getString(R.string.kown_edit_price_invalid), ShadowToast.getTextOfLatestToast());
+        assertEquals(100, item.get("price").getAsLong());
+    }
+
+    @Test
     public void aChapterOfAnItemNotBoughtShowsItsFreePartOnly() throws Exception {
         KownledgeDetailActivity detail = openFromList();
         chapters(detail);
