@@ -1,7 +1,12 @@
 package com.evratix.thinksnsplus.modules.kownledge;
 
+import android.Manifest;
+import android.content.Intent;
 import android.os.Bundle;
+import android.os.Environment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.evratix.thinksnsplus.R;
@@ -18,6 +23,7 @@ import com.evratix.thinksnsplus.modules.kownledge.order.msg.KownOrderMsgListFrag
 import com.evratix.thinksnsplus.modules.kownledge.order.paid.PurchaseHistoryKownListFragment;
 import com.evratix.thinksnsplus.modules.kownledge.order.sale.SaledOrderContainerViewPagerFragment;
 import com.evratix.thinksnsplus.modules.shop.order.GoodsOrderListTest;
+import com.evratix.thinksnsplus.modules.shortvideo.videostore.VideoSelectActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
@@ -28,6 +34,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,6 +44,7 @@ import rx.Observable;
 import stubs.server.AppServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -146,6 +155,43 @@ public class KownledgeOrderListTest {
         HomeActivityTest.waitFor(() -> history.getActivity().findViewById(android.support.design.R.id.snackbar_text) != null);
         TextView message = history.getActivity().findViewById(android.support.design.R.id.snackbar_text);
         assertEquals(history.getString(R.string.shopb_order_commented), message.getText().toString());
+    }
+
+    @Test
+    public void aRowThatShowedAnOrderToReviewHasNoReviewTapForAReviewedOne() throws Exception {
+        order(KownledgeListTest.knowledge(server, 1, "Bread baking", 100), 7, "2");
+        order(KownledgeListTest.knowledge(server, 1, "Tea guide", 100), 7, "2").addProperty("comment_id", 5);
+        PurchaseHistoryKownListFragment history = KownledgeListTest.show(PurchaseHistoryKownListFragment.Companion.initFragment(new Bundle()));
+        List<String> titles = HomeActivityTest.rowTexts(history, R.id.tv_goods_name);
+
+        RecyclerView rows = history.getView().findViewById(R.id.swipe_target);
+        RecyclerView.ViewHolder row = rows.findViewHolderForAdapterPosition(titles.indexOf("Bread baking"));
+        rows.getAdapter().bindViewHolder(row, titles.indexOf("Tea guide"));
+        assertFalse(row.itemView.findViewById(R.id.tv_comment).performClick());
+    }
+
+    @Test
+    public void aVideoReviewIsOfTheOrderTappedLast() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 50000, 50000);
+        order(KownledgeListTest.knowledge(server, 1, "Bread baking", 100), 7, "2");
+        order(KownledgeListTest.knowledge(server, 1, "Tea guide", 100), 7, "2");
+        PurchaseHistoryKownListFragment history = KownledgeListTest.show(PurchaseHistoryKownListFragment.Companion.initFragment(new Bundle()));
+        List<String> titles = HomeActivityTest.rowTexts(history, R.id.tv_goods_name);
+        RecyclerView rows = history.getView().findViewById(R.id.swipe_target);
+
+        rows.findViewHolderForAdapterPosition(titles.indexOf("Bread baking")).itemView.findViewById(R.id.tv_comment).performClick();
+        HomeActivityTest.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        PopupWindow kinds = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        kinds.getContentView().findViewById(R.id.tv_ppw_bottom).performClick();
+        rows.findViewHolderForAdapterPosition(titles.indexOf("Tea guide")).itemView.findViewById(R.id.tv_comment).performClick();
+        HomeActivityTest.waitFor(kinds::isShowing);
+        kinds.getContentView().findViewById(R.id.tv_ppw_item3).performClick();
+
+        Intent pick = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(VideoSelectActivity.class.getName(), pick.getComponent().getClassName());
+        assertEquals("Tea guide", ((KownledgeBean) pick.getParcelableExtra(VideoSelectActivity.KEY_KOWN_BEAN)).getTitle());
     }
 
     @Test
