@@ -1,9 +1,11 @@
 package com.evratix.thinksnsplus.modules.personal_center;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.evratix.thinksnsplus.R;
+import com.evratix.thinksnsplus.data.beans.UserInfoBean;
 import com.evratix.thinksnsplus.modules.home.HomeActivityTest;
 import com.evratix.thinksnsplus.modules.home.mine.friends.MyFriendsListActivity;
 import com.google.gson.JsonObject;
@@ -13,6 +15,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import stubs.server.AppServer;
 
@@ -21,6 +24,7 @@ import static com.evratix.thinksnsplus.modules.home.mine.friends.MyFriendsListAc
 import static com.evratix.thinksnsplus.modules.home.mine.friends.MyFriendsListActivityTest.names;
 import static com.evratix.thinksnsplus.modules.home.mine.friends.MyFriendsListActivityTest.opened;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * A friend's row opens the friend's personal center: the name from the server and their stories.
@@ -60,5 +64,25 @@ public class PersonalCenterActivityTest {
         TextView name = page.findViewById(R.id.tv_user_name);
         HomeActivityTest.waitFor(() -> "Bob".contentEquals(name.getText()));
         assertEquals("Bob's walk;", HomeActivityTest.shownRows(page, PersonalCenterFragment.class::isInstance));
+    }
+
+    @Test
+    public void aFlowerCountTooLargeIsToldAndNotSent() throws Exception {
+        HomeActivityTest.user(server, 8, "Bob");
+        UserInfoBean bob = new UserInfoBean();
+        bob.setUser_id(8L);
+        PersonalCenterFragment.startToPersonalCenter(caller(), bob);
+        PersonalCenterActivity page = opened(PersonalCenterActivity.class);
+        TextView name = page.findViewById(R.id.tv_user_name);
+        HomeActivityTest.waitFor(() -> "Bob".contentEquals(name.getText()));
+
+        page.findViewById(R.id.tv_flower).performClick();
+        View give = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((TextView) give.findViewById(R.id.et_number)).setText("99999999999");
+        give.findViewById(R.id.tv_sure).performClick();
+
+        HomeActivityTest.waitFor(() -> page.findViewById(android.support.design.R.id.snackbar_text) != null);
+        assertEquals(page.getString(R.string.tips_input_give_flower_num),
+                ((TextView) page.findViewById(android.support.design.R.id.snackbar_text)).getText().toString());
     }
 }
