@@ -5,10 +5,16 @@ import android.widget.EditText;
 
 import com.evratix.baseproject.widget.button.CombinationButton;
 import com.evratix.thinksnsplus.R;
+import com.evratix.thinksnsplus.base.AppApplication;
+import com.evratix.thinksnsplus.data.beans.AuthBean;
 import com.evratix.thinksnsplus.data.beans.UserInfoBean;
 import com.evratix.thinksnsplus.modules.home.rule.MaskRuleActivityTest;
 import com.evratix.thinksnsplus.modules.personal_center.infoset.PersonInfoSettingActivity;
+import com.evratix.thinksnsplus.modules.personal_center.infoset.PersonInfoSettingFragment;
 import com.evratix.thinksnsplus.modules.register.additional.intro.PersonIntroActivity;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,6 +34,8 @@ import static com.evratix.thinksnsplus.modules.home.mine.friends.MyFriendsListAc
 import static com.evratix.thinksnsplus.modules.home.mine.friends.MyFriendsListActivityTest.opened;
 import static com.evratix.thinksnsplus.modules.home.mine.friends.MyFriendsListActivityTest.snack;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -74,6 +82,24 @@ public class PersonInfoSettingActivityTest {
         waitFor(() -> !server.collection("blacklist").isEmpty());
         assertEquals(8, server.collection("blacklist").get(0).get("target").getAsInt());
         assertEquals(activity.getString(R.string.add_black_list_success), snack(activity));
+    }
+
+    @Test
+    public void aUserWhoCanDisableAccountsUnblocksABlacklistedFriendWithoutDisablingIt() throws Exception {
+        AuthBean auth = AppApplication.getmCurrentLoginAuth();
+        auth.setUser(new Gson().fromJson("{\"user_id\":7,\"abilities\":[\"user-disable\"]}", UserInfoBean.class));
+        AppApplication.getInstance().getAuthRepository().saveAuthBean(auth);
+        JsonObject black = new JsonObject();
+        black.addProperty("user_id", 7);
+        black.addProperty("target", 8);
+        server.insert("blacklist", black);
+        PersonInfoSettingActivity activity = open();
+        PersonInfoSettingFragment fragment = (PersonInfoSettingFragment) activity.getContanierFragment();
+        waitFor(() -> fragment.getMUserInfo().getBlacked());
+        activity.findViewById(R.id.sw_black_list).performClick();
+        waitFor(() -> !fragment.getMUserInfo().getBlacked());
+        assertTrue(server.collection("blacklist").isEmpty());
+        assertFalse(server.find("users", 8).has("disabled"));
     }
 
     @Test
