@@ -26,6 +26,7 @@ import com.evratix.thinksnsplus.modules.register.complete.CompleteUserInfoFragme
 import com.evratix.thinksnsplus.modules.register.selectcircle.SelectCircleActivity;
 import com.evratix.thinksnsplus.utils.ZodiacUtil;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -274,6 +275,20 @@ public class RegistrationTest {
         waitFor(edit::isFinishing);
         assertTrue(server.collection("experiences").isEmpty());
         assertEquals(0, server.find("users", 7).getAsJsonArray("edus").size());
+    }
+
+    @Test
+    public void theEducationRowOpensTheEditorWhenTheServerSendsNoEducationList() throws Exception {
+        JsonObject work = new JsonObject();
+        work.addProperty("title", "Acme");
+        JsonArray works = new JsonArray();
+        works.add(work);
+        server.find("users", 7).add("works", works);
+        server.find("users", 7).add("edus", JsonNull.INSTANCE);
+        AddtionalInfoActivity additional = openAdditional();
+        waitFor(() -> ((LinearLayout) additional.findViewById(R.id.ll_flow_work)).getChildCount() == 1);
+        additional.findViewById(R.id.ll_edu).performClick();
+        opened(AddEduActivity.class);
     }
 
     @Test
