@@ -2,11 +2,13 @@ package com.evratix.thinksnsplus.modules.search;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.evratix.baseproject.widget.EmptyView;
 import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.modules.chat.ChatActivity;
 import com.evratix.thinksnsplus.modules.chat.ChatBaseFragment;
@@ -15,6 +17,7 @@ import com.evratix.thinksnsplus.modules.home.HomeActivityTest;
 import com.evratix.thinksnsplus.modules.home.find.FindFragment;
 import com.evratix.thinksnsplus.modules.search.contact.SearchContactFragment;
 import com.evratix.thinksnsplus.modules.search.contact.item.SearchContractItemActivity;
+import com.evratix.thinksnsplus.modules.search.contact.item.SearchContractItemFragment;
 import com.evratix.thinksnsplus.modules.talk.contact.contact.ContactActivityTest;
 import com.evratix.thinksnsplus.modules.search.container.SearchContainerActivity;
 import com.google.gson.JsonObject;
@@ -124,6 +127,20 @@ public class SearchContainerActivityTest {
         Intent chat = shadowOf(activity).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(String.valueOf(band), chat.getStringExtra(ChatBaseFragment.BUNDLE_CHAT_ID));
+    }
+
+    @Test
+    public void allGroupChatsForAKeywordThatNoneOfThemHasShowNoData() throws Exception {
+        GroupMemberListActivityTest.people(server);
+        GroupMemberListActivityTest.group(server, "Chess", GROUP, 7, 8);
+        GroupMemberListActivityTest.chatLogIn(server);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchContractItemActivity.class)
+                .putExtra(SearchContractItemFragment.BUNDLE_SEARCH_TYPE, "group")
+                .putExtra(SearchContractItemFragment.BUNDLE_KEYWORD, "band");
+        SearchContractItemActivity all = Robolectric.buildActivity(SearchContractItemActivity.class, intent).setup().get();
+        EmptyView empty = all.findViewById(R.id.empty_view);
+        HomeActivityTest.waitFor(() -> empty.getVisibility() == View.VISIBLE);
+        assertEquals(EmptyView.STATE_NODATA, empty.getErrorState());
     }
 
     @Test
