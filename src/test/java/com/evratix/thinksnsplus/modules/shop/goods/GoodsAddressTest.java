@@ -97,6 +97,23 @@ public class GoodsAddressTest {
     }
 
     @Test
+    public void backAfterDeletingTheAddressChosenForTheOrderReturnsNoAddress() throws Exception {
+        GoodsAddressBean chosen = new com.google.gson.Gson().fromJson(address("Ann"), GoodsAddressBean.class);
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("bundle_is_look", true);
+        bundle.putParcelable("bundle_goods_address", chosen);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsAddressListActivity.class).putExtras(bundle);
+        GoodsAddressListActivity list = Robolectric.buildActivity(GoodsAddressListActivity.class, intent).setup().get();
+        HomeActivityTest.rowTexts(list, R.id.tv_name);
+        ((android.support.v7.widget.RecyclerView) list.findViewById(R.id.swipe_target)).getChildAt(0).findViewById(R.id.tv_edit).performClick();
+        Intent request = started(list, AddGoodsAddressActivity.class);
+        shadowOf(list).receiveResult(request, Activity.RESULT_OK, new Intent().putExtra("bundle_goods_address_delete_id", chosen.getId()));
+        list.onBackPressed();
+        assertTrue(list.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(list).getResultCode());
+    }
+
+    @Test
     public void aNewAddressIsSavedAndListed() throws Exception {
         GoodsAddressListActivity list = Robolectric.buildActivity(GoodsAddressListActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
