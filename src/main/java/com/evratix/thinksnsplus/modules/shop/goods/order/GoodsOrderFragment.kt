@@ -238,10 +238,13 @@ class GoodsOrderFragment : TSFragment<GoodsOrderContract.Presenter>(), GoodsOrde
             rv_goods_options.visibility = View.GONE
             v_line_center.visibility = View.GONE
         }
-        // A null anywhere in the photo chain is logged and the image is left unloaded.
+        // A null anywhere in the photo chain, or no photo at all, is logged and the image is left
+        // unloaded.
         try {
             ImageUtils.loadImageDefault(iv_goods_pic, mGoodsBean.photos[0].image.url)
         } catch (e: NullPointerException) {
+            e.printStackTrace()
+        } catch (e: IndexOutOfBoundsException) {
             e.printStackTrace()
         }
 
