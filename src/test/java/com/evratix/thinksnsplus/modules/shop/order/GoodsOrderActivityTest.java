@@ -16,6 +16,7 @@ import com.evratix.thinksnsplus.modules.shop.goods.detail.container.GoodsDetailA
 import com.evratix.thinksnsplus.modules.shop.goods.order.GoodsOrderActivity;
 import com.evratix.thinksnsplus.wxapi.WXPayEntryActivity;
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
@@ -143,6 +144,16 @@ public class GoodsOrderActivityTest {
         JsonObject order = server.collection("goods_orders").get(0);
         assertEquals("2", order.get("pay_status").getAsString());
         assertEquals("Me", order.getAsJsonObject("address").get("name").getAsString());
+    }
+
+    @Test
+    public void goodsWithoutPhotosAreOrdered() throws Exception {
+        coins(100, 100);
+        JsonObject goods = goods(server, "Tea", 0, 60);
+        goods.add("photos", new JsonArray());
+        buy(goods);
+
+        HomeActivityTest.waitFor(() -> !server.collection("goods_orders").isEmpty());
     }
 
     @Test
