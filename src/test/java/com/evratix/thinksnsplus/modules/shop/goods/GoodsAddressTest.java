@@ -141,6 +141,15 @@ public class GoodsAddressTest {
     }
 
     @Test
+    public void anAddressWhoseNameAndPhoneAreTypedLastCanBeSaved() {
+        AddGoodsAddressActivity add = Robolectric.buildActivity(AddGoodsAddressActivity.class).setup().get();
+        type(add, R.id.et_address_des, "2 Street");
+        type(add, R.id.et_address_username, "Bo");
+        type(add, R.id.et_address_phone, "13900000000");
+        assertTrue(add.findViewById(R.id.bt_regist).isEnabled());
+    }
+
+    @Test
     public void anAddressIsDeleted() throws Exception {
         JsonObject kept = address("Ann");
         GoodsAddressBean bean = new com.google.gson.Gson().fromJson(kept, GoodsAddressBean.class);
