@@ -13,6 +13,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.evratix.baseproject.impl.photoselector.ImageBean;
 import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.base.AppApplication;
 import com.evratix.thinksnsplus.data.beans.AllAdverListBean;
@@ -24,6 +25,7 @@ import com.evratix.thinksnsplus.data.source.local.AdvertCacheSource;
 import com.evratix.thinksnsplus.data.source.local.AdvertRepositoryFactory;
 import com.evratix.thinksnsplus.data.source.local.AdvertRepositoryMembersInjector;
 import com.evratix.thinksnsplus.modules.chat.ChatActivity;
+import com.evratix.thinksnsplus.modules.gallery.GalleryActivity;
 import com.evratix.thinksnsplus.modules.home.HomeActivityTest;
 import com.evratix.thinksnsplus.modules.home.rule.MaskRuleActivityTest;
 import com.evratix.thinksnsplus.modules.settings.aboutus.CustomWEBActivity;
@@ -52,6 +54,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import stubs.server.AppServer;
@@ -226,6 +229,22 @@ public class GoodsPagesTest {
 
         activity.findViewById(R.id.bt_chat).performClick();
         assertEquals(ChatActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aTappedPhotoOfTheBannerOpensInTheGalleryWhenAnotherPhotoHasNoImage() throws Exception {
+        JsonObject novel = server.collection("goods").get(0);
+        novel.add("photos", new JsonParser().parse("[{}, {image: {url: 'http://127.0.0.1:18123/storage/1/a.png'}}]"));
+        GoodsDetailActivity activity = openDetail(novel.get("id").getAsLong());
+        waitFor(() -> "Novel".equals(((TextView) activity.findViewById(R.id.tv_goods_name)).getText().toString()));
+        ViewPager banner = (ViewPager) ((ViewGroup) activity.findViewById(R.id.item_banner)).getChildAt(0);
+        banner.getChildAt(0).performClick();
+
+        Intent gallery = shadowOf(activity).getNextStartedActivity();
+        assertEquals(GalleryActivity.class.getName(), gallery.getComponent().getClassName());
+        List<ImageBean> images = (List<ImageBean>) gallery.getSerializableExtra(GalleryActivity.BUNDLE_IMAGES);
+        assertEquals(1, images.size());
+        assertEquals("http://127.0.0.1:18123/storage/1/a.png", images.get(0).getUrl());
     }
 
     @Test
