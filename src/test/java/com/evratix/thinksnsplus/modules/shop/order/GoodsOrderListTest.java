@@ -1,6 +1,8 @@
 package com.evratix.thinksnsplus.modules.shop.order;
 
+import android.Manifest;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Parcelable;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -12,6 +14,7 @@ import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.base.AppApplication;
 import com.evratix.thinksnsplus.data.beans.AuthBean;
 import com.evratix.thinksnsplus.data.beans.UserInfoBean;
+import com.evratix.thinksnsplus.data.beans.shop.GoodsBean;
 import com.evratix.thinksnsplus.data.beans.shop.GoodsOrderBean;
 import com.evratix.thinksnsplus.modules.dynamic.send.SendDynamicActivity;
 import com.evratix.thinksnsplus.modules.home.HomeActivityTest;
@@ -24,6 +27,7 @@ import com.evratix.thinksnsplus.modules.shop.goods.order.express.logistics.Logis
 import com.evratix.thinksnsplus.modules.shop.goods.order.msg.GoodsOrderMsgListActivity;
 import com.evratix.thinksnsplus.modules.shop.goods.paied.MineOrderContainerActivity;
 import com.evratix.thinksnsplus.modules.shop.goods.paied.purchasehistory.PurchaseHistoryListFragment;
+import com.evratix.thinksnsplus.modules.shortvideo.videostore.VideoSelectActivity;
 import com.evratix.thinksnsplus.modules.wallet.WalletActivity;
 import com.evratix.thinksnsplus.widget.UserInfoInroduceInputView;
 import com.google.gson.Gson;
@@ -37,7 +41,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowStatFs;
 
 import stubs.server.AppServer;
 
@@ -164,6 +170,13 @@ public class GoodsOrderListTest {
     }
 
     @Test
+    public void theDetailOfAnOrderOfGoodsWithoutPhotosShowsTheGoods() throws Exception {
+        JsonObject order = order("Tea", 8, 7);
+        order.getAsJsonObject("commodity").add("photos", new JsonArray());
+        assertEquals("Tea", text(detail(order), R.id.tv_goods_name));
+    }
+
+    @Test
     public void theShopkeeperDeletesAnExpressFromItsTrackingRecords() throws Exception {
         JsonObject order = order("Tea", 8, 7);
         JsonObject express = new JsonObject();
@@ -250,5 +263,44 @@ public class GoodsOrderListTest {
         HomeActivityTest.waitFor(() -> mine.findViewById(android.support.design.R.id.snackbar_text) != null);
         assertEquals(mine.getString(R.string.shopb_order_commented), text(mine, android.support.design.R.id.snackbar_text));
         assertWithdrawShowsTheIncomeAndOpensTheWallet(tabs);
+    }
+
+    @Test
+    public void aVideoReviewOfTheSecondOrderTappedCarriesItsGoods() throws Exception {
+        order("Bread", 7, 9);
+        order("Milk", 7, 9);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 50000, 50000);
+        MineOrderContainerActivity mine = Robolectric.buildActivity(MineOrderContainerActivity.class).setup().get();
+        PurchaseHistoryListFragment bought = null;
+        for (Fragment page : mine.getContanierFragment().getChildFragmentManager().getFragments()) {
+            if (page instanceof PurchaseHistoryListFragment) {
+                bought = (PurchaseHistoryListFragment) page;
+            }
+        }
+        PurchaseHistoryListFragment boughtPage = bought;
+        HomeActivityTest.waitFor(() -> boughtPage.getListDatas().size() == 2);
+        RecyclerView rows = boughtPage.getView().findViewById(R.id.swipe_target);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 5000);
+        for (String title : new String[]{"Bread", "Milk"}) {
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                TextView name = rows.getChildAt(i).findViewById(R.id.tv_goods_name);
+                if (name != null && title.equals(name.getText().toString())) {
+                    rows.getChildAt(i).findViewById(R.id.tv_comment).performClick();
+                }
+            }
+            HomeActivityTest.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
+                    && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+            if ("Bread".equals(title)) {
+                shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_ppw_bottom).performClick();
+            }
+        }
+
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_ppw_item3).performClick();
+        Intent video = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(VideoSelectActivity.class.getName(), video.getComponent().getClassName());
+        assertEquals("Milk", ((GoodsBean) video.getParcelableExtra(VideoSelectActivity.KEY_GOODS_BEAN)).getTitle());
     }
 }
