@@ -1,5 +1,6 @@
 package com.evratix.thinksnsplus.modules.shop.send;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -117,6 +118,21 @@ public class SendGoodsActivityTest {
         assertEquals("Oolong", published.get("title").getAsString());
         assertEquals("Picked in spring", published.get("top_text").getAsString());
         assertEquals(7, published.get("user_id").getAsLong());
+    }
+
+    @Test
+    public void aPickOfNoPhotosLeavesTheDetailEditorItsPlaceholder() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        EditGoodsDetailActivity.startEditGoodsDetailActivity(host, new SendGoodsDataBean(), new ArrayList<>(), new ArrayList<>());
+        EditGoodsDetailActivity editor = Robolectric.buildActivity(EditGoodsDetailActivity.class,
+                shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
+        RecyclerView images = editor.findViewById(R.id.rv_goods_pics);
+        images.measure(0, 0);
+        images.layout(0, 0, 1080, 5000);
+        images.getChildAt(0).findViewById(R.id.rl_coanter).performClick();
+
+        shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent());
+        assertEquals(1, images.getAdapter().getItemCount());
     }
 
     @Test
