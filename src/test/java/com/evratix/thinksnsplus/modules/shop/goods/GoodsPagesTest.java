@@ -61,6 +61,7 @@ import stubs.server.AppServer;
 
 import static com.evratix.thinksnsplus.modules.home.HomeActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -134,6 +135,17 @@ public class GoodsPagesTest {
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(GoodsDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("Novel", ((GoodsBean) detail.getParcelableExtra("bundle_data_goods")).getTitle());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void theShopHomesPinnedCategoriesAreHiddenWhileTheHeadersAreInSight() throws Exception {
+        GoodsHomeFragment home = GoodsHomeFragment.Companion.initFragment();
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        waitFor(() -> home.getListDatas().size() == 2);
+        laidOut(home.getView(), R.id.swipe_target);
+        assertFalse(home.getView().findViewById(R.id.fl_categories).isShown());
     }
 
     @Test
