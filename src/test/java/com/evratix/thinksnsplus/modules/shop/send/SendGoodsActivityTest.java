@@ -2,6 +2,7 @@ package com.evratix.thinksnsplus.modules.shop.send;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Parcel;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
@@ -20,6 +21,7 @@ import com.evratix.thinksnsplus.widget.UserInfoInroduceInputView;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -97,6 +99,32 @@ public class SendGoodsActivityTest {
         SendGoodsDataBean data = (SendGoodsDataBean) next.getSerializableExtra(EditGoodsDetailFragment.BUNDLE_SEND_GOODS_DATA);
         assertEquals("Black tea", data.getTitle());
         assertEquals(goods.get("id").getAsLong(), (long) data.getGoodsId());
+    }
+
+    @Test
+    public void aPhotoDeletedAfterComingBackFromTheDetailEditorLeavesTheGrid() throws Exception {
+        JsonObject goods = GoodsOrderActivityTest.goods(server, "Green tea", 100, 10);
+        goods.addProperty("category_id", server.collection("goods_categories").get(0).get("id").getAsString());
+        goods.add("photos", new JsonParser().parse("[{image: {url: 'http://127.0.0.1/tea.png'}}]"));
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        SendGoodsActivity.startForEdit(host, new Gson().fromJson(goods, GoodsBean.class), 1);
+        SendGoodsActivity form = Robolectric.buildActivity(SendGoodsActivity.class,
+                shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
+        form.findViewById(R.id.bt_next).performClick();
+        Intent next = shadowOf(form).getNextStartedActivityForResult().intent;
+        EditGoodsDetailActivity editor = Robolectric.buildActivity(EditGoodsDetailActivity.class, next).setup().get();
+        editor.onBackPressed();
+        // the draft comes back as on a device, a copy made through a parcel
+        Parcel parcel = Parcel.obtain();
+        shadowOf(editor).getResultIntent().writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        shadowOf(form).receiveResult(next, Activity.RESULT_OK, Intent.CREATOR.createFromParcel(parcel));
+
+        RecyclerView photos = form.findViewById(R.id.rv_photo_list);
+        photos.measure(0, 0);
+        photos.layout(0, 0, 1080, 5000);
+        photos.getChildAt(0).findViewById(R.id.iv_delete).performClick();
+        assertEquals(1, photos.getAdapter().getItemCount());
     }
 
     @Test
