@@ -21,6 +21,8 @@ import java.time.Duration;
 import static com.evratix.thinksnsplus.modules.home.mine.friends.MyFriendsListActivityTest.caller;
 import static com.evratix.thinksnsplus.modules.home.mine.friends.MyFriendsListActivityTest.opened;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -49,5 +51,15 @@ public class RecordActivityTest {
         VideoInfo video = trim.getParcelableExtra("video");
         assertEquals(6000, video.duration, 100);
         HomeActivityTest.waitFor(() -> new File(video.getPath()).exists());
+    }
+
+    @Test
+    public void doneBeforeAnyTakeStaysOnTheRecorder() throws Exception {
+        RecordActivity.startWithBeans(caller(), null, null, null, null);
+        RecordActivity record = opened(RecordActivity.class);
+
+        record.findViewById(R.id.tv_toolbar_right).performClick();
+        assertNull(shadowOf(record).getNextStartedActivity());
+        assertFalse(record.isFinishing());
     }
 }
