@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.evratix.thinksnsplus.R;
+import com.evratix.thinksnsplus.data.beans.FriendGroup;
 import com.evratix.thinksnsplus.modules.home.HomeActivityTest;
 import com.evratix.thinksnsplus.modules.home.message.talk.TalkContainerFragment;
 import com.evratix.thinksnsplus.modules.home.rule.MaskRuleActivityTest;
@@ -20,6 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.simple.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -73,6 +76,67 @@ public class ContactActivityTest {
         RecyclerView groups = contacts.findViewById(R.id.rv_category);
         groups.getChildAt(0).findViewById(R.id.tv_type).performClick();
         assertEquals(Arrays.asList("Amy"), rowTexts(contacts, R.id.swipe_target, R.id.tv_user_name));
+    }
+
+    @Test
+    public void aRowOnceOfAFriendWithoutGroupsShowsTheTagsOfTheNext() throws Exception {
+        friends(server);
+        JsonObject abe = new JsonObject();
+        abe.addProperty("id", 11);
+        abe.addProperty("name", "Abe");
+        server.insert("users", abe);
+        follow(server, 7, 11);
+        follow(server, 11, 7);
+        ContactActivity contacts = open();
+        assertEquals(Arrays.asList("Abe", "Amy", "Bob", "Zoe"), rowTexts(contacts, R.id.swipe_target, R.id.tv_user_name));
+
+        pick(contacts, "Work");
+        assertEquals(Arrays.asList("Amy"), rowTexts(contacts, R.id.swipe_target, R.id.tv_user_name));
+        RecyclerView rows = contacts.findViewById(R.id.swipe_target);
+        assertEquals(View.VISIBLE, rows.getChildAt(0).findViewById(R.id.ftl_tags).getVisibility());
+    }
+
+    @Test
+    public void aGroupShowsOnlyItsFriendsBesideAGroupOfALongerId() throws Exception {
+        friends(server);
+        group(server, 1, "Gym", 1, 10);
+        ContactActivity contacts = open();
+
+        pick(contacts, "Gym");
+        assertEquals(Arrays.asList("Bob"), rowTexts(contacts, R.id.swipe_target, R.id.tv_user_name));
+    }
+
+    @Test
+    public void aDeletedGroupLeavesTheFriendsOtherGroups() throws Exception {
+        friends(server);
+        group(server, 1, "Gym", 1, 9);
+        ContactActivity contacts = open();
+        FriendGroup gym = new FriendGroup();
+        gym.setFollow_group_id(1);
+        gym.setAction(0);
+        EventBus.getDefault().post(gym, "event_update_friend_group");
+        ShadowLooper.idleMainLooper();
+
+        pick(contacts, "Work");
+        assertEquals(Arrays.asList("Amy"), rowTexts(contacts, R.id.swipe_target, R.id.tv_user_name));
+    }
+
+    /**
+     * The contacts page, with its friends and its groups shown.
+     */
+    private static ContactActivity open() throws Exception {
+        ContactActivity contacts = Robolectric.buildActivity(ContactActivity.class).setup().get();
+        HomeActivityTest.waitFor(() -> !rowTexts(contacts, R.id.swipe_target, R.id.tv_user_name).isEmpty()
+                && !rowTexts(contacts, R.id.rv_category, R.id.tv_type).isEmpty());
+        return contacts;
+    }
+
+    /**
+     * Taps the group of the title among the groups that filter the friends.
+     */
+    private static void pick(ContactActivity contacts, String title) {
+        RecyclerView groups = contacts.findViewById(R.id.rv_category);
+        groups.getChildAt(rowTexts(contacts, R.id.rv_category, R.id.tv_type).indexOf(title)).findViewById(R.id.tv_type).performClick();
     }
 
     /**
