@@ -25,8 +25,10 @@ import java.util.Arrays;
 
 import stubs.server.AppServer;
 
+import static com.evratix.thinksnsplus.modules.home.mine.friends.MyFriendsListActivityTest.snack;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -61,7 +63,6 @@ public class MemberListActivityTest {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MemberListActivity.class.getName(), intent.getComponent().getClassName());
         MemberListActivity members = Robolectric.buildActivity(MemberListActivity.class, intent).setup().get();
-        // the page's presenter is injected in the background
         HomeActivityTest.waitFor(() -> ((MemberListFragment) members.getContanierFragment()).presenter != null);
         assertEquals(Arrays.asList("Amy"), ContactActivityTest.rowTexts(members, R.id.swipe_target, R.id.tv_member_name));
         return members;
@@ -89,6 +90,14 @@ public class MemberListActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_del).performClick();
         HomeActivityTest.waitFor(members::isFinishing);
         assertNull(server.find("friend_groups", 21));
+    }
+
+    @Test
+    public void theUnchangedNameIsRefusedAndTheFormStays() throws Exception {
+        MemberListActivity members = openWork();
+        rename(members, "Work");
+        assertEquals(members.getString(R.string.tips_same_group_name_with_old_group), snack(members));
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
     }
 
     @Test
