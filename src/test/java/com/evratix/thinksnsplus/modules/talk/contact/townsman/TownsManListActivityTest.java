@@ -89,4 +89,15 @@ public class TownsManListActivityTest {
         RecyclerView rows = activity.findViewById(R.id.swipe_target);
         assertEquals("", names(rows, 0));
     }
+
+    @Test
+    public void aFixWithoutACityIsShownWithTheHomeCity() throws Exception {
+        AMapLocation fix = new AMapLocation("");
+        fix.setCity(null);
+        fix.setLatitude(22.54);
+        fix.setLongitude(114.05);
+        AMapLocationClient.setLocation(fix);
+        TownsManListActivity activity = open();
+        assertEquals(" | Nanshan", ((TextView) activity.findViewById(R.id.tv_toolbar_right)).getText().toString());
+    }
 }
