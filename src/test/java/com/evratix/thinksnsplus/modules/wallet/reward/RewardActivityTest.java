@@ -19,12 +19,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 import stubs.server.AppServer;
 
 import static com.evratix.thinksnsplus.modules.dynamic.tollcomment.DynamicCommentTollActivityTest.awaitSnack;
 import static com.evratix.thinksnsplus.modules.wallet.WalletActivityTest.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -88,6 +92,17 @@ public class RewardActivityTest {
 
         awaitSnack(screen, "Not enough Coins");
         assertEquals(20, server.find("users", 7).getAsJsonObject("currency").get("sum").getAsLong());
+    }
+
+    @Test
+    public void notEnoughCoinsKeepsTheScreenAndSaysSo() throws Exception {
+        RewardActivity screen = rewardDynamic5();
+        type(screen, R.id.et_input, "50");
+        screen.findViewById(R.id.bt_top).performClick();
+
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        assertFalse(screen.isFinishing());
+        awaitSnack(screen, "Not enough Coins");
     }
 
     @Test
