@@ -92,8 +92,8 @@ public class WithdrawalsActivityTest {
     @Test
     public void moreThanTheBalanceIsRefusedByTheServer() throws Exception {
         WithdrawalsActivity screen = withdraw("60");
-        // the confirm button stays off once the request has been sent
-        HomeActivityTest.waitFor(() -> !screen.findViewById(R.id.bt_sure).isEnabled());
+        // the confirm button is on again once the server has refused
+        HomeActivityTest.waitFor(() -> screen.findViewById(R.id.bt_sure).isEnabled());
         Thread.sleep(500);
         assertEquals(5000, server.find("users", 7).getAsJsonObject("wallet").get("balance").getAsLong());
         assertEquals(0, server.collection("wallet_cashes").size());
