@@ -138,6 +138,14 @@ public class GuideActivityTest {
         }
     }
 
+    @Test
+    public void aStartWithAMailLinkGoesHome() {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("mailto:ann@example.com"));
+        GuideActivity activity = Robolectric.buildActivity(GuideActivity.class, link).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals(HomeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
     private static boolean isDetail(Intent intent) {
         return intent != null && DynamicDetailActivity.class.getName().equals(intent.getComponent().getClassName());
     }
