@@ -113,10 +113,6 @@ public class AppApplication extends Application {
         return getMyUserId();
     }
 
-    public static long g() {
-        return getMyUserId();
-    }
-
     /**
      * The app's work on each request: a logged-in user's requests carry the user's token.
      */
@@ -162,10 +158,6 @@ public class AppApplication extends Application {
     }
 
     public static AuthBean getCurrentAuth() {
-        return getmCurrentLoginAuth();
-    }
-
-    public static AuthBean h() {
         return getmCurrentLoginAuth();
     }
 

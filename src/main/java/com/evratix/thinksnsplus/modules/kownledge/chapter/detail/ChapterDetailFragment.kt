@@ -121,7 +121,7 @@ open class ChapterDetailFragment : TSFragment<ChapterDetailContract.Presenter>()
     override fun isAuthor(): Boolean {
         // Only the knowledge owner's user_id matching the current user counts. A null user_id is
         // never the author.
-        return mChapterBean.knowledge!!.user!!.user_id != null && mChapterBean.knowledge!!.user!!.user_id == AppApplication.g()
+        return mChapterBean.knowledge!!.user!!.user_id != null && mChapterBean.knowledge!!.user!!.user_id == AppApplication.getMyUserId()
     }
 
     override fun getKownledgeOrderSuccess(kownledgeOrderBean: KownledgeOrderBean?) {
@@ -130,7 +130,7 @@ open class ChapterDetailFragment : TSFragment<ChapterDetailContract.Presenter>()
 
     override fun setQueryChapterStatus(): Int? {
         // Non-authors query with status 1. The author passes null.
-        return if (mChapterBean.knowledge!!.author_id != AppApplication.g()) 1 else null
+        return if (mChapterBean.knowledge!!.author_id != AppApplication.getMyUserId()) 1 else null
     }
 
     private fun refreshChapter() {
@@ -161,7 +161,7 @@ open class ChapterDetailFragment : TSFragment<ChapterDetailContract.Presenter>()
         }
 
 
-        val isOwner = mChapterBean.knowledge!!.author_id == AppApplication.g()
+        val isOwner = mChapterBean.knowledge!!.author_id == AppApplication.getMyUserId()
         // Owner, buyer and knowledge admin see paid content. Everyone else gets the buy bar and,
         // if paid content exists, the pay tips instead.
         if (!isOwner && !mChapterBean.knowledge!!.isPurchased && !TSUerPerMissonUtil.getInstance().hasKownMAdmin()) {
@@ -173,7 +173,7 @@ open class ChapterDetailFragment : TSFragment<ChapterDetailContract.Presenter>()
                 ll_pay_tips!!.visibility = View.GONE
             }
             ll_bottom_container!!.visibility = View.VISIBLE
-            val userInfoBean = AppApplication.h()
+            val userInfoBean = AppApplication.getmCurrentLoginAuth()
             val myBalance = userInfoBean.user!!.currency!!.sum
             tv_kown_price!!.text = ShopUtils.convertDisplayPriceWithColorForKownledge(mActivity.applicationContext, mChapterBean.knowledge!!.price, mChapterBean.knowledge!!.score, mPresenter!!.goldName, R.color.colorShopMoney, R.color.colorW1)
             // Full price is the money price plus the score converted by the presenter. When the
@@ -455,7 +455,7 @@ open class ChapterDetailFragment : TSFragment<ChapterDetailContract.Presenter>()
      * delete. Anyone else gets only report.
      */
     private fun showRightTopPopWindow() {
-        val isOwner = mChapterBean.knowledge!!.author_id == AppApplication.g()
+        val isOwner = mChapterBean.knowledge!!.author_id == AppApplication.getMyUserId()
         val hasMAdmin = TSUerPerMissonUtil.getInstance().hasKownMAdmin()
         mRightTopPopWindow = ActionPopupWindow.builder().with(mActivity)
                 .item1Str(getString(if (isOwner && !mChapterBean.published) R.string.publish else R.string.empty))  // 已发布状态下，需要去掉发布入口
