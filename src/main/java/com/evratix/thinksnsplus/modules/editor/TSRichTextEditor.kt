@@ -271,7 +271,7 @@ class TSRichTextEditor @JvmOverloads constructor(context: Context, attrs: Attrib
             LogUtils.d("decode1", url)
             val isImageClick = TextUtils.indexOf(url, IMAGE_CLICK_SCHEME) == 0
             if (!isImageClick) {
-                CustomWEBActivity.a(context, arrayOf<String>(url))
+                CustomWEBActivity.startWebPage(context, arrayOf<String>(url))
             }
             // 返回true表示阻止其加载，使用内部浏览器加载
             return !isImageClick
@@ -291,7 +291,7 @@ class TSRichTextEditor @JvmOverloads constructor(context: Context, attrs: Attrib
                 LogUtils.d("decode2", decodeUrl)
                 val isImageClick = TextUtils.indexOf(decodeUrl, IMAGE_CLICK_SCHEME) == 0
                 if (!isImageClick) {
-                    CustomWEBActivity.a(context, arrayOf<String>(decodeUrl))
+                    CustomWEBActivity.startWebPage(context, arrayOf<String>(decodeUrl))
                 }
                 // 返回true表示阻止其加载，使用内部浏览器加载
                 url = !isImageClick

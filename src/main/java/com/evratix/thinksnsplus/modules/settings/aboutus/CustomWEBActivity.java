@@ -39,13 +39,6 @@ public class CustomWEBActivity extends AppCompatActivity {
         context.startActivity(intent);
     }
 
-    /**
-     * The name the rich text editor uses for {@link #startWebPage}.
-     */
-    public static void a(Context context, String[] urls) {
-        startWebPage(context, urls);
-    }
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
