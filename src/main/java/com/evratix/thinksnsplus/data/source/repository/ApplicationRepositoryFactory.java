@@ -23,10 +23,6 @@ public final class ApplicationRepositoryFactory {
     return BaseDynamicRepository_MembersInjector.create(applicationProvider);
   }
 
-  public static MembersInjector<BaseDynamicRepository> a(Provider<Application> applicationProvider) {
-    return create(applicationProvider);
-  }
-
   public static Factory<BaseDynamicRepository> create(
       MembersInjector<BaseDynamicRepository> membersInjector,
       Provider<ServiceManager> serviceManagerProvider) {

@@ -20,9 +20,4 @@ public final class ChatRepositoryProvider {
       MembersInjector<T> membersInjector, Provider<ServiceManager> serviceManagerProvider) {
     return ConstructingFactory.of(membersInjector, serviceManagerProvider, ChatRepository::new);
   }
-
-  public static <T extends UserInfoRepository> Factory<T> a(
-      MembersInjector<T> membersInjector, Provider<ServiceManager> serviceManagerProvider) {
-    return create(membersInjector, serviceManagerProvider);
-  }
 }

@@ -13,8 +13,4 @@ public class CommentRepositoryFactory {
   public static <T extends UserInfoRepository> MembersInjector<T> create(Provider<?> authRepositoryProvider) {
     return UserInfoRepository_MembersInjector.create(authRepositoryProvider);
   }
-
-  public static <T extends UserInfoRepository> MembersInjector<T> a(Provider<?> authRepositoryProvider) {
-    return create(authRepositoryProvider);
-  }
 }

@@ -21,9 +21,4 @@ public final class CompositeRepositoryDelegateFactory {
       MembersInjector<T> membersInjector, Provider<ServiceManager> serviceManagerProvider) {
     return ConstructingFactory.of(membersInjector, serviceManagerProvider, CompositeRepositoryImpl::new);
   }
-
-  public static <T extends DataRepository> Factory<T> a(
-      MembersInjector<T> membersInjector, Provider<ServiceManager> serviceManagerProvider) {
-    return create(membersInjector, serviceManagerProvider);
-  }
 }

@@ -23,11 +23,6 @@ public final class CompositeRepositoryImplFactory {
     return DataRepository_MembersInjector.create(applicationProvider, sourceProviders);
   }
 
-  public static <T extends DataRepository> MembersInjector<T> a(
-      Provider<Application> applicationProvider, Provider<?>... sourceProviders) {
-    return create(applicationProvider, sourceProviders);
-  }
-
   public static Factory<DataRepository> create(
       MembersInjector<DataRepository> membersInjector,
       Provider<ServiceManager> serviceManagerProvider) {

@@ -26,12 +26,6 @@ public final class DynamicRepositoryFactory {
     return BaseDynamicRepository_Factory.create(membersInjector, serviceManagerProvider);
   }
 
-  public static Factory<BaseDynamicRepository> a(
-      MembersInjector<BaseDynamicRepository> membersInjector,
-      Provider<ServiceManager> serviceManagerProvider) {
-    return create(membersInjector, serviceManagerProvider);
-  }
-
   public static MembersInjector<BaseDynamicRepository> create(Provider<Application> applicationProvider) {
     return BaseDynamicRepository_MembersInjector.create(applicationProvider);
   }

@@ -141,7 +141,7 @@ public final class NewFriendListComponentImpl implements NewFriendListComponent 
           }
         };
 
-    this.applicationSingleton = ApplicationRepositoryFactory.a(applicationProvider);
+    this.applicationSingleton = ApplicationRepositoryFactory.create(applicationProvider);
 
     // Like applicationProvider, this asks the AppComponent on every get and rejects a null
     // ServiceManager.
@@ -160,7 +160,7 @@ public final class NewFriendListComponentImpl implements NewFriendListComponent 
           }
         };
 
-    this.repositoryProvider = DynamicRepositoryFactory.a(applicationSingleton, serviceManagerProvider);
+    this.repositoryProvider = DynamicRepositoryFactory.create(applicationSingleton, serviceManagerProvider);
 
     // Each of these data sources gets a no-op members injector and only the Application.
     this.accountRemoteSourceProvider =
@@ -196,7 +196,7 @@ public final class NewFriendListComponentImpl implements NewFriendListComponent 
     // The composite draws on every source assigned above, so a new source must have its provider
     // assigned before this call.
     this.dataRepository =
-        CompositeRepositoryImplFactory.a(
+        CompositeRepositoryImplFactory.create(
             applicationProvider,
             accountRemoteSourceProvider,
             apiServiceFactoryYProvider,
@@ -212,12 +212,12 @@ public final class NewFriendListComponentImpl implements NewFriendListComponent 
             apiServiceFactoryNProvider);
 
     this.dataRepositoryProvider =
-        CompositeRepositoryDelegateFactory.a(dataRepository, serviceManagerProvider);
+        CompositeRepositoryDelegateFactory.create(dataRepository, serviceManagerProvider);
 
-    this.userInfoRepository = CommentRepositoryFactory.a(dataRepositoryProvider);
+    this.userInfoRepository = CommentRepositoryFactory.create(dataRepositoryProvider);
 
     this.userInfoRepositoryProvider =
-        ChatRepositoryProvider.a(userInfoRepository, serviceManagerProvider);
+        ChatRepositoryProvider.create(userInfoRepository, serviceManagerProvider);
 
     // The presenter gets the Application, the BaseDynamicRepository and the UserInfoRepository by
     // member injection after it is constructed.
