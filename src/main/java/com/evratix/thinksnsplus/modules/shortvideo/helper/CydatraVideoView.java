@@ -2,7 +2,6 @@ package com.evratix.thinksnsplus.modules.shortvideo.helper;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
 
 import com.fenrerix.shortvideo.media.IjkVideoPlayer;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -42,10 +41,6 @@ public class CydatraVideoView extends JzvdStd {
     }
 
     /**
-     * The loading view shown while the list loads the video's cover.
-     */
-    public View ba;
-    /**
      * How many times the video has played to its end; a view that takes over the video playing
      * takes it over too.
      */
@@ -66,7 +61,6 @@ public class CydatraVideoView extends JzvdStd {
     @Override
     public void init(Context context) {
         super.init(context);
-        ba = loadingProgressBar;
         Jzvd.setMediaInterface(new IjkVideoPlayer(context));
     }
 

@@ -163,7 +163,7 @@ public class UserVideoListAdapter extends CommonAdapter<NearbyBean> implements L
         }
         // This view is shown before each cover load. Both load listeners below hide it again on
         // success or failure.
-        cydatraVideoView.ba.setVisibility(View.VISIBLE);
+        cydatraVideoView.loadingProgressBar.setVisibility(View.VISIBLE);
 
 
         // The cover GlideUrl is built once and cached on the video bean, and buildPreloadRequest
@@ -199,14 +199,14 @@ public class UserVideoListAdapter extends CommonAdapter<NearbyBean> implements L
                         }
 
                         public boolean handleException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
-                            cydatraVideoView.ba.setVisibility(View.GONE);
+                            cydatraVideoView.loadingProgressBar.setVisibility(View.GONE);
                             // Returning true consumes the failure, so Glide does not hand it on to
                             // the target.
                             return true;
                         }
 
                         public boolean handleResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
-                            cydatraVideoView.ba.setVisibility(View.GONE);
+                            cydatraVideoView.loadingProgressBar.setVisibility(View.GONE);
                             return false;
                         }
                     })
@@ -228,7 +228,7 @@ public class UserVideoListAdapter extends CommonAdapter<NearbyBean> implements L
 
                         public boolean handleException(Exception e, GlideUrl model, Target<GlideDrawable> target, boolean isFirstResource) {
                             try {
-                                cydatraVideoView.ba.setVisibility(View.GONE);
+                                cydatraVideoView.loadingProgressBar.setVisibility(View.GONE);
                             } catch (Exception e1) {
                                 LogUtils.d("video load bg error 3");
                                 e1.printStackTrace();
@@ -239,7 +239,7 @@ public class UserVideoListAdapter extends CommonAdapter<NearbyBean> implements L
                         }
 
                         public boolean handleResourceReady(GlideDrawable resource, GlideUrl model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
-                            cydatraVideoView.ba.setVisibility(View.GONE);
+                            cydatraVideoView.loadingProgressBar.setVisibility(View.GONE);
                             return false;
                         }
                     });
