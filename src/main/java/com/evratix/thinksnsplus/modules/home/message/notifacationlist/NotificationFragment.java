@@ -22,13 +22,13 @@ public class NotificationFragment extends AppBasePresenter<NotificationContract.
      * The message repository.
      */
     @Inject
-    MessageRepository h;
+    MessageRepository messageRepository;
 
     /**
      * The notifications repository.
      */
     @Inject
-    NotificationRepository i;
+    NotificationRepository notificationRepository;
 
     @Inject
     public NotificationFragment(NotificationContract.View rootView) {
@@ -37,7 +37,7 @@ public class NotificationFragment extends AppBasePresenter<NotificationContract.
 
     @Override
     public void requestNetData(Long maxId, boolean isLoadMore) {
-        addSubscribe(i.getNotifications(mRootView.getPage(), TSListFragment.DEFAULT_PAGE_SIZE)
+        addSubscribe(notificationRepository.getNotifications(mRootView.getPage(), TSListFragment.DEFAULT_PAGE_SIZE)
                 .subscribe(new BaseSubscriber<List<TSPNotificationBean>>() {
                     @Override
                     protected void onSuccess(List<TSPNotificationBean> data) {
@@ -63,7 +63,7 @@ public class NotificationFragment extends AppBasePresenter<NotificationContract.
      * The notifications shown are read.
      */
     private void markRead() {
-        addSubscribe(i.markNotificationsRead().subscribe(new BaseSubscriber<Object>() {
+        addSubscribe(notificationRepository.markNotificationsRead().subscribe(new BaseSubscriber<Object>() {
             @Override
             protected void onSuccess(Object data) {
             }

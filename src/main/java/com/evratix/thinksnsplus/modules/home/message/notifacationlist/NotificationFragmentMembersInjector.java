@@ -21,9 +21,9 @@ public final class NotificationFragmentMembersInjector implements MembersInjecto
 
     private final Provider<BaseDynamicRepository> repositoryProvider;
 
-    private final Provider<MessageRepository> firstRepositoryProvider;
+    private final Provider<MessageRepository> messageRepositoryProvider;
 
-    private final Provider<NotificationRepository> secondRepositoryProvider;
+    private final Provider<NotificationRepository> notificationRepositoryProvider;
 
     /**
      * All providers must be non-null. The asserts check this only when assertions are enabled,
@@ -31,24 +31,24 @@ public final class NotificationFragmentMembersInjector implements MembersInjecto
      */
     public NotificationFragmentMembersInjector(Provider<Application> applicationProvider,
                                                Provider<BaseDynamicRepository> repositoryProvider,
-                                               Provider<MessageRepository> firstRepositoryProvider, Provider<NotificationRepository> secondRepositoryProvider) {
+                                               Provider<MessageRepository> messageRepositoryProvider, Provider<NotificationRepository> notificationRepositoryProvider) {
         assert applicationProvider != null;
         this.applicationProvider = applicationProvider;
         assert repositoryProvider != null;
         this.repositoryProvider = repositoryProvider;
-        assert firstRepositoryProvider != null;
-        this.firstRepositoryProvider = firstRepositoryProvider;
-        assert secondRepositoryProvider != null;
-        this.secondRepositoryProvider = secondRepositoryProvider;
+        assert messageRepositoryProvider != null;
+        this.messageRepositoryProvider = messageRepositoryProvider;
+        assert notificationRepositoryProvider != null;
+        this.notificationRepositoryProvider = notificationRepositoryProvider;
     }
 
     public static MembersInjector<NotificationFragment> create(
             Provider<Application> applicationProvider,
             Provider<BaseDynamicRepository> repositoryProvider,
-            Provider<MessageRepository> firstRepositoryProvider,
-            Provider<NotificationRepository> secondRepositoryProvider) {
+            Provider<MessageRepository> messageRepositoryProvider,
+            Provider<NotificationRepository> notificationRepositoryProvider) {
         return new NotificationFragmentMembersInjector(
-                applicationProvider, repositoryProvider, firstRepositoryProvider, secondRepositoryProvider);
+                applicationProvider, repositoryProvider, messageRepositoryProvider, notificationRepositoryProvider);
     }
 
     /**
@@ -68,23 +68,23 @@ public final class NotificationFragmentMembersInjector implements MembersInjecto
 
         // Each injection calls get() again, so whether repeated injections share one repository
         // depends on how the provider is scoped.
-        instance.h = firstRepositoryProvider.get();
-        instance.i = secondRepositoryProvider.get();
+        instance.messageRepository = messageRepositoryProvider.get();
+        instance.notificationRepository = notificationRepositoryProvider.get();
     }
 
     /**
-     * Sets only field h. The other members are left untouched.
+     * Sets only field messageRepository. The other members are left untouched.
      */
-    public static void injectFirstRepository(
-            NotificationFragment instance, Provider<MessageRepository> firstRepositoryProvider) {
-        instance.h = firstRepositoryProvider.get();
+    public static void injectMessageRepository(
+            NotificationFragment instance, Provider<MessageRepository> messageRepositoryProvider) {
+        instance.messageRepository = messageRepositoryProvider.get();
     }
 
     /**
-     * Sets only field i. The other members are left untouched.
+     * Sets only field notificationRepository. The other members are left untouched.
      */
-    public static void injectSecondRepository(
-            NotificationFragment instance, Provider<NotificationRepository> secondRepositoryProvider) {
-        instance.i = secondRepositoryProvider.get();
+    public static void injectNotificationRepository(
+            NotificationFragment instance, Provider<NotificationRepository> notificationRepositoryProvider) {
+        instance.notificationRepository = notificationRepositoryProvider.get();
     }
 }
