@@ -346,7 +346,7 @@ public class AdditionalInfoFragment extends TSFragment<AdditionalInfoContract.Pr
     public void loginSuccess() {
         Bundle bundle = new Bundle();
         bundle.putInt("bundle_page_type", 0);
-        SelectCircleActivity.a(getContext(), bundle);
+        SelectCircleActivity.start(getContext(), bundle);
     }
 
     @Override

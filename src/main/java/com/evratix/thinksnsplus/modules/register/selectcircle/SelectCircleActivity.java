@@ -17,7 +17,7 @@ public class SelectCircleActivity extends TSActivity {
     /**
      * Opens the page with the bundle as its arguments.
      */
-    public static void a(Context context, Bundle bundle) {
+    public static void start(Context context, Bundle bundle) {
         Intent intent = new Intent(context, SelectCircleActivity.class);
         intent.putExtras(bundle);
         if (!(context instanceof Activity)) {

@@ -106,7 +106,7 @@ public class SelectCircleFragmentTest {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         Bundle bundle = new Bundle();
         bundle.putInt(SelectCircleFragment.BUNDLE_PAGE_TYPE, 0);
-        SelectCircleActivity.a(caller, bundle);
+        SelectCircleActivity.start(caller, bundle);
         SelectCircleActivity select = Robolectric.buildActivity(SelectCircleActivity.class,
                 shadowOf(caller).getNextStartedActivity()).setup().get();
         ViewPager tabs = select.findViewById(R.id.vp_select_circle);
