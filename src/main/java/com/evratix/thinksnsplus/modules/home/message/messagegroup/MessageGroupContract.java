@@ -25,6 +25,6 @@ public interface MessageGroupContract {
 
         void checkGroupExist(ChatGroupBeanForGroupList data);
 
-        LocalChatSetBean getLocalChatSet(Object cgbfgl);
+        LocalChatSetBean getLocalChatSet(Object chatGroup);
     }
 }

@@ -83,8 +83,8 @@ public class MessageGroupPresenter extends AppBasePresenter<MessageGroupContract
     }
 
     @Override
-    public LocalChatSetBean getLocalChatSet(Object cgbfgl) {
-        return dataSource.getLocalChatSet(((ChatGroupBean) cgbfgl).getId());
+    public LocalChatSetBean getLocalChatSet(Object chatGroup) {
+        return dataSource.getLocalChatSet(((ChatGroupBean) chatGroup).getId());
     }
 
     @Override
