@@ -80,13 +80,13 @@ public class CoinsDetailListFragment extends IntegrationDetailListFragment imple
      * Only a CoinsFragment parent is told to finish refreshing; any other host is left alone.
      */
     @Override
-    public void hideRefreshState(boolean isNoMoreData, boolean isCache) {
-        super.hideRefreshState(isNoMoreData, isCache);
+    public void hideRefreshState(boolean isLoadMore, boolean isNoMoreData) {
+        super.hideRefreshState(isLoadMore, isNoMoreData);
         Fragment parentFragment = getParentFragment();
         if (parentFragment instanceof CoinsFragment) {
             ((CoinsFragment) parentFragment).finishRefresh();
         }
-        if (!isNoMoreData) {
+        if (!isLoadMore) {
             mRefreshlayout.setEnableRefresh(false);
         }
 
