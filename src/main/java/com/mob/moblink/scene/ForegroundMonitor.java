@@ -70,7 +70,7 @@ public class ForegroundMonitor {
 	 */
 	private int foregroundCheck = -1;
 	/**
-	 * -1 until the first update, then 1 for foreground and 0 otherwise.
+	 * -1 until the first update, then 1 for background and 0 for foreground.
 	 */
 	private int lastForeground = -1;
 	public int state; // 0 表示尚未计算；首次计算为 1 或 2，之后再取为 3
@@ -164,9 +164,9 @@ public class ForegroundMonitor {
 		a_2.a(com.mob.MobSDK.getContext()).a(lifecycleCallbacks);
 	}
 
-	private void updateForeground(boolean current) {
+	private void updateForeground(boolean toBackground) {
 		// The first update always notifies, taking the state from the process check rather than
-		// from current.
+		// from toBackground.
 		if (-1 == lastForeground) {
 			boolean out = isAppForeground(com.mob.MobSDK.getContext());
 			out = !out;
@@ -175,16 +175,16 @@ public class ForegroundMonitor {
 		} else {
 			// 不处于切换点则不做处理
 			boolean last = 1 == lastForeground;
-			if (last == current) {
+			if (last == toBackground) {
 				return;
 			}
 
 			boolean out = isAppForeground(com.mob.MobSDK.getContext());
 			out = !out;
-			if (current == out) {
+			if (toBackground == out) {
 				return;
 			}
-			lastForeground = current ? 1 : 0;
+			lastForeground = toBackground ? 1 : 0;
 			onForegroundChanged(out);
 		}
 	}
