@@ -104,7 +104,7 @@ public final class DaggerLoginComponent implements LoginComponent {
 
         this.loginViewProvider = LoginViewFactory.create(builder.loginModule);
 
-        // The presenter factory is wrapped by d.a before use, so every activity this component
+        // The presenter factory is wrapped by DoubleCheck.provider before use, so every activity this component
         // injects goes through that wrapper rather than the raw factory.
         this.loginPresenterProvider = DoubleCheck.provider(LoginPresenterFactory.create(loginPresenterInjector, loginViewProvider));
 

@@ -225,7 +225,7 @@ public final class CompleteAccountComponentImpl implements CompleteAccountCompon
                         accountRemoteSource);
         // The view is supplied only by the module that was passed to the builder.
         this.view = CompleteAccountViewFactory.create(builder.module);
-        // The presenter factory's provider is passed through d.a, and the activity injector
+        // The presenter factory's provider is passed through DoubleCheck.provider, and the activity injector
         // receives that result.
         this.presenter = DoubleCheck.provider(CompleteAccountPresenterFactory.create(presenterInjector, view));
         this.activityInjector = CompleteAccountActivityInjector.create(presenter);

@@ -84,7 +84,7 @@ public final class DaggerDynamicVideoListComponent implements DynamicVideoListPr
     this.presenterMembersInjector =
         DynamicVideoListPresenterMembersInjector.create(applicationProvider, repositoryProvider);
     this.viewProvider = DynamicVideoListViewFactory.create(builder.dynamicVideoListModule);
-    // d.a wraps the factory so that the fragment and the activity injected through this component
+    // DoubleCheck.provider wraps the factory so that the fragment and the activity injected through this component
     // share one presenter instance.
     this.presenterProvider =
         DoubleCheck.provider(

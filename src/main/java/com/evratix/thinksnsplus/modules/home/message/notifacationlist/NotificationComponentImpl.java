@@ -233,7 +233,7 @@ public final class NotificationComponentImpl implements NotificationComponent {
         // Reads the module straight from the builder. build() has already guaranteed it is
         // non-null.
         this.viewProvider = NotificationModuleViewFactory.create(builder.notificationModule);
-        // The presenter factory is passed through dagger.internal.d.a before being stored. The
+        // The presenter factory is passed through dagger.internal.DoubleCheck.provider before being stored. The
         // activity injector below receives only this wrapped provider.
         this.presenterProvider =
                 dagger.internal.DoubleCheck.provider(NotificationModulePresenterFactory

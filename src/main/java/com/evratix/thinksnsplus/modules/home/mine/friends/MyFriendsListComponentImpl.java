@@ -116,7 +116,7 @@ public final class MyFriendsListComponentImpl implements MyFriendsListComponent 
 		this.repositoryProviderNested = DynamicRepositoryHelperFactory.create(repositoryInjectorNested, serviceManagerProvider);
 		this.presenterInjector = MyFriendsListPresenterMembersInjector.create(applicationProvider, baseDynamicRepositoryProvider, repositoryProviderNested);
 		this.viewProvider = MyFriendsListModuleProvideViewFactory.create(builder.module);
-		// d.a wraps the presenter factory so that every get() from this component returns the same
+		// DoubleCheck.provider wraps the presenter factory so that every get() from this component returns the same
 		// presenter.
 		this.presenterProvider = DoubleCheck.provider(MyFriendsListPresenterFactory.create(presenterInjector, viewProvider));
 		this.activityInjector = MyFriendsListActivityMembersInjector.create(presenterProvider);

@@ -147,7 +147,7 @@ public final class DaggerCircleRankListPresenterComponent implements CircleRankL
 		this.presenterLazy = CircleRankListPresenter_MembersInjector.create(applicationProvider, repositoryProvider, circleRankListRepositoryProvider);
 		// The view comes from the module set on the builder; build() never leaves this null.
 		this.viewProvider = CircleRankListModule_ProvideViewFactory.create(builder.module);
-		// Wrapped by d.a, so within this component every fragment injection receives the same
+		// Wrapped by DoubleCheck.provider, so within this component every fragment injection receives the same
 		// presenter instance.
 		this.presenterProvider = DoubleCheck.provider(CircleRankListPresenter_Factory.create(presenterLazy, viewProvider));
 		this.fragmentInjector = CircleRankListFragment_MembersInjector.create(presenterProvider);

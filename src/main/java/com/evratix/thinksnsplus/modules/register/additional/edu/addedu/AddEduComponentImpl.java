@@ -194,7 +194,7 @@ public final class AddEduComponentImpl implements AddEduComponent {
         // user-info repository, in that order.
         addEduMembersInjector = AddEduMembersInjector.create(applicationProvider, dynamicRepositoryProvider, userInfoRepositoryProvider);
         addEduViewProvider = AddEduViewFactory.create(builder.addEduModule);
-        // d.a wraps the presenter factory. The activity injector uses this wrapped provider rather
+        // DoubleCheck.provider wraps the presenter factory. The activity injector uses this wrapped provider rather
         // than the bare factory.
         addEduPresenterProvider = DoubleCheck.provider(AddEduPresenterFactory.create(addEduMembersInjector, addEduViewProvider));
         addEduActivityInjector = AddEduActivityMembersInjector.create(addEduPresenterProvider);
