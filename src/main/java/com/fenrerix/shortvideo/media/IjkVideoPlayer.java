@@ -131,7 +131,7 @@ public class IjkVideoPlayer extends JZMediaInterface implements IMediaPlayer.OnB
     // 是否正在播放
     @Override
     public boolean isPlaying() {
-        // Requires b() to have run first. player is not null-checked here, unlike in f() and g().
+        // Requires prepare() to have run first. player is not null-checked here, unlike in getCurrentPosition() and getDuration().
         return player.isPlaying();
     }
 
@@ -170,7 +170,7 @@ public class IjkVideoPlayer extends JZMediaInterface implements IMediaPlayer.OnB
     // 设置输出 Surface
     @Override
     public void setSurface(Surface surface) {
-        // Like d(), this assumes b() has already created the player.
+        // Like isPlaying(), this assumes prepare() has already created the player.
         player.setSurface(surface);
     }
 
@@ -189,7 +189,7 @@ public class IjkVideoPlayer extends JZMediaInterface implements IMediaPlayer.OnB
 
     @Override
     public void onBufferingUpdate(IMediaPlayer mp, final int percent) {
-        // Every callback below re-checks q.c() inside the Runnable, since it is read when the
+        // Every callback below re-checks JzvdMgr.getCurrentJzvd() inside the Runnable, since it is read when the
         // Runnable runs, not when the event arrives.
         JZMediaManager.instance().mainThreadHandler.post(new Runnable() {
             @Override
@@ -240,7 +240,7 @@ public class IjkVideoPlayer extends JZMediaInterface implements IMediaPlayer.OnB
                         JzvdMgr.getCurrentJzvd().onPrepared();
                     } else {
                         // BUFFERING_END cancels a pending BUFFERING_START report, so a stall
-                        // shorter than 200 ms never reaches q.c().a. The END event itself is still
+                        // shorter than 200 ms never reaches JzvdMgr.getCurrentJzvd().onInfo. The END event itself is still
                         // forwarded below.
                         if (timerSubscription != null && !timerSubscription.isUnsubscribed() && what == IMediaPlayer.MEDIA_INFO_BUFFERING_END) {
                             timerSubscription.unsubscribe();
@@ -280,12 +280,12 @@ public class IjkVideoPlayer extends JZMediaInterface implements IMediaPlayer.OnB
 
     @Override
     public void onPrepared(IMediaPlayer mp) {
-        // Needed because start-on-prepared is set to 0 in b().
+        // Needed because start-on-prepared is set to 0 in prepare().
         player.start();
 
         String url = jzDataSource.getCurrentUrl().toString();
         // Case-insensitive substring match on the whole URL, so any URL containing mp3 anywhere
-        // takes this path. It makes the same q.c().g() call that MEDIA_INFO_VIDEO_RENDERING_START
+        // takes this path. It makes the same JzvdMgr.getCurrentJzvd().onPrepared() call that MEDIA_INFO_VIDEO_RENDERING_START
         // does in onInfo.
         if (url.toLowerCase().contains("mp3")) {
             JZMediaManager.instance().mainThreadHandler.post(new Runnable() {

@@ -106,7 +106,7 @@ class TandianVideoListFragment : VideoListFragment() {
             mPresenter?.requestNetData(0L, false)
         } else if (isVisibleToUser) {//判断是否从打开评论页面
             CydatraVideoView.resumeVideo()
-            // Only when q.c() returns null is the list refreshed; a non-null value leaves the
+            // Only when JzvdMgr.getCurrentJzvd() returns null is the list refreshed; a non-null value leaves the
             // current list and playback position as they are.
             if (JzvdMgr.getCurrentJzvd() == null) {
                 refreshData()

@@ -46,7 +46,7 @@ public class QATopicDetailActivity extends TSActivity {
     @Override
     public void onPause() {
         super.onPause();
-        // resumeVideo runs only when q.c() is non-null and its F is 1 or 2. releaseVideos runs on
+        // resumeVideo runs only when JzvdMgr.getCurrentJzvd() is non-null and its currentState is 1 or 2. releaseVideos runs on
         // every pause.
         if (JzvdMgr.getCurrentJzvd() != null && (JzvdMgr.getCurrentJzvd().currentState == 1 || JzvdMgr.getCurrentJzvd().currentState == 2)) {
             CydatraVideoView.resumeVideo();

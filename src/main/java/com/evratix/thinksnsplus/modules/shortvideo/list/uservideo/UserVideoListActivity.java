@@ -43,7 +43,7 @@ public class UserVideoListActivity extends TSActivity {
         if (mContanierFragment != null && ((UserVideoListFragment) mContanierFragment).backPressed()) {
             return;
         }
-        // The fragment's onBackPressed runs only when CydatraVideoView.b() returns false.
+        // The fragment's onBackPressed runs only when CydatraVideoView.backPress() returns false.
         // super.onBackPressed is never called, so the fragment decides whether the screen closes.
         if (!CydatraVideoView.backPress()) {
             ((UserVideoListFragment) mContanierFragment).onBackPressed();

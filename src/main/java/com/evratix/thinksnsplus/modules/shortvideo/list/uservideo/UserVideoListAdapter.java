@@ -254,7 +254,7 @@ public class UserVideoListAdapter extends CommonAdapter<NearbyBean> implements L
         }
 
         // This restores state only when something is playing, this row is at the position recorded
-        // by d.a().h, and the recorded view is not this view.
+        // by JZMediaManager.instance().positionInList, and the recorded view is not this view.
         if (JzvdMgr.getFirstFloor() != null && JZMediaManager.instance().positionInList == position && !JzvdMgr.getCurrentJzvd().equals(cydatraVideoView)) {
             // 当前列表的播放的videoView 和当前要播放的视频是不是同一个
             //如果不是就要去进行视频状态恢复的情况
@@ -267,7 +267,7 @@ public class UserVideoListAdapter extends CommonAdapter<NearbyBean> implements L
             }
 
             if (isCurrentPlaying) {
-                // Setup, state and the transfer of bk all happen before q.a(cydatraVideoView)
+                // Setup, state and the transfer of bk all happen before JzvdMgr.setFirstFloor(cydatraVideoView)
                 // switches over to this view, so the new view takes over already matching the old
                 // one.
                 cydatraVideoView.setUp(url, "", 1);
