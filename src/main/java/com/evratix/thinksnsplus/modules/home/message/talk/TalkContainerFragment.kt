@@ -245,8 +245,8 @@ class TalkContainerFragment : TSViewPagerFragment<KownledgeDetailContanerContrac
                         }
                         view.findViewById<View>(R.id.item_scan).setOnClickListener {
                             // The popup is dismissed right after the permission request starts,
-                            // without waiting for the result. A denial with permission.c false
-                            // shows the camera warning; a denial with permission.c true shows
+                            // without waiting for the result. A denial with permission.shouldShowRequestPermissionRationale false
+                            // shows the camera warning; a denial with permission.shouldShowRequestPermissionRationale true shows
                             // nothing.
                             mRxPermissions.requestEach(Manifest.permission.CAMERA).subscribe { permission ->
                                 if (permission.granted) {
