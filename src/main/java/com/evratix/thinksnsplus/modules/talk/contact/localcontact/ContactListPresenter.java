@@ -117,7 +117,7 @@ public class ContactListPresenter extends AppBasePresenter<LocalContactContract.
 					query.hasPhoneNumber();
 					List<Contact> contacts = query.find();
 					List<ContactsBean> contactsBeans = new ArrayList<>();
-					// One ContactsBean per contact, taken from its first number whose a() has 11
+					// One ContactsBean per contact, taken from its first number whose getNumber() has 11
 					// or more characters; contacts with none are dropped. Spaces and dashes are
 					// stripped after the length check, so "138 0013 8000" (13 characters)
 					// qualifies and is stored as "13800138000".
@@ -312,7 +312,7 @@ public class ContactListPresenter extends AppBasePresenter<LocalContactContract.
 	 */
 	private void sortContacts(List<ContactsBean> contacts) {
 		// Letters A to Z come first in order and "#" always comes last; equal initials are ordered
-		// by the contact's b(). For example, initials B, #, A sort to A, B, #.
+		// by the contact's getDisplayName(). For example, initials B, #, A sort to A, B, #.
 		Collections.sort(contacts, new Comparator<ContactsBean>() {
 			@Override
 			public int compare(ContactsBean bean1, ContactsBean bean2) {
