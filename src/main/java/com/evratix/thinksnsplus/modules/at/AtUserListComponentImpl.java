@@ -119,7 +119,7 @@ public final class AtUserListComponentImpl implements AtUserListComponent {
 
     @Override
     public void inject(AtUserActivity instance) {
-        this.injectActivity((AtUserActivity) instance);
+        this.injectActivity(instance);
     }
 
     public static final class Builder {

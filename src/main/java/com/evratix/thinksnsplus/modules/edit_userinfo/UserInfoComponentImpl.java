@@ -215,13 +215,9 @@ public final class UserInfoComponentImpl implements UserInfoComponent {
         this.userInfoActivityMembersInjector = UserInfoActivityMembersInjector.create(presenterProvider2);
     }
 
-    /**
-     * Casts without checking; passing anything other than a UserInfoActivity throws
-     * ClassCastException.
-     */
     @Override
     public void inject(UserInfoActivity activity) {
-        injectActivity((UserInfoActivity) activity);
+        injectActivity(activity);
     }
 
     public void injectActivity(UserInfoActivity activity) {

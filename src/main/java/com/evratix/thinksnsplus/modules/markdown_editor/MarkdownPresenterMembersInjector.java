@@ -22,7 +22,7 @@ public final class MarkdownPresenterMembersInjector<View extends MarkdownContrac
 	private final Provider<ChatDataSource> uploadRepositoryProvider;
 	@Override
 	public void injectMembers(MarkdownPresenter<View> instance) {
-		injectPresenter((MarkdownPresenter<View>)instance);
+		injectPresenter(instance);
 	}
 	public  MarkdownPresenterMembersInjector(Provider<Application> applicationProvider, Provider<BaseDynamicRepository> baseDynamicRepositoryProvider, Provider<ChatDataSource> uploadRepositoryProvider){
 	    super()

@@ -98,13 +98,9 @@ public final class LotteryComponentImpl implements LotteryComponent {
 
   private MembersInjector<LotteryFragment> lotteryFragmentMembersInjector;
 
-  /**
-   * The cast means any target other than a LotteryFragment fails with ClassCastException before
-   * injection starts.
-   */
   @Override
   public void inject(LotteryFragment target) {
-    injectFragment((LotteryFragment) target);
+    injectFragment(target);
   }
 
   /**

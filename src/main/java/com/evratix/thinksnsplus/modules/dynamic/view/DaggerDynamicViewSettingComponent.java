@@ -101,7 +101,7 @@ public final class DaggerDynamicViewSettingComponent implements DynamicViewSetti
 
     @Override
     public void inject(DynamicViewSettingActivity activity) {
-        this.injectActivity((DynamicViewSettingActivity) activity);
+        this.injectActivity(activity);
     }
 
     private DaggerDynamicViewSettingComponent(Builder builder) {

@@ -44,7 +44,7 @@ public final class KownledgeOrderComponentImpl implements KownledgeOrderComponen
 
     @Override
     public void inject(KownledgeOrderActivity activity) {
-        injectActivity((KownledgeOrderActivity) activity);
+        injectActivity(activity);
     }
 
     private KownledgeOrderComponentImpl(Builder builder) {

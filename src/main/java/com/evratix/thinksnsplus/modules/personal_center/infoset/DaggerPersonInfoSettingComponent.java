@@ -42,8 +42,7 @@ public final class DaggerPersonInfoSettingComponent implements PersonInfoSetting
 
   @Override
   public void inject(PersonInfoSettingActivity object) {
-    // Throws ClassCastException for any object that is not a PersonInfoSettingActivity.
-    injectActivity((PersonInfoSettingActivity) object);
+    injectActivity(object);
   }
 
   private DaggerPersonInfoSettingComponent(Builder builder) {  

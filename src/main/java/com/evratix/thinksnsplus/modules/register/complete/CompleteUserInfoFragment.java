@@ -594,7 +594,7 @@ public class CompleteUserInfoFragment extends TSFragment<CompleteUserInfoContrac
         //遍历省份
         if (addressList != null) {
             // Each province adds its name to provinceName and its city list to cityName at the
-            // same index. Children are cast to BaseAddressBean.
+            // same index.
             cityName.clear();
             provinceName.clear();
             for (int i = 0; i < addressList.size(); i++) {
@@ -604,7 +604,7 @@ public class CompleteUserInfoFragment extends TSFragment<CompleteUserInfoContrac
                 //遍历城市数据
                 for (int j = 0; j < addressList.get(i).getChildren().size(); j++) {
                     //添加至城市集合
-                    cities.add(((BaseAddressBean) addressList.get(i).getChildren().get(j)).getName());
+                    cities.add(addressList.get(i).getChildren().get(j).getName());
                 }
                 //添加进城市lsit
                 cityName.add(cities);

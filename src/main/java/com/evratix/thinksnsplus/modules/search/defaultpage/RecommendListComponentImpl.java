@@ -111,7 +111,7 @@ public final class RecommendListComponentImpl implements RecommendListComponent 
    */
   @Override
   public void inject(RecommendListFragment object) {
-    injectFragment((RecommendListFragment) object);
+    injectFragment(object);
   }
 
   /**

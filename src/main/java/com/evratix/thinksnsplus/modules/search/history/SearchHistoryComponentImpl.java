@@ -42,7 +42,7 @@ public final class SearchHistoryComponentImpl implements SearchHistoryComponent 
    */
   @Override
   public void inject(SearchHistoryFragment object) {
-    injectFragment((SearchHistoryFragment) object);
+    injectFragment(object);
   }
 
   private SearchHistoryComponentImpl(Builder builder) {

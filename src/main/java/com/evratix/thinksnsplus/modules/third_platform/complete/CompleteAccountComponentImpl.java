@@ -97,13 +97,9 @@ public final class CompleteAccountComponentImpl implements CompleteAccountCompon
 
     private dagger.MembersInjector<CompleteAccountActivity> activityInjector;
 
-    /**
-     * The cast is unchecked, so passing any object other than a CompleteAccountActivity throws
-     * ClassCastException here.
-     */
     @Override
     public void inject(CompleteAccountActivity instance) {
-        injectActivity((CompleteAccountActivity) instance);
+        injectActivity(instance);
     }
 
     /**

@@ -78,8 +78,7 @@ public final class DaggerCircleDetailComponent implements CircleDetailComponentV
 
   @Override
   public void inject(CircleDetailActivityV2 activity) {
-      // Anything other than a CircleDetailActivityV2 throws ClassCastException.
-      injectActivity((CircleDetailActivityV2)activity);
+      injectActivity(activity);
   }
 
   public void injectActivity(CircleDetailActivityV2 activity) {

@@ -76,12 +76,9 @@ public final class LotteryHistoryComponentImpl implements LotteryHistoryComponen
     private Provider<LotteryHistoryPresenter> lotteryHistoryPresenterProvider;
     private MembersInjector<LotteryHistoryActivity> lotteryHistoryActivityMembersInjector;
 
-    /**
-     * Any target that is not a LotteryHistoryActivity fails the cast with ClassCastException.
-     */
     @Override
     public void inject(LotteryHistoryActivity target) {
-        injectActivity((LotteryHistoryActivity) target);
+        injectActivity(target);
     }
 
     /**

@@ -19,7 +19,6 @@ import com.evratix.thinksnsplus.modules.collect.dynamic.circle.adapter.CircleTop
 import com.evratix.thinksnsplus.modules.collect.dynamic.circle.adapter.CircleTwoImageItem;
 import com.evratix.thinksnsplus.modules.collect.dynamic.circle.adapter.CircleVideoItem;
 import com.evratix.thinksnsplus.modules.collect.dynamic.circle.adapter.FiveImageCircleItem;
-import com.evratix.thinksnsplus.modules.dynamic.list.DynamicContract;
 import com.evratix.thinksnsplus.modules.dynamic.list.adapter.DynamicListBaseItem;
 import com.evratix.thinksnsplus.modules.dynamic.list.adapter.DynamicRefreshItemDelegate;
 import com.evratix.thinksnsplus.modules.home.circle.list.itemdelegate.CircleListBaseItem;
@@ -115,7 +114,7 @@ public class CollectCircleFragment extends CollectListFragment implements Circle
         // its result.
         refreshData(position);
         //调用http请求:
-        ((DynamicContract.Presenter) mPresenter).cancelOrFollowCircle(circleListBean.getId(), isFollow);
+        mPresenter.cancelOrFollowCircle(circleListBean.getId(), isFollow);
     }
 
     @Override

@@ -10,7 +10,6 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.evratix.common.utils.DeviceUtils
 import com.evratix.thinksnsplus.R
-import com.evratix.thinksnsplus.data.beans.CircleListBean
 import com.evratix.thinksnsplus.data.beans.DynamicDetailBean
 import com.evratix.thinksnsplus.modules.chat.location.look.LookLocationActivity
 import com.evratix.thinksnsplus.modules.circle.detail.v2.CircleDetailActivityV2
@@ -67,7 +66,7 @@ open class DynamicVideoListAdapter : IItemViewDelegate<DynamicDetailBean> {
             holder.setOnClickListener(R.id.tv_user_name, object : View.OnClickListener{
                 override fun onClick(v: View?) {
                     if (dynamicBean.topics == null || dynamicBean.topics.isEmpty()) return
-                    CircleDetailActivityV2.start(v!!.getContext(), dynamicBean.topics[0] as CircleListBean?);
+                    CircleDetailActivityV2.start(v!!.getContext(), dynamicBean.topics[0]);
                 }
 
             })

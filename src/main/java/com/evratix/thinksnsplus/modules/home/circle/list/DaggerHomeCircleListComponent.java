@@ -108,8 +108,7 @@ public final class DaggerHomeCircleListComponent implements HomeCircleListCompon
 
   @Override
   public void inject(CircleListFragment arg0) {
-    // Only CircleListFragment is accepted; any other argument fails with ClassCastException.
-    injectCircleList((CircleListFragment) arg0);
+    injectCircleList(arg0);
   }
 
   private DaggerHomeCircleListComponent(Builder builder) {  

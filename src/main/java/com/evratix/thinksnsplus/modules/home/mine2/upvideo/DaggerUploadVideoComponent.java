@@ -34,7 +34,7 @@ public final class DaggerUploadVideoComponent implements UploadVideoComponent {
 
   @Override
   public void inject(UploadVideoActivity instance) {
-    injectActivity((UploadVideoActivity) instance);
+    injectActivity(instance);
   }
 
   private DaggerUploadVideoComponent(Builder builder) {

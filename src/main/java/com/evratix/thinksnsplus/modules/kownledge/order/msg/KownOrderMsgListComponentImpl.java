@@ -38,7 +38,7 @@ public final class KownOrderMsgListComponentImpl implements KownOrderMsgListPres
 
     @Override
     public void inject(KownOrderMsgListFragment fragment) {
-        injectFragment((KownOrderMsgListFragment) fragment);
+        injectFragment(fragment);
     }
 
     private KownOrderMsgListComponentImpl(Builder builder){

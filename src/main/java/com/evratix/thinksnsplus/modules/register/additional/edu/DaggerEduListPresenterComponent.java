@@ -97,7 +97,7 @@ public final class DaggerEduListPresenterComponent implements EduListPresenterCo
 
     @Override
     public void inject(EduListFragment fragment) {
-        injectFragment((EduListFragment) fragment);
+        injectFragment(fragment);
     }
 
     public static final class Builder {

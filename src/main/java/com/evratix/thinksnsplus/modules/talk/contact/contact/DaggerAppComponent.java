@@ -100,7 +100,7 @@ public final class DaggerAppComponent implements ContactComponent {
 
   @Override
   public void inject(ContactFragment contactsFragment) {
-    injectContactFragment((ContactFragment) contactsFragment);
+    injectContactFragment(contactsFragment);
   }
 
   /**

@@ -96,7 +96,7 @@ public final class FriendRequestComponentImpl implements FriendRequestComponent 
 
   @Override
 public void inject(FriendRequestFragment target) {
-    injectFragment((FriendRequestFragment) target);
+    injectFragment(target);
   }
 
   private FriendRequestComponentImpl(Builder builder) {

@@ -96,12 +96,9 @@ public final class AddEduComponentImpl implements AddEduComponent {
 
     private MembersInjector<AddEduActivity> addEduActivityInjector;
 
-    /**
-     * The cast throws ClassCastException for anything other than an AddEduActivity.
-     */
     @Override
     public void inject(AddEduActivity instance) {
-        injectActivity((AddEduActivity) instance);
+        injectActivity(instance);
     }
 
     /**

@@ -99,12 +99,9 @@ public final class SchoolListPresenterComponentImpl implements SchoolListPresent
 
     private MembersInjector<SchoolSearchFragment> listFragmentInjector;
 
-    /**
-     * Only SchoolSearchFragment is supported. Any other object throws ClassCastException.
-     */
     @Override
     public void inject(SchoolSearchFragment instance) {
-        injectFragment((SchoolSearchFragment) instance);
+        injectFragment(instance);
     }
 
     private SchoolListPresenterComponentImpl(SchoolListPresenterComponentBuilder builder) {
