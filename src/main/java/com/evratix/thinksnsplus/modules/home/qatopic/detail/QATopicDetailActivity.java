@@ -6,6 +6,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
+import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdMgr;
 
 import com.evratix.baseproject.base.TSActivity;
@@ -48,7 +49,7 @@ public class QATopicDetailActivity extends TSActivity {
         super.onPause();
         // resumeVideo runs only when JzvdMgr.getCurrentJzvd() is non-null and its currentState is 1 or 2. releaseVideos runs on
         // every pause.
-        if (JzvdMgr.getCurrentJzvd() != null && (JzvdMgr.getCurrentJzvd().currentState == 1 || JzvdMgr.getCurrentJzvd().currentState == 2)) {
+        if (JzvdMgr.getCurrentJzvd() != null && (JzvdMgr.getCurrentJzvd().currentState == Jzvd.CURRENT_STATE_PREPARING || JzvdMgr.getCurrentJzvd().currentState == Jzvd.CURRENT_STATE_PREPARING_CHANGING_URL)) {
             CydatraVideoView.resumeVideo();
         }
         CydatraVideoView.releaseVideos();

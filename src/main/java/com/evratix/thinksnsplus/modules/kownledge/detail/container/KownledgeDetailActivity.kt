@@ -46,7 +46,7 @@ class KownledgeDetailActivity : TSActivity<KownledgeDetailContanerPresenter, Kow
     override fun onPause() {
         super.onPause()
         JzvdMgr.getCurrentJzvd()?.let {
-            if (it.currentState == 1 || it.currentState == 2) {
+            if (it.currentState == Jzvd.CURRENT_STATE_PREPARING || it.currentState == Jzvd.CURRENT_STATE_PREPARING_CHANGING_URL) {
                 preparingVideo = JzvdMgr.getFirstFloor()
                 Jzvd.releaseAllVideos()
             }

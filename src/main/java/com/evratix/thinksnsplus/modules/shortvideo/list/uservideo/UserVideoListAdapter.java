@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.jzvd.JZMediaManager;
+import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdMgr;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -270,7 +271,7 @@ public class UserVideoListAdapter extends CommonAdapter<NearbyBean> implements L
                 // Setup, state and the transfer of bk all happen before JzvdMgr.setFirstFloor(cydatraVideoView)
                 // switches over to this view, so the new view takes over already matching the old
                 // one.
-                cydatraVideoView.setUp(url, "", 1);
+                cydatraVideoView.setUp(url, "", Jzvd.SCREEN_WINDOW_LIST);
                 cydatraVideoView.setState(getPlayState());
                 cydatraVideoView.addTextureView();
 
@@ -284,7 +285,7 @@ public class UserVideoListAdapter extends CommonAdapter<NearbyBean> implements L
                     cydatraVideoView.startButton.callOnClick();
                 }
             } else {
-                cydatraVideoView.setUp(url, "", 1);
+                cydatraVideoView.setUp(url, "", Jzvd.SCREEN_WINDOW_LIST);
                 // Autoplay happens only for the first row and only when nothing is playing yet.
                 if (position == 0 && JzvdMgr.getFirstFloor() == null) {
                     //自动播放
@@ -293,7 +294,7 @@ public class UserVideoListAdapter extends CommonAdapter<NearbyBean> implements L
             }
         } else {
             // 不是一个控件，或者就是同一个控件的情况，要显示视频
-            cydatraVideoView.setUp(url, "", 1);
+            cydatraVideoView.setUp(url, "", Jzvd.SCREEN_WINDOW_LIST);
             if (position == 0 && JzvdMgr.getFirstFloor() == null) {
                 cydatraVideoView.startVideo();
             }

@@ -24,6 +24,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import cn.jzvd.JZMediaManager;
+import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdMgr;
 
 import com.amap.api.location.AMapLocation;
@@ -242,7 +243,7 @@ public class UserVideoListFragment extends BaseRefreshListFragment<UserVideoList
                 Intent intent = new Intent();
                 Bundle bundle = new Bundle();
                 bundle.putParcelable(FEED_DATA_KEY, getCurrectUserInfo());
-                if (JzvdMgr.getCurrentJzvd().currentState == 3) {
+                if (JzvdMgr.getCurrentJzvd().currentState == Jzvd.CURRENT_STATE_PLAYING) {
                     JzvdMgr.getCurrentJzvd().startButton.callOnClick();
                 }
                 JzvdMgr.getCurrentJzvd().textureViewContainer.removeView(JZMediaManager.textureView);
