@@ -242,7 +242,7 @@ public class SelectDynamicTypeFragmentV2 extends TSFragment<SelectDynamicTypeCon
         // Without a selector, the event is ignored. Otherwise the intent is fed in as a successful
         // result with request code 1000, just like the selector's own result.
         if (photoSelectorImpl != null) {
-            photoSelectorImpl.onActivityResult(1000, Activity.RESULT_OK, intent);
+            photoSelectorImpl.onActivityResult(PhotoSelectorImpl.REQUEST_ALBUM, Activity.RESULT_OK, intent);
         }
     }
 

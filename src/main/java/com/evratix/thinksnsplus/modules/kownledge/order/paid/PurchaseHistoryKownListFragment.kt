@@ -227,7 +227,7 @@ class PurchaseHistoryKownListFragment : KownOrderMsgListFragment(), PhotoSelecto
         if (PurchaseHistoryKownListFragment::class.java.simpleName.equals(PhotoSelectorImpl.CURRENT_REQUST_PHOTO_PAGE_SIMPLE_NAME)) {
             // Replays the result as if the selector activity had returned to this fragment, so the
             // photo selector handles it through its normal result path.
-            photoSelector?.onActivityResult(1000, Activity.RESULT_OK, data) //模拟原路返回，获取图片列表
+            photoSelector?.onActivityResult(PhotoSelectorImpl.REQUEST_ALBUM, Activity.RESULT_OK, data) //模拟原路返回，获取图片列表
         }
     }
 

@@ -599,7 +599,7 @@ class SendGoodsFragment : TSFragment<SendGoodsContract.Presenter>(), PhotoSelect
         // before getPhotoListFromSelector.
         if (photoSelector != null && SendGoodsFragment::class.java.simpleName == PhotoSelectorImpl
                 .CURRENT_REQUST_PHOTO_PAGE_SIMPLE_NAME) {
-            photoSelector!!.onActivityResult(1000, Activity.RESULT_OK, o)
+            photoSelector!!.onActivityResult(PhotoSelectorImpl.REQUEST_ALBUM, Activity.RESULT_OK, o)
         }
     }
 

@@ -808,7 +808,7 @@ class GoodsDetailContainerFragment : TSViewPagerFragment<GoodsDetailContanerCont
         if (mPhotoSelector != null && GoodsDetailContainerFragment::class.java.simpleName == PhotoSelectorImpl.CURRENT_REQUST_PHOTO_PAGE_SIMPLE_NAME) {
             // 1000 is passed as the request code so the photo selector treats the intent as a
             // normal selection result.
-            mPhotoSelector!!.onActivityResult(1000, Activity.RESULT_OK, data)
+            mPhotoSelector!!.onActivityResult(PhotoSelectorImpl.REQUEST_ALBUM, Activity.RESULT_OK, data)
         }
     }
 

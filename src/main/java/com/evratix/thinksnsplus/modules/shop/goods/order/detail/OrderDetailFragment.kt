@@ -445,7 +445,7 @@ class OrderDetailFragment : TSListFragment<OrderDetailContract.Presenter, Expres
         // with request code 1000 and RESULT_OK.
         if (OrderDetailFragment::class.java.simpleName == PhotoSelectorImpl.CURRENT_REQUST_PHOTO_PAGE_SIMPLE_NAME) {
             if (photoSelector != null) {
-                photoSelector!!.onActivityResult(1000, Activity.RESULT_OK, intent)
+                photoSelector!!.onActivityResult(PhotoSelectorImpl.REQUEST_ALBUM, Activity.RESULT_OK, intent)
             }
         }
     }

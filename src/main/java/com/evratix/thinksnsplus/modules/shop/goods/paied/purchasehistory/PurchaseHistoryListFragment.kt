@@ -225,7 +225,7 @@ class PurchaseHistoryListFragment : GoodsOrderMsgListFragment(), PhotoSelectorIm
         if (PurchaseHistoryListFragment::class.java.getSimpleName() == PhotoSelectorImpl.CURRENT_REQUST_PHOTO_PAGE_SIMPLE_NAME) {
             // The event is fed to the selector as a successful result with request code 1000, as
             // if it came through onActivityResult.
-            if (photoSelector != null) photoSelector!!.onActivityResult(1000, Activity.RESULT_OK, intent)
+            if (photoSelector != null) photoSelector!!.onActivityResult(PhotoSelectorImpl.REQUEST_ALBUM, Activity.RESULT_OK, intent)
         }
     }
 

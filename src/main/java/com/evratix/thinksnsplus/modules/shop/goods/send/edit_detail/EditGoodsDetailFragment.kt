@@ -397,7 +397,7 @@ class EditGoodsDetailFragment : TSFragment<EditGoodsDetailContract.Presenter>(),
         // Results arriving through the event bus are fed in as request code 1000 with RESULT_OK,
         // but only when this page made the last request.
         if (mPhotoSelector != null && EditGoodsDetailFragment::class.java.simpleName == PhotoSelectorImpl.CURRENT_REQUST_PHOTO_PAGE_SIMPLE_NAME) {
-            mPhotoSelector!!.onActivityResult(1000, Activity.RESULT_OK, data)
+            mPhotoSelector!!.onActivityResult(PhotoSelectorImpl.REQUEST_ALBUM, Activity.RESULT_OK, data)
         }
     }
 
