@@ -72,7 +72,7 @@ public class ChatFragment extends ChatBaseFragment implements EaseChatRow.OnMask
         super.onCreate(savedInstanceState);
         // Type 2 is a group chat. A missing "chatGroupType" falls back to "group". The group info
         // loaded here arrives later through setChatGroupInfo, which builds the mask UI.
-        if (this.chatType == 2) {
+        if (this.chatType == CHAT_TYPE_GROUP) {
             this.chatGroupType = getArguments().getString("chatGroupType") == null ?
                     "group" : getArguments().getString("chatGroupType");
             mPresenter.getGroupChatInfo(conversationId);
@@ -280,9 +280,9 @@ public class ChatFragment extends ChatBaseFragment implements EaseChatRow.OnMask
     public void onResume() {
         super.onResume();
         if (showToolbar()) {
-            if (chatType == 1) {
+            if (chatType == CHAT_TYPE_SINGLE) {
                 setCenterText(mPresenter.getUserName(conversationId));
-            } else if (chatType == 2) {
+            } else if (chatType == CHAT_TYPE_GROUP) {
                 // Mask ("other") groups only redraw the title once group info has loaded. Other
                 // groups get a shield icon when blocked. A null group leaves the icon as it was.
                 if (chatGroupType.equals("other")) {

@@ -46,7 +46,7 @@ public class ChatOrgFragment extends ChatBaseFragment {
         // chatType and chatId are read after super.onCreate. Only chatType 2 is handled.
         // chatGroupType defaults to "group" when the argument is missing, and only "organize" or
         // "topic" fetch the linked circle.
-        if (chatType == 2) {
+        if (chatType == CHAT_TYPE_GROUP) {
             chatGroupType = getArguments().getString("chatGroupType") == null ? "group" : getArguments().getString("chatGroupType");
             if (chatGroupType.equals("organize") || chatGroupType.equals("topic")) {
                 mPresenter.getChatGroupAndCircle(chatId);

@@ -17,6 +17,7 @@ import com.evratix.thinksnsplus.data.beans.CircleListBean
 import com.evratix.thinksnsplus.data.beans.DynamicDetailBean
 import com.evratix.thinksnsplus.data.beans.SendDynamicDataBean
 import com.evratix.thinksnsplus.modules.chat.ChatActivity
+import com.evratix.thinksnsplus.modules.chat.ChatBaseFragment
 import com.evratix.thinksnsplus.modules.chat.info.ChatInfoActivity
 import com.evratix.thinksnsplus.modules.dynamic.comment.DynamicCommentFragment
 import com.evratix.thinksnsplus.modules.dynamic.list.BaseDynamicPresenter
@@ -85,14 +86,14 @@ class OrgDynamicListFragment : DynamicFragment(), CommentFragment.OnCommentCount
             // Group settings, group chat and posting are all gated on membership. A null bean
             // counts as not joined.
             if (mCircleBean != null && mCircleBean!!.isHas_followed) {
-                ChatInfoActivity.startChatInfoActivity(mActivity, mCircleBean!!.im_group_id, 2, "organize")
+                ChatInfoActivity.startChatInfoActivity(mActivity, mCircleBean!!.im_group_id, ChatBaseFragment.CHAT_TYPE_GROUP, "organize")
             } else {
                 showSnackWarningMessage(getString(R.string.snack_pls_join_org))
             }
         }
         mToolbarRightLeft.setOnClickListener {
             if (mCircleBean != null && mCircleBean!!.isHas_followed) {
-                ChatActivity.startChatActivity(mActivity, mCircleBean!!.im_group_id, 2, "organize")
+                ChatActivity.startChatActivity(mActivity, mCircleBean!!.im_group_id, ChatBaseFragment.CHAT_TYPE_GROUP, "organize")
             } else {
                 showSnackWarningMessage(getString(R.string.snack_pls_join_org))
             }
