@@ -72,7 +72,7 @@ public class ForegroundMonitor {
 	/**
 	 * -1 until the first update, then 1 for background and 0 for foreground.
 	 */
-	private int lastForeground = -1;
+	private int lastBackground = -1;
 	public int state; // 0 表示尚未计算；首次计算为 1 或 2，之后再取为 3
 
 
@@ -167,25 +167,25 @@ public class ForegroundMonitor {
 	private void updateForeground(boolean toBackground) {
 		// The first update always notifies, taking the state from the process check rather than
 		// from toBackground.
-		if (-1 == lastForeground) {
-			boolean out = isAppForeground(com.mob.MobSDK.getContext());
-			out = !out;
-			lastForeground = out ? 0 : 1;
-			onForegroundChanged(out);
+		if (-1 == lastBackground) {
+			boolean foreground = isAppBackground(com.mob.MobSDK.getContext());
+			foreground = !foreground;
+			lastBackground = foreground ? 0 : 1;
+			onForegroundChanged(foreground);
 		} else {
 			// 不处于切换点则不做处理
-			boolean last = 1 == lastForeground;
+			boolean last = 1 == lastBackground;
 			if (last == toBackground) {
 				return;
 			}
 
-			boolean out = isAppForeground(com.mob.MobSDK.getContext());
-			out = !out;
-			if (toBackground == out) {
+			boolean foreground = isAppBackground(com.mob.MobSDK.getContext());
+			foreground = !foreground;
+			if (toBackground == foreground) {
 				return;
 			}
-			lastForeground = toBackground ? 1 : 0;
-			onForegroundChanged(out);
+			lastBackground = toBackground ? 1 : 0;
+			onForegroundChanged(foreground);
 		}
 	}
 
@@ -196,7 +196,7 @@ public class ForegroundMonitor {
 	}
 
 	//判断当前app是否位于后台
-	private boolean isAppForeground(Context context){
+	private boolean isAppBackground(Context context){
 		boolean isForeground = false;
 		try {
 			ActivityManager mActivityManager = (ActivityManager) context
@@ -214,9 +214,8 @@ public class ForegroundMonitor {
 		} catch (Throwable t) {
 			LinkCache.getCache().b(t);
 		}
-		// Inverted: true means this process is not at IMPORTANCE_FOREGROUND. That includes when it
-		// is not listed or the lookup throws, for example on a null process list. The caller
-		// negates it again.
+		// True when this process is not at IMPORTANCE_FOREGROUND, also when it is not listed or
+		// the lookup throws, for example on a null process list. The caller negates it.
 		return !isForeground;
 	}
 
