@@ -44,7 +44,7 @@ public class CydatraVideoView extends JzvdStd {
      * How many times the video has played to its end; a view that takes over the video playing
      * takes it over too.
      */
-    public int bk;
+    public int autoCompletionCount;
 
     private onAutoCompletionListener autoCompletionListener;
     private ShareInterface shareInterface;
@@ -87,7 +87,7 @@ public class CydatraVideoView extends JzvdStd {
     @Override
     public void onAutoCompletion() {
         super.onAutoCompletion();
-        bk++;
+        autoCompletionCount++;
         if (autoCompletionListener != null) {
             autoCompletionListener.onAutoCompletion(positionInList);
         }

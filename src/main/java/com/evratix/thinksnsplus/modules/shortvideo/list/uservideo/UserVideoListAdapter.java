@@ -268,7 +268,7 @@ public class UserVideoListAdapter extends CommonAdapter<NearbyBean> implements L
             }
 
             if (isCurrentPlaying) {
-                // Setup, state and the transfer of bk all happen before JzvdMgr.setFirstFloor(cydatraVideoView)
+                // Setup, state and the transfer of autoCompletionCount all happen before JzvdMgr.setFirstFloor(cydatraVideoView)
                 // switches over to this view, so the new view takes over already matching the old
                 // one.
                 cydatraVideoView.setUp(url, "", Jzvd.SCREEN_WINDOW_LIST);
@@ -276,7 +276,7 @@ public class UserVideoListAdapter extends CommonAdapter<NearbyBean> implements L
                 cydatraVideoView.addTextureView();
 
                 if (JzvdMgr.getFirstFloor() instanceof CydatraVideoView) {
-                    cydatraVideoView.bk = ((CydatraVideoView) JzvdMgr.getFirstFloor()).bk;
+                    cydatraVideoView.autoCompletionCount = ((CydatraVideoView) JzvdMgr.getFirstFloor()).autoCompletionCount;
                 }
                 JzvdMgr.setFirstFloor(cydatraVideoView);
                 cydatraVideoView.startProgressTimer();
