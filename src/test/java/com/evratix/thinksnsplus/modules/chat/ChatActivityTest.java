@@ -211,30 +211,21 @@ public class ChatActivityTest {
 
     @Test
     public void aPictureReceivedOpensInTheGallery() throws Exception {
-        user(server, 7, "Ann");
-        user(server, 8, "Bob");
         // Bob's picture as his chat sends it: its address and size
-        JsonObject picture = new JsonParser().parse("{\"from\":\"8\",\"to\":\"7\",\"chat_type\":\"Chat\",\"type\":\"img\","
-                + "\"url\":\"/sdcard/bob.png\",\"width\":300,\"height\":200,\"ext\":{}}").getAsJsonObject();
-        picture.addProperty("timestamp", System.currentTimeMillis());
-        server.insert("chat_messages", picture);
-        logIn(7);
-        ChatActivity chat = openChat(ChatActivity.newIntent(RuntimeEnvironment.getApplication(), "8", 1, null));
-        ListView messages = chat.findViewById(R.id.lv_chat);
-        messages.measure(0, 0);
-        messages.layout(0, 0, 1080, 3000);
-        messages.getChildAt(0).findViewById(R.id.iv_chat_content).performClick();
-        assertEquals(GalleryActivity.class.getName(),
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        assertAReceivedPictureOpensInTheGallery(300, 200);
     }
 
     @Test
     public void aPictureReceivedWithoutItsSizeOpensInTheGallery() throws Exception {
+        // a picture whose sender kept no size
+        assertAReceivedPictureOpensInTheGallery(0, 0);
+    }
+
+    private void assertAReceivedPictureOpensInTheGallery(int width, int height) throws Exception {
         user(server, 7, "Ann");
         user(server, 8, "Bob");
-        // a picture whose sender kept no size
         JsonObject picture = new JsonParser().parse("{\"from\":\"8\",\"to\":\"7\",\"chat_type\":\"Chat\",\"type\":\"img\","
-                + "\"url\":\"/sdcard/bob.png\",\"width\":0,\"height\":0,\"ext\":{}}").getAsJsonObject();
+                + "\"url\":\"/sdcard/bob.png\",\"width\":" + width + ",\"height\":" + height + ",\"ext\":{}}").getAsJsonObject();
         picture.addProperty("timestamp", System.currentTimeMillis());
         server.insert("chat_messages", picture);
         logIn(7);
