@@ -144,7 +144,13 @@ public class GoodsPagesTest {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
         waitFor(() -> home.getListDatas().size() == 2);
-        laidOut(home.getView(), R.id.swipe_target);
+        RecyclerView classify = laidOut(home.getView(), R.id.swipe_target).findViewById(R.id.rv_goods_home_classify);
+        waitFor(() -> classify.getAdapter().getItemCount() == 5);
+        // a screen's height of the list with the header's categories, scrolled down and back up
+        RecyclerView rows = laidOut(home.getView(), R.id.swipe_target);
+        rows.layout(0, 0, 1080, 1000);
+        rows.scrollBy(0, 200);
+        rows.scrollBy(0, -200);
         assertFalse(home.getView().findViewById(R.id.fl_categories).isShown());
     }
 
