@@ -20,7 +20,6 @@ import com.evratix.thinksnsplus.modules.home.HomeActivityTest;
 import com.evratix.thinksnsplus.modules.home.message.messagelist.ChatListFragment;
 import com.evratix.thinksnsplus.modules.home.message.talk.TalkContainerFragment;
 import com.evratix.thinksnsplus.modules.home.rule.MaskRuleActivityTest;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.hyphenate.chat.EMClient;
@@ -257,16 +256,7 @@ public class ChatActivityTest {
         MaskRuleActivityTest.forgetSnackbars();
         user(server, 7, "Ann");
         user(server, 8, "Bob");
-        JsonObject group = new JsonObject();
-        group.addProperty("name", "mask chat");
-        group.addProperty("description", "{\"type\":\"other\",\"feed_id\":3,\"user\":[{\"uid\":7,\"state\":0,\"m_name\":\"Fox\"},"
-                + "{\"uid\":8,\"state\":0,\"m_name\":\"Owl\"}]}");
-        group.addProperty("owner", 7);
-        JsonArray members = new JsonArray();
-        members.add(7);
-        members.add(8);
-        group.add("members", members);
-        String groupId = server.insert("chat_groups", group).get("id").getAsString();
+        String groupId = maskChat();
         logIn(7);
 
         ChatActivity chat = openChat(ChatActivity.newIntent(RuntimeEnvironment.getApplication(), groupId, 2, "other"));
@@ -331,13 +321,7 @@ public class ChatActivityTest {
         MaskRuleActivityTest.forgetSnackbars();
         user(server, 7, "Ann");
         user(server, 8, "Bob");
-        JsonObject group = new JsonObject();
-        group.addProperty("name", "mask chat");
-        group.addProperty("description", "{\"type\":\"other\",\"feed_id\":3,\"user\":[{\"uid\":7,\"state\":0,\"m_name\":\"Fox\"},"
-                + "{\"uid\":8,\"state\":0,\"m_name\":\"Owl\"}]}");
-        group.addProperty("owner", 7);
-        group.add("members", new JsonParser().parse("[7,8]"));
-        String groupId = server.insert("chat_groups", group).get("id").getAsString();
+        String groupId = maskChat();
         logIn(7);
         ChatActivity chat = openChat(ChatActivity.newIntent(RuntimeEnvironment.getApplication(), groupId, 2, "other"));
         PopupWindow offer = offerToTakeOffTheMask(shownGroupsTakeMask(chat));
@@ -347,6 +331,19 @@ public class ChatActivityTest {
         TextView snack = chat.findViewById(android.support.design.R.id.snackbar_text);
         assertEquals(chat.getString(R.string.tips_input_coins_num, chat.getString(R.string.gold_name)), snack.getText().toString());
         assertEquals(0, server.collection("mask_applies").size());
+    }
+
+    /**
+     * Keeps Ann's (7) mask chat of a story with Bob (8), Fox and Owl under their masks; gives its id.
+     */
+    private String maskChat() {
+        JsonObject group = new JsonObject();
+        group.addProperty("name", "mask chat");
+        group.addProperty("description", "{\"type\":\"other\",\"feed_id\":3,\"user\":[{\"uid\":7,\"state\":0,\"m_name\":\"Fox\"},"
+                + "{\"uid\":8,\"state\":0,\"m_name\":\"Owl\"}]}");
+        group.addProperty("owner", 7);
+        group.add("members", new JsonParser().parse("[7,8]"));
+        return server.insert("chat_groups", group).get("id").getAsString();
     }
 
     /**
