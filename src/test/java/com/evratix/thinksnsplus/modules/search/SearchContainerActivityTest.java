@@ -134,13 +134,34 @@ public class SearchContainerActivityTest {
         GroupMemberListActivityTest.people(server);
         GroupMemberListActivityTest.group(server, "Chess", GROUP, 7, 8);
         GroupMemberListActivityTest.chatLogIn(server);
+        assertNoGroupChatsFor("band");
+    }
+
+    /**
+     * All group chats for the keyword show no data.
+     */
+    private static void assertNoGroupChatsFor(String keyword) throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchContractItemActivity.class)
                 .putExtra(SearchContractItemFragment.BUNDLE_SEARCH_TYPE, "group")
-                .putExtra(SearchContractItemFragment.BUNDLE_KEYWORD, "band");
+                .putExtra(SearchContractItemFragment.BUNDLE_KEYWORD, keyword);
         SearchContractItemActivity all = Robolectric.buildActivity(SearchContractItemActivity.class, intent).setup().get();
         EmptyView empty = all.findViewById(R.id.empty_view);
         HomeActivityTest.waitFor(() -> empty.getVisibility() == View.VISIBLE);
         assertEquals(EmptyView.STATE_NODATA, empty.getErrorState());
+    }
+
+    @Test
+    public void aGroupChatWithAPlainDescriptionIsFoundOnlyByItsName() throws Exception {
+        GroupMemberListActivityTest.people(server);
+        GroupMemberListActivityTest.group(server, "Chess", GROUP, 7, 8);
+        GroupMemberListActivityTest.group(server, "Hikers", "", 7, 9);
+        GroupMemberListActivityTest.chatLogIn(server);
+        SearchContainerActivity activity = openSearch();
+        search(activity, "Chess");
+        assertEquals(Arrays.asList("Chess"), HomeActivityTest.rowTexts(activity, R.id.tv_name));
+        RecyclerView rows = activity.findViewById(R.id.swipe_target);
+        assertEquals(1, ((ViewGroup) rows.getChildAt(0).findViewById(R.id.ll_result_container)).getChildCount());
+        assertNoGroupChatsFor("band");
     }
 
     @Test

@@ -139,12 +139,10 @@ constructor(view: SearchContactContract.View) : AppBasePresenter<SearchContactCo
                         if (extra?.type == "other") {
                             continue
                         }
-                        // The keyword filter applies only to groups whose description is a JSON
-                        // object; groups with a plain or empty description are added regardless of
-                        // the keyword.
-                        if (!emGroup.groupName.contains(keyWord)) continue
                     }
                 }
+                // Every group, whatever its description, is found only by its name.
+                if (!emGroup.groupName.contains(keyWord)) continue
                 // Ids are joined with a trailing comma, for example "a,b," for two groups, and
                 // passed as-is to the group info request.
                 gids.append(emGroup.groupId).append(",")

@@ -93,8 +93,8 @@ constructor(view: SearchContractItemContract.View) :
                             for (emGroup: EMGroup in emGroups) {
                                 if (!TextUtils.isEmpty(emGroup.description)) {
                                     // Only a description that starts with "{" is parsed as
-                                    // ChatExtraBean JSON. Any other non-empty description is kept
-                                    // as a plain group, with no keyword check.
+                                    // ChatExtraBean JSON. Any other group is kept as a plain group
+                                    // when its name contains the keyword.
                                     if (emGroup.description.startsWith("{")) {
                                         var chatExtraBean: ChatExtraBean? = null
                                         try {
@@ -129,12 +129,12 @@ constructor(view: SearchContractItemContract.View) :
                                             continue
                                         }
 
-                                    } else {
+                                    } else if (emGroup.groupName.contains(keyword)) {
                                         // 没解析出desc 照常使用
                                         sb.append(emGroup.groupId)
                                         sb.append(",")
                                     }
-                                } else {
+                                } else if (emGroup.groupName.contains(keyword)) {
                                     // 没描述使用默认
                                     sb.append(emGroup.groupId)
                                     sb.append(",")
