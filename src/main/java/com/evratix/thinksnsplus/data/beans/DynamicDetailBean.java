@@ -17,6 +17,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.io.Serializable;
 import java.util.List;
+import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
@@ -437,6 +438,14 @@ public class DynamicDetailBean extends BaseListBean {
             handleData();
         }
         return startPosition;
+    }
+
+    /**
+     * The first web address of the content, which a tap on LINK_TEXT opens; null when it has none.
+     */
+    public String getLink() {
+        Matcher link = LINK.matcher(feed_content == null ? "" : feed_content);
+        return link.find() ? link.group() : null;
     }
 
     public int getComment_paid() {

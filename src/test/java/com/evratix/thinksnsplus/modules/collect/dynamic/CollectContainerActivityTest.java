@@ -1,6 +1,8 @@
 package com.evratix.thinksnsplus.modules.collect.dynamic;
 
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.evratix.baseproject.base.TSListFragment;
@@ -10,6 +12,7 @@ import com.evratix.thinksnsplus.modules.collect.dynamic.circle.CollectCircleFrag
 import com.evratix.thinksnsplus.modules.dynamic.list.video.DynamicVideoListFragmentTest;
 import com.evratix.thinksnsplus.modules.dynamic.list.video.collect.CollectDynamicVideoListFragment;
 import com.evratix.thinksnsplus.modules.home.HomeActivityTest;
+import com.evratix.thinksnsplus.modules.home.circle.CircleContainerFragmentTest;
 import com.google.gson.JsonObject;
 
 import java.util.Collections;
@@ -23,6 +26,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import stubs.server.AppServer;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 /**
@@ -70,14 +74,15 @@ public class CollectContainerActivityTest {
         assertEquals(Collections.singletonList("Bob"), HomeActivityTest.rowTexts(feeds, R.id.tv_name));
     }
 
-    @Test
-    public void theCircleAndVideoTabsShowTheCollectedCirclePostsAndVideos() throws Exception {
-        HomeActivityTest.logIn(server, "Ann");
+    /**
+     * Bob's post of the content in his circle, collected.
+     */
+    private void collectedCirclePost(String content) {
         JsonObject circle = new JsonObject();
         circle.addProperty("id", 50);
         circle.addProperty("name", "Hikers");
         circle.addProperty("creator_user_id", 8);
-        JsonObject post = DynamicVideoListFragmentTest.dynamic("Up the hill", null);
+        JsonObject post = DynamicVideoListFragmentTest.dynamic(content, null);
         post.add("topic", circle);
         JsonObject author = new JsonObject();
         author.addProperty("user_id", 8);
@@ -85,6 +90,12 @@ public class CollectContainerActivityTest {
         post.add("userInfoBean", author);
         post.addProperty("has_collect", true);
         server.insert("feeds", post);
+    }
+
+    @Test
+    public void theCircleAndVideoTabsShowTheCollectedCirclePostsAndVideos() throws Exception {
+        HomeActivityTest.logIn(server, "Ann");
+        collectedCirclePost("Up the hill");
         JsonObject kept = DynamicVideoListFragmentTest.dynamic("Night market", "Nanjing Road");
         kept.addProperty("has_collect", true);
         server.insert("feeds", kept);
@@ -95,6 +106,20 @@ public class CollectContainerActivityTest {
         pages.setCurrentItem(2);
         assertEquals("Up the hill;", HomeActivityTest.shownRows(activity, page -> page instanceof CollectCircleFragment));
         assertEquals("Night market;", DynamicVideoListFragmentTest.shownVideos(videosTab(activity)));
+    }
+
+    @Test
+    public void aCollectedCirclePostsWebLinkOpensTheAddressInItsContent() throws Exception {
+        HomeActivityTest.logIn(server, "Ann");
+        collectedCirclePost("Trail map https://maps.example/trail");
+        CollectContainerActivity activity = HomeActivityTest.openFromMineTab(R.id.ll_influence, CollectContainerActivity.class);
+        ((ViewPager) activity.findViewById(R.id.vp_fragment)).setCurrentItem(2);
+        HomeActivityTest.shownRows(activity, page -> page instanceof CollectCircleFragment);
+        Fragment circlePosts = activity.getContanierFragment().getChildFragmentManager().getFragments().stream()
+                .filter(page -> page instanceof CollectCircleFragment).findFirst().get();
+        RecyclerView rows = circlePosts.getView().findViewById(R.id.swipe_target);
+        assertArrayEquals(new String[]{"https://maps.example/trail"},
+                CircleContainerFragmentTest.openedLink(rows.getChildAt(0).findViewById(R.id.tv_content)));
     }
 
     @Test

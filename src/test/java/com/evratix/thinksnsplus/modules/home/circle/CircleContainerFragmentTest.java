@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.text.SpannableString;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
@@ -14,8 +15,10 @@ import com.evratix.thinksnsplus.modules.home.HomeActivityTest;
 import com.evratix.thinksnsplus.modules.home.circle.list.CircleListFragment;
 import com.evratix.thinksnsplus.modules.home.find.FindFragment;
 import com.evratix.thinksnsplus.modules.search.container.SearchContainerActivity;
+import com.evratix.thinksnsplus.modules.settings.aboutus.CustomWEBActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.klinker.android.link_builder.TouchableSpan;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
@@ -34,6 +37,7 @@ import java.util.List;
 
 import stubs.server.AppServer;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -201,5 +205,26 @@ public class CircleContainerFragmentTest {
         View thumb = row.findViewById(R.id.thumb);
         assertTrue(thumb.getRight() <= row.getWidth() - row.getPaddingRight());
         assertEquals(thumb.getWidth() * 1080 / 1920, thumb.getHeight());
+    }
+
+    @Test
+    public void aPostsWebLinkOpensTheAddressInItsContent() throws Exception {
+        View row = joinedCircleRow("{\"name\":\"Hikers\",\"creator_user_id\":8,\"post_new\":[{\"id\":5,\"user_id\":8,"
+                + "\"feed_content\":\"Trail map https://maps.example/trail\"}]}");
+        assertArrayEquals(new String[]{"https://maps.example/trail"}, openedLink(row.findViewById(R.id.tv_content)));
+    }
+
+    /**
+     * The addresses of the web page that a tap on the content's web link opens.
+     */
+    public static String[] openedLink(TextView content) throws InterruptedException {
+        TouchableSpan[] links = {};
+        for (int i = 0; i < 100 && links.length == 0; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+            links = new SpannableString(content.getText()).getSpans(0, content.length(), TouchableSpan.class);
+        }
+        links[0].onClick(content);
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringArrayExtra(CustomWEBActivity.BUNDLE_URLS);
     }
 }

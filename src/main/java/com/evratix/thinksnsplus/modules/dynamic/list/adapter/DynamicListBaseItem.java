@@ -188,7 +188,7 @@ public class DynamicListBaseItem implements ItemViewDelegate<DynamicDetailBean> 
                             .build())
                     .setTextColorOfHighlightedLink(ContextCompat.getColor(mContext, R.color.general_for_hint))
                     .setHighlightAlpha(.8f)
-                    .setOnClickListener((clickedText, linkMetadata) -> CustomWEBActivity.startWebPage(mContext, new String[]{clickedText}))
+                    .setOnClickListener((clickedText, linkMetadata) -> CustomWEBActivity.startWebPage(mContext, new String[]{dynamic.getLink()}))
                     .setUnderlined(false));
         }
         return links;

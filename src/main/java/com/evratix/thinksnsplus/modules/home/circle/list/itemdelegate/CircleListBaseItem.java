@@ -436,7 +436,7 @@ public class CircleListBaseItem implements IItemViewDelegate {
                             .build())
                     .setTextColorOfHighlightedLink(ContextCompat.getColor(context, R.color.general_for_hint))
                     .setHighlightAlpha(.8f)
-                    .setOnClickListener((clickedText, linkMetadata) -> CustomWEBActivity.startWebPage(context, new String[]{clickedText}))
+                    .setOnClickListener((clickedText, linkMetadata) -> CustomWEBActivity.startWebPage(context, new String[]{mDynamicDetailBean.getLink()}))
                     .setOnLongClickListener((clickedText, linkMetadata) -> {
                     })
                     .setUnderlined(false);
