@@ -31,7 +31,9 @@ public class SearchSomeOnePresenter extends AppBasePresenter<SearchSomeOneContra
             return;
         }
         int offset = isLoadMore ? mRootView.getListDatas().size() : 0;
-        requestListShowingFailure(userInfoRepository.searchUserInfo(null, keyword, offset, null, TSListFragment.DEFAULT_PAGE_SIZE), isLoadMore);
+        // an answer for a keyword that the box no longer holds is dropped
+        requestListShowingFailure(userInfoRepository.searchUserInfo(null, keyword, offset, null, TSListFragment.DEFAULT_PAGE_SIZE)
+                .filter(users -> keyword.equals(mRootView.getSearchKeyWord())), isLoadMore);
     }
 
     @Override

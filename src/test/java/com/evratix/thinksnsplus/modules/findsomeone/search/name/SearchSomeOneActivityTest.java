@@ -12,6 +12,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -63,5 +64,16 @@ public class SearchSomeOneActivityTest {
         }
         assertEquals(8, server.collection("friend_requests").get(0).get("target_id").getAsLong());
         assertEquals(search.getString(R.string.tips_add_friend_request_sus_and_wating), snack(search));
+    }
+
+    @Test
+    public void aNameClearedBeforeItsAnswerComesShowsNoOne() throws Exception {
+        HomeActivityTest.logIn(server, "Ann");
+        user(server, 8, "Bob");
+        SearchSomeOneActivity search = Robolectric.buildActivity(SearchSomeOneActivity.class).setup().get();
+        EditText box = search.findViewById(R.id.fragment_info_search_edittext);
+        box.setText("Bo");
+        box.setText("");
+        assertEquals("", names(search.findViewById(R.id.swipe_target), 1));
     }
 }

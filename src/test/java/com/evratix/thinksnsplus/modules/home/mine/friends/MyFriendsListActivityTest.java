@@ -149,4 +149,14 @@ public class MyFriendsListActivityTest {
         ((EditText) search.findViewById(R.id.fragment_info_search_edittext)).setText("Ci");
         assertEquals("Cid;", names(rows, 1));
     }
+
+    @Test
+    public void aSearchClearedBeforeItsAnswerComesShowsNoFriend() throws Exception {
+        openFriends().findViewById(R.id.tv_toolbar_right).performClick();
+        SearchFriendsActivity search = opened(SearchFriendsActivity.class);
+        EditText box = search.findViewById(R.id.fragment_info_search_edittext);
+        box.setText("Ci");
+        box.setText("");
+        assertEquals("", names(search.findViewById(R.id.swipe_target), 1));
+    }
 }

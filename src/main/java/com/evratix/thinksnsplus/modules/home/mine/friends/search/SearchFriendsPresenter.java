@@ -32,7 +32,9 @@ public class SearchFriendsPresenter extends AppBasePresenter<SearchFriendsContra
             mRootView.onNetResponseSuccess(new ArrayList<>(), isLoadMore);
             return;
         }
-        requestListShowingFailure(userInfoRepository.getAllGroupUsers(keyword, null, null), isLoadMore);
+        // an answer for a keyword that the box no longer holds is dropped
+        requestListShowingFailure(userInfoRepository.getAllGroupUsers(keyword, null, null)
+                .filter(users -> keyword.equals(mRootView.getSearchKeyWord())), isLoadMore);
     }
 
     @Override
