@@ -28,6 +28,7 @@ import com.google.gson.JsonParser;
 import com.evratix.thinksnsplus.modules.talk.contact.oldfriend.OldFriendListActivity;
 
 import org.junit.After;
+import org.simple.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +45,7 @@ import java.io.FileOutputStream;
 import java.io.Serializable;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import stubs.server.AppServer;
 
@@ -203,6 +205,35 @@ public class UserInfoActivityTest {
                 .filter(stored -> "walk.mp4".equals(stored.get("filename").getAsString())).findFirst().get();
         assertEquals(walk.get("url"), server.find("users", 7).getAsJsonObject("video").getAsJsonObject("resource").get("url"));
         waitFor(activity::isFinishing);
+    }
+
+    @Test
+    public void aVideoRecordedAfterAFailedSaveIsTheOneSaved() throws Exception {
+        forgetSnackbars();
+        UploadVideoActivity activity = openVideo();
+        List<JsonObject> tokens = new ArrayList<>(server.collection("tokens"));
+        server.collection("tokens").clear();
+        EventBus.getDefault().post(recorded("walk.mp4"), "event_get_record_video_info_for_user_thumb");
+        activity.findViewById(R.id.tv_toolbar_right).performClick();
+        waitFor(() -> {
+            TextView snack = activity.findViewById(android.support.design.R.id.snackbar_text);
+            return snack != null && "Unauthenticated.".equals(snack.getText().toString());
+        });
+        server.collection("tokens").addAll(tokens);
+
+        EventBus.getDefault().post(recorded("run.mp4"), "event_get_record_video_info_for_user_thumb");
+        activity.findViewById(R.id.tv_toolbar_right).performClick();
+        waitFor(() -> server.find("users", 7).has("video"));
+        JsonObject run = server.collection("files").stream()
+                .filter(stored -> "run.mp4".equals(stored.get("filename").getAsString())).findFirst().get();
+        assertEquals(run.get("url"), server.find("users", 7).getAsJsonObject("video").getAsJsonObject("resource").get("url"));
+    }
+
+    private static VideoInfo recorded(String name) throws Exception {
+        VideoInfo video = new VideoInfo();
+        video.path = file(name).getPath();
+        ShadowMediaMetadataRetriever.addFrame(video.path, 1, Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
+        return video;
     }
 
     @Test

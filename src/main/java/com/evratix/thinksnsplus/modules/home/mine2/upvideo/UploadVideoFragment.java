@@ -254,12 +254,10 @@ public class UploadVideoFragment extends TSFragment<UploadVideoContract.Presente
             showSnackSuccessMessage("视频上传成功！");
         }
         // Index 0 is the cover node and index 1 the video node, matching the zip order in the
-        // presenter. The video is built once and kept for later uploads.
-        if (video == null) {
-            video = new SendDynamicDataBeanV2.Video();
-            video.setCover(status.get(0).getNode());
-            video.setResource(status.get(1).getNode());
-        }
+        // presenter. Each upload builds the video anew from its own nodes.
+        video = new SendDynamicDataBeanV2.Video();
+        video.setCover(status.get(0).getNode());
+        video.setResource(status.get(1).getNode());
         UpdateUserInfoTaskParams updateUserInfoTaskParams = new UpdateUserInfoTaskParams();
         updateUserInfoTaskParams.setVideo(video);
         mPresenter.saveVideoInfo(updateUserInfoTaskParams);
