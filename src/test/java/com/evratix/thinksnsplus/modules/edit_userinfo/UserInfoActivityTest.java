@@ -157,17 +157,31 @@ public class UserInfoActivityTest {
         return file;
     }
 
+    private static File picture(File folder) throws Exception {
+        File picture = new File(folder, "me.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return picture;
+    }
+
+    @Test
+    public void aPickedFileOfTheAppsOwnFolderIsRefused() throws Exception {
+        forgetSnackbars();
+        UserInfoActivity activity = open();
+        activity.findViewById(R.id.rl_change_head_container).performClick();
+        Intent pick = shadowOf(activity).getNextStartedActivity();
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture(activity.getFilesDir()))));
+        assertEquals("图片读取失败", snack(activity));
+        assertTrue(server.collection("files").isEmpty());
+    }
+
     @Test
     public void aPickedAvatarIsUploadedAndSavedAndTheTagRowOpensTheTagEditor() throws Exception {
         UserInfoActivity activity = open();
         activity.findViewById(R.id.rl_change_head_container).performClick();
         Intent pick = shadowOf(activity).getNextStartedActivity();
-        Bitmap picture = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
-        File avatar = new File(RuntimeEnvironment.getApplication().getCacheDir(), "me.png");
-        try (FileOutputStream out = new FileOutputStream(avatar)) {
-            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(avatar)));
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture(Environment.getExternalStorageDirectory()))));
         waitFor(() -> server.find("users", 7).has("avatar"));
         assertEquals(server.collection("files").get(0).get("url"),
                 server.find("users", 7).getAsJsonObject("avatar").get("url"));

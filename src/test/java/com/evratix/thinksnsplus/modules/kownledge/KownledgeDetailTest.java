@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -199,7 +200,7 @@ public class KownledgeDetailTest {
         assertEquals(editor.getString(R.string.kown_edit_title_empty), ShadowToast.getTextOfLatestToast());
         ((TextView) editor.findViewById(R.id.et_chapter_title)).setText("Proofing");
         ((TextView) editor.findViewById(R.id.et_chapter_paid_content)).setText("Let it rise");
-        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "dough.png");
+        File picture = new File(Environment.getExternalStorageDirectory(), "dough.png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
             Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
@@ -227,7 +228,7 @@ public class KownledgeDetailTest {
         PublishChapterActivity.start(Robolectric.buildActivity(FragmentActivity.class).setup().get(), item.get("id").getAsLong(), null);
         PublishChapterActivity editor = next(PublishChapterActivity.class);
         ((TextView) editor.findViewById(R.id.et_chapter_free_content)).setText("Knead");
-        addPicture(editor, new File(RuntimeEnvironment.getApplication().getCacheDir(), "gone.png"));
+        addPicture(editor, new File(Environment.getExternalStorageDirectory(), "gone.png"));
 
         HomeActivityTest.waitFor(() -> "图片上传失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("Knead", text(editor, R.id.et_chapter_free_content));

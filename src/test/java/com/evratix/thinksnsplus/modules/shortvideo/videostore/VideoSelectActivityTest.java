@@ -3,6 +3,7 @@ package com.evratix.thinksnsplus.modules.shortvideo.videostore;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
 
 import com.evratix.thinksnsplus.data.beans.CircleListBean;
 import com.evratix.thinksnsplus.modules.shortvideo.clipe.TrimmerActivity;
@@ -30,7 +31,7 @@ public class VideoSelectActivityTest {
 
     @Test
     public void aVideoPickedForACircleGoesOnToTheTrimmer() throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "walk.mp4");
+        File file = new File(Environment.getExternalStorageDirectory(), "walk.mp4");
         Files.write(file.toPath(), new byte[]{1, 2, 3});
         CircleListBean circle = new CircleListBean();
         circle.setName("Hikers");
