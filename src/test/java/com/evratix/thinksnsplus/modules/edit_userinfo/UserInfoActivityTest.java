@@ -28,7 +28,6 @@ import com.google.gson.JsonParser;
 import com.evratix.thinksnsplus.modules.talk.contact.oldfriend.OldFriendListActivity;
 
 import org.junit.After;
-import org.simple.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +38,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowStatFs;
+import org.simple.eventbus.EventBus;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -206,10 +206,7 @@ public class UserInfoActivityTest {
         activity.findViewById(R.id.rl_choose).performClick();
         Intent pick = shadowOf(activity).getNextStartedActivity();
         assertEquals(VideoSelectActivity.class.getName(), pick.getComponent().getClassName());
-        VideoInfo video = new VideoInfo();
-        video.path = file("walk.mp4").getPath();
-        ShadowMediaMetadataRetriever.addFrame(video.path, 1, Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
-        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("video_info", (Serializable) video));
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("video_info", (Serializable) video("walk.mp4")));
         assertTrue(activity.findViewById(R.id.bt_del).isShown());
         TandianVideoListFragmentTest.assertLight(activity.findViewById(R.id.rl_play), R.id.bt_del);
 
@@ -227,7 +224,7 @@ public class UserInfoActivityTest {
         UploadVideoActivity activity = openVideo();
         List<JsonObject> tokens = new ArrayList<>(server.collection("tokens"));
         server.collection("tokens").clear();
-        EventBus.getDefault().post(recorded("walk.mp4"), "event_get_record_video_info_for_user_thumb");
+        EventBus.getDefault().post(video("walk.mp4"), "event_get_record_video_info_for_user_thumb");
         activity.findViewById(R.id.tv_toolbar_right).performClick();
         waitFor(() -> {
             TextView snack = activity.findViewById(android.support.design.R.id.snackbar_text);
@@ -235,7 +232,7 @@ public class UserInfoActivityTest {
         });
         server.collection("tokens").addAll(tokens);
 
-        EventBus.getDefault().post(recorded("run.mp4"), "event_get_record_video_info_for_user_thumb");
+        EventBus.getDefault().post(video("run.mp4"), "event_get_record_video_info_for_user_thumb");
         activity.findViewById(R.id.tv_toolbar_right).performClick();
         waitFor(() -> server.find("users", 7).has("video"));
         JsonObject run = server.collection("files").stream()
@@ -243,7 +240,10 @@ public class UserInfoActivityTest {
         assertEquals(run.get("url"), server.find("users", 7).getAsJsonObject("video").getAsJsonObject("resource").get("url"));
     }
 
-    private static VideoInfo recorded(String name) throws Exception {
+    /**
+     * A video file of the name, with a frame for its cover.
+     */
+    private static VideoInfo video(String name) throws Exception {
         VideoInfo video = new VideoInfo();
         video.path = file(name).getPath();
         ShadowMediaMetadataRetriever.addFrame(video.path, 1, Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
