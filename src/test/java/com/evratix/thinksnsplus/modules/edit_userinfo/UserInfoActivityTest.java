@@ -167,7 +167,6 @@ public class UserInfoActivityTest {
 
     @Test
     public void aPickedFileOfTheAppsOwnFolderIsRefused() throws Exception {
-        forgetSnackbars();
         UserInfoActivity activity = open();
         activity.findViewById(R.id.rl_change_head_container).performClick();
         Intent pick = shadowOf(activity).getNextStartedActivity();
@@ -220,7 +219,6 @@ public class UserInfoActivityTest {
 
     @Test
     public void aVideoRecordedAfterAFailedSaveIsTheOneSaved() throws Exception {
-        forgetSnackbars();
         UploadVideoActivity activity = openVideo();
         List<JsonObject> tokens = new ArrayList<>(server.collection("tokens"));
         server.collection("tokens").clear();
